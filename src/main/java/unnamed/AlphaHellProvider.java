@@ -1,0 +1,126 @@
+package unnamed;
+
+import net.minecraft.avit.gen.ChunkProviderHellAlpha;
+
+/**
+ * Nether provider for the alpha-era worlds: one fixed biome, dimension -1, and a chunk generator
+ * picked by providerDimension.
+ */
+public class AlphaHellProvider extends WorldProvider
+{
+    /**
+     * Creates the single-biome source for this world provider and sets the hell flags.
+     */
+    public void createBiomeSource()
+    {
+        biomeSource = new FixedBiomeSource(Biome.hellAlpha, 1.0, 0.0);
+        hasFog = true;
+        hasSkyLight = true;
+        isHell = true;
+        // The dimension and hell flags are set here, so they only apply once createBiomeSource has
+        // run.
+        dimension = -1;
+    }
+
+    /**
+     * Returns the fog color
+     */
+    public Vec3 getFogColor(float celestialAngle, float partialTicks)
+    {
+        return Vec3.createVector(0.2F, 0.03F, 0.03F);
+    }
+
+    /**
+     * Fills the brightness table for each of the 16 light levels
+     */
+    protected void generateLightBrightnessTable()
+    {
+        float f = 0.1F;
+
+        // With f = 0.1, level 0 gives f1 = 1 and an entry of 0.1, and level 15 gives f1 = 0 and
+        // 1.0. The table climbs from a 0.1 floor to full brightness.
+        for (int i = 0; i <= 15; ++i)
+        {
+            float f1 = 1.0F - (float)i / (float)(15);
+            lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
+        }
+    }
+
+    /**
+     * Returns a new chunk provider which generates chunks for this world
+     */
+    public ChunkGenerator createChunkProvider()
+    {
+    	// The ranges are half-open on Dimension2 ids. [A101, A1011) uses mode 0, with the flag on
+    	// from A106. [A1011, A112) uses mode 1. Every other id, including ids below A101, uses
+    	// mode 2.
+    	if (providerDimension >= Dimension2.A101.id && providerDimension < Dimension2.A1011.id) {
+    		 return new ChunkProviderHellAlpha(world, world.getSeed(), 0, providerDimension >= Dimension2.A106.id);
+    	} else if (providerDimension >= Dimension2.A1011.id && providerDimension < Dimension2.A112.id) {
+    		 return new ChunkProviderHellAlpha(world, world.getSeed(), 1, true);
+    	}
+    	else {
+    		return new ChunkProviderHellAlpha(world, world.getSeed(), 2, true);
+    	}
+    }
+
+    /**
+     * Returns true if the top block at the given X,Z coordinate is netherrack.
+     */
+    public boolean isValidSpawnPoint(int x, int z)
+    {
+        int i = world.getHeightValue(x, z);
+        return i == TileBlock.blockNetherrack.blockId;
+    }
+
+    public void getInitialSpawnLocation() {
+    	int sx = 0;
+        // The byte cast keeps only the low 8 bits, so a waterLevel above 127 would come out
+        // negative. Y is replaced from the chunk height after the search.
+        byte sy = (byte) waterLevel;
+        int sz;
+        // Random walk from (0, 0). Each step moves x and z by the difference of two draws in [0,
+        // spawnRange), so by at most spawnRange - 1. There is no step limit, and nextInt needs
+        // spawnRange > 0.
+        for (sz = 0; !isValidSpawnPoint(sx, sz); sz += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange)) {
+        	sx += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
+        }
+        
+        world.getWorldInfo().setSpawnPosition(sx, sy, sz);
+        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(sx, sz));
+        if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
+            world.getWorldInfo().setSpawnY(waterLevel);
+        }
+    }
+    
+    public void setSpawnLocation() {
+        int sx = world.getWorldInfo().getSpawnX();
+        int sz = world.getWorldInfo().getSpawnZ();
+        // Walks in steps of at most 7 until the column has a height and the block just below the
+        // top is solid. There is no step limit.
+        for (;world.getHeightValue(sx, sz) == 0 || !world.getBlockMaterial(sx, world.getChunkHeightValue(sx, sz) - 1, sz).isSolid(); sz += world.random.nextInt(8) - world.random.nextInt(8)) {
+        	sx += world.random.nextInt(8) - world.random.nextInt(8);
+        }
+        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(sx, sz));
+        if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
+            world.getWorldInfo().setSpawnY(waterLevel);
+        }
+        world.getWorldInfo().setSpawnX(sx);
+        world.getWorldInfo().setSpawnZ(sz);
+    }
+
+    public float getSunAngle(long worldTime, float partialTicks)
+    {
+        return 0.5F;
+    }
+
+    public boolean hasSkyLight()
+    {
+        return false;
+    }
+
+    public boolean doRenderClouds()
+    {
+        return false;
+    }
+}

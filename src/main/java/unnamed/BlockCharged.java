@@ -1,0 +1,86 @@
+package unnamed;
+
+public class BlockCharged extends BlockContainer
+{
+  protected BlockCharged(int id, int texture)
+  {
+    super(id, texture, Material.wood);
+  }
+  
+  public int getLightValue(int i)
+  {
+    // The texture index, one higher when i is 1.
+    return this.textureIndex + (i == 1 ? 1 : 0);
+  }
+  
+  public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity player)
+  {
+    // Metadata 0 returns false without discharging.
+    if (world.getBlockMetadata(x, y, z) == 0) return false;
+    discharge(world, x, y, z);
+    return true;
+  }
+  
+  public void setPower(WorldServer2 world, int x, int y, int z, int power)
+  {
+    if (!world.isRemote)
+    {
+      ChargedTileEntity tileEntity = (ChargedTileEntity)world.getTileEntity(x, y, z);
+      tileEntity.charge = power;
+      tileEntity.markDirty();
+      world.breakBlock(x, y, z, 1);
+    }
+  }
+  
+  /**
+   * Runs only when not remote. The stored charge is used as the item id of the single dropped
+   * stack. Charge is zeroed before the drop, so a second call drops nothing.
+   */
+  public void discharge(WorldServer2 world, int x, int y, int z)
+  {
+    if (!world.isRemote)
+    {
+      ChargedTileEntity tileEntity = (ChargedTileEntity)world.getTileEntity(x, y, z);
+      int charge = tileEntity.charge;
+      
+      if (charge != 0)
+      {
+        world.playSoundAtPositionNoSource(1005, x, y, z, 0);
+        world.spawnParticle((String)null, x, y, z);
+        tileEntity.charge = 0;
+        tileEntity.markDirty();
+        world.breakBlock(x, y, z, 0);
+        float f = 0.7F;
+        // With f = 0.7 the drop lands 0.15 to 0.85 across x and z and 0.66 to 1.36 above y.
+        double d = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
+        double d1 = world.random.nextFloat() * f + (1.0F - f) * 0.2D + 0.6D;
+        double d2 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
+        EntityItem item = new EntityItem(world, x + d, y + d1, z + d2, new ItemStack(charge, 1, 0));
+        item.delayBeforeCanPickup = 10;
+        world.spawnEntity(item);
+      }
+    }
+  }
+  
+  @Override
+  public void onBlockRemoved(WorldServer2 world, int x, int y, int z)
+  {
+    // Discharge runs before the superclass handler, so the stored charge drops when the block
+    // goes.
+    discharge(world, x, y, z);
+    super.onBlockRemoved(world, x, y, z);
+  }
+  
+  @Override
+  public void dropBlockAsItemWithChance(WorldServer2 world, int x, int y, int z, int meta, float p)
+  {
+    // Drops happen only when not remote.
+    if (!world.isRemote) super.dropBlockAsItemWithChance(world, x, y, z, meta, p);
+  }
+  
+  @Override
+  protected TileEntity createTileEntity()
+  {
+    return new ChargedTileEntity();
+  }
+}

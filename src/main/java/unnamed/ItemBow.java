@@ -1,0 +1,47 @@
+package unnamed;
+
+public class ItemBow extends Items {
+
+	public ItemBow(int id) {
+		super(id);
+		// 64 uses, not stackable.
+		this.setMaxDamage(64);
+		this.setMaxStackSize(1);
+	}
+
+	@Override
+	public boolean isFull3D() {
+		return true;
+	}
+
+	@Override
+	public boolean isAlwaysUsable() {
+		return true;
+	}
+
+	@Override
+	public ItemStack onItemRightClick(ItemStack itemStack, WorldServer2 world, PlayerEntity player) {
+		
+		/* Bows do nothing in worlds older than A120 */
+		if (world.getWorldDimension() < GameVersion.A120.id) {
+			return itemStack;
+		}
+
+		// With portalGui set, the bow only takes portalGui.getDamage() damage and fires nothing.
+		if (player.portalGui != null) {
+			itemStack.damageItem(player.portalGui.getDamage(), player);
+			player.resetHurtTimer();
+
+		} else {
+			world.playSoundAtEntity(player, "random.bow", 0.5F, 0.4F / (ItemBow.random.nextFloat() * 0.4F + 0.8F));
+			// The sound plays on both sides, but the arrow is spawned only when not remote.
+			if (!world.isRemote) {
+				world.spawnEntity(new EntityArrow(world, player));
+			}
+
+			player.resetHurtTimer();
+		}
+
+		return itemStack;
+	}
+}

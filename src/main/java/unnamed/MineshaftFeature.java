@@ -1,0 +1,176 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Builds 3 to 6 hollow cobblestone rooms on a grid, with wall openings, chests, and spawners in
+ * even rooms.
+ */
+public class MineshaftFeature extends Feature {
+
+	@Override
+	public boolean generate(WorldServer2 world, Random random,
+			int x, int y, int z) {
+
+		int size = 7;
+		int height = 6;
+		int segments = 3+random.nextInt(4);
+		
+		int cnt = 0;
+		// Probes a 9x9x8 box of 648 cells. At least (49+36)*4 = 340 cells must block movement, or
+		// nothing is built.
+		for(int ix = -1; ix < size+1; ix++) {
+			for(int iz = -1; iz < size+1; iz++) {
+				for(int iy = -1; iy < height+1; iy++) {
+					if(world.getBlockMaterial(x+ix, y+iy, z+iz).blocksMovement()) cnt++;
+				}
+			}
+		}
+		
+		if(cnt<(size*size + height*height)*4) return false;
+		
+		int block;
+		int xO = 0; int zO = 0;
+		
+		for(int segment = 0; segment < segments; segment++) {
+			xO+=size;
+			// The test is segment % (segments/2) == 1. Example: segments 4 gives offsets (7,0),
+			// (0,7), (7,7), (0,14). With 3 segments the divisor is 1, so all rooms stay in one
+			// row.
+			if(segment%(segments/2)-1==0) {
+				zO+=size;
+				xO = 0;
+			}
+			for(int xy = 0; xy < 2; xy++) {
+				for(int ix = xy; ix < size-xy; ix++) {
+					for(int iz = xy; iz < size-xy; iz++) {
+						for(int iy = xy; iy < height; iy++) {
+							if(xy==0) {
+								// The chance of mossy cobblestone is (iy+1)/7, so it rises from
+								// 1/7 at the floor to 6/7 at iy 5. Plain cobblestone gets metadata
+								// 1.
+								block = random.nextInt(height+1)-iy<=0 ? Block.cobblestoneMossy.blockID : Block.cobblestone.blockID;
+								boolean bl = block==Block.cobblestone.blockID;
+								// The shell replaces only existing blocks, so open space stays
+								// open.
+								if(!world.isAirBlock(x+ix+xO, y+iy, z+iz+zO)) {
+									world.setBlockAndMetadata(x+ix+xO, y+iy, z+iz+zO, block, bl?1:0);
+								}
+							} else {
+								// The clearing pass starts at iy 1, which keeps the floor layer.
+								world.setBlock(x+ix+xO, y+iy, z+iz+zO, 0);
+							}
+						}
+					}
+				}
+			}
+			
+			//connections
+			for(int tx = size/4; tx < size-size/4; tx++) {
+				// Cuts openings 5 blocks wide (1 to 5) and 5 tall in all four walls, linking
+				// neighbouring rooms.
+				for(int iy = 1; iy < height; iy++) {
+					if(!world.isAirBlock(x+xO, y+iy, z+tx+zO)) {
+						world.setBlock(x+xO, y+iy, z+tx+zO, 0);
+					}
+					if(!world.isAirBlock(x+xO+size-1, y+iy, z+tx+zO)) {
+						world.setBlock(x+xO+size-1, y+iy, z+tx+zO, 0);
+					}
+				}
+			}
+			for(int tz = size/4; tz < size-size/4; tz++) {
+				for(int iy = 1; iy < height; iy++) {
+					if(!world.isAirBlock(x+xO+tz, y+iy, z+zO)) {
+						world.setBlock(x+xO+tz, y+iy, z+zO, 0);
+					}
+					if(!world.isAirBlock(x+xO+tz, y+iy, z+zO+size-1)) {
+						world.setBlock(x+xO+tz, y+iy, z+zO+size-1, 0);
+					}
+				}
+			}
+			
+			int bX = x+xO;
+			int bZ = z+zO;
+			int bY = y+1;
+			//chests
+			for(int spawn = 0; spawn < 2; spawn++) {
+				for(int spawning = 0; spawning < 3; spawning++) {
+					int b_X = bX + random.nextInt(size*2+1)-size;
+					int b_Z = bZ + random.nextInt(size*2+1)-size;
+					
+					if(!world.isAirBlock(b_X, bY, b_Z)) continue;
+					int faceing = 0;
+					if(world.getBlockMaterial(b_X-1, bY, b_Z).blocksMovement()) faceing++;
+					if(world.getBlockMaterial(b_X+1, bY, b_Z).blocksMovement()) faceing++;
+					if(world.getBlockMaterial(b_X, bY, b_Z-1).blocksMovement()) faceing++;
+					if(world.getBlockMaterial(b_X, bY, b_Z+1).blocksMovement()) faceing++;
+					// a chest only goes where exactly one side touches a wall
+					if(faceing!=1) continue;
+					
+					world.setBlockWithNotify(b_X, bY, b_Z, Block.chest.blockID);
+					TileEntityChest entitychest = (TileEntityChest) world.getBlockTileEntity(b_X, bY, b_Z);
+					
+					for(int i = 0; i < 8; i++) {
+						ItemStack theLoot = pickCheckLootItem(world, random);
+						if(theLoot != null && entitychest != null) {
+							entitychest.setInventorySlotContents(random.nextInt(entitychest.getSizeInventory()), theLoot);
+						}
+					}
+
+					break;
+				}
+			}
+			
+			//DungeonSpawner
+			if(segment%2 == 0) {
+				world.setBlockWithNotify(bX+size/2, bY, bZ+size/2, Block.mobSpawner.blockID);
+				TileEntityMobSpawner entitymobspawner = (TileEntityMobSpawner) world.getBlockTileEntity(bX+size/2, bY, bZ+size/2);
+				if(entitymobspawner != null) entitymobspawner.setMobID(pickMobSpawner(random));
+			}
+		}
+		return true;
+	}
+
+	private ItemStack pickCheckLootItem(WorldServer2 w, Random rand) {
+		ItemStack t = null;
+		int pickFrom = 10;
+		// The loot range grows with the world version: 8 before A101, 9 before A1014, 10 after,
+		// and 11 from BETA13. Higher results only exist in later versions.
+		if(w.getWorldInfo().getVersion() < Dimension2.A1014.id) {
+			pickFrom = 5+3;
+			if(w.getWorldInfo().getVersion() < Dimension2.A101.id) {
+				pickFrom = 5+3;
+			} else {
+				pickFrom = 5+4;
+			}
+		} else {
+			pickFrom = 5+5;
+			if(w.getWorldInfo().getVersion() >= Dimension2.BETA13.id) {
+				pickFrom = 5 + 6;
+			}
+		}
+
+		int rt = rand.nextInt(pickFrom);
+		
+		// When a conditional roll fails, no later test matches, so the result is null.
+		t = 							 rt == 0 ? new ItemStack(Item.bone)
+								: rt == 1 && rand.nextInt(10) == 0 ? rand.nextInt(50) != 0 ? new ItemStack(Item.ruby) : new ItemStack(Item.key)
+								: rt == 2 ? new ItemStack(Item.stick)
+								: rt == 3 && rand.nextInt(10) == 0 ? new ItemStack(Item.swordStone)
+								: rt == 4 ? new ItemStack(Item.ingotIron, rand.nextInt(4)+1)
+								: rt == 5 ? new ItemStack(Item.ingotGold, rand.nextInt(4)+1)
+								: rt == 6 ? new ItemStack(Item.bootsSteel)
+								: rt == 7 && rand.nextInt(100) == 0 ? new ItemStack(Item.appleGold)
+								: rt == 8 && rand.nextInt(2) == 0 ? new ItemStack(Item.redstone, rand.nextInt(4)+1)
+								: rt == 9 && rand.nextInt(10) == 0 ? new ItemStack(Item.itemsList[Item.record13.itemID+2+rand.nextInt(10)])
+								: rt == 10 ? new ItemStack(Item.dyePowder, 1, 3) : t;
+		
+		return t; 
+	}
+
+	private String pickMobSpawner(Random rand) {
+		int pickFromI = rand.nextInt(4);
+		return pickFromI == 0 ? "Skeleton" : pickFromI == 1 ? "Zombie" : pickFromI == 2 ? "Creeper" : pickFromI == 3 ? "Spider" : "";
+	}
+
+}

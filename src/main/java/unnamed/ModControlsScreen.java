@@ -1,0 +1,114 @@
+package unnamed;
+
+/**
+ * Lists and rebinds only the key bindings whose option has mod set, in two columns.
+ */
+public class ModControlsScreen extends GuiScreen
+{
+    private GuiScreen parentScreen;
+    protected String screenTitle;
+    private GameSettings options;
+    private int buttonId;
+
+    public ModControlsScreen(GuiScreen guiscreen, GameSettings gamesettings)
+    {
+        screenTitle = "Mod Controls";
+        buttonId = -1;
+        parentScreen = guiscreen;
+        options = gamesettings;
+    }
+
+    private int func_20080_j()
+    {
+        return width / 2 - 155;
+    }
+
+    @Override
+    public void initGui()
+    {
+    	Translator txtr = Translator.getInstance();
+    	
+        int i = func_20080_j();
+        int j=0;
+        for(int k = 0; k < options.options.length; k++)
+        {
+            if(options.options[k].mod==false)
+            {
+            	continue;
+            }
+            // j counts only mod options, giving button id j, column j%2 and row j>>1. For example,
+            // j = 3 lands in the right column (+160), second row (+24).
+            buttons.add(new OptionButton(j, i + (j%2)*160, height / 6 + 24 * (j >> 1) - 14, 70, 20, options.getKeyBindingText(k)));
+            j++;
+        }
+        
+        buttons.add(new GuiButton(200, width / 2 - 100, height / 6 + 168, txtr.translate("gui.done")));
+        screenTitle = txtr.translate("controls.titlemod");
+    }
+
+    @Override
+    protected void actionPerformed(GuiButton guibutton)
+    {
+        int j=0;
+        for(int i = 0; i < options.options.length; i++)
+        {
+            if(options.options[i].mod==false)
+            {
+            	continue;
+            }
+            // Button j is taken to be the j-th mod option. This holds only while initGui adds
+            // those buttons first, in this same order.
+            GuiButton btn = (GuiButton)buttons.get(j);
+            btn.displayString = options.getKeyBindingText(i);
+            j++;
+        }
+
+        if(guibutton.id == 200)
+        {
+        	mc.displayGuiScreen(parentScreen);
+        } else
+        {
+            buttonId = guibutton.id;
+            // The binding index is keyBindingsVanilla plus the button id, so id 0 maps to index
+            // keyBindingsVanilla.
+            guibutton.displayString = "> " + options.getKeyBindingText(options.keyBindingsVanilla + guibutton.id) + " <";
+        }
+    }
+
+    @Override
+    protected void keyTyped(char c, int i)
+    {
+        // While a button waits for a key, the next key press is bound to it and skips the default
+        // handling.
+        if(buttonId >= 0)
+        {
+            options.setKeyBinding(options.keyBindingsVanilla + buttonId, i);
+            ((GuiButton)buttons.get(buttonId)).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
+            buttonId = -1;
+        } else
+        {
+            super.keyTyped(c, i);
+        }
+    }
+
+    @Override
+    public void drawScreen(int i, int j, float f)
+    {
+        drawDefaultBackground();
+        drawCenteredString(fontRenderer, screenTitle, width / 2, 12, 0xffffff);
+        int k = func_20080_j();
+        int l=0;
+        for(int i1 = 0; i1 < options.options.length; i1++)
+        {
+            if(options.options[i1].mod==false)
+            {
+            	continue;
+            }
+            // Labels start 76 px right of the button (70 wide + 6) and 7 px lower.
+            drawString(fontRenderer, options.getOptionName(i1), k + (l%2)*160 + 70 + 6, height / 6 + 24 * (l >> 1) + 7 - 14, 0xffffffff);
+            l++;
+        }
+
+        super.drawScreen(i, j, f);
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+public class ModSettingsScreen extends GuiScreen {
+
+	private String title;
+	private GuiScreen prev;
+	private GameSettings options;
+	
+	/**
+	 * Array order fixes the layout: entry i goes to column i%2, row i>>1.
+	 */
+	private static GameOption settings[] = {
+		GameOption.VERSION_DISPLAY,
+		GameOption.PITCHED_MUSIC,
+		GameOption.ACCURATE_UI,
+		GameOption.FORCED_UIS,
+		GameOption.FORCE_SHOULDER_VIEW,
+		GameOption.RAW_MOUSE_INPUT,
+		GameOption.SHOW_TIPS,		
+		GameOption.RENDER_CLOUDS,
+	};
+
+	public ModSettingsScreen(GuiScreen prev, GameSettings options) {
+		this.prev = prev;
+		this.options = options;
+	}
+	
+	@Override
+	public void initGui() {
+		Translator txtr = Translator.getInstance();
+		title=txtr.translate("menu.modsettings");
+		
+        buttons.clear();
+        
+        int i = 0;
+        for (GameOption opt : settings)
+        {
+            if (!opt.isSlider())
+            {
+                // For example, i = 4 gives the left column, third row: x = width/2-155, y =
+                // height/6+48.
+                buttons.add(new OptionButton(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt)));
+            } else
+            {
+                buttons.add(new OptionSlider(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt), options.getSliderValue(opt)));
+            }
+            i++;
+        }
+        
+        buttons.add(new GuiButton(201, width / 2 - 100, height / 6 + 168, txtr.translate("gui.done")));
+        
+        // Credits at +108 and mod controls at +132 sit below the four option rows, which reach
+        // +72. Done is at +168.
+        buttons.add(new GuiButton(203, width / 2 - 100, height / 6 + 130 - 22, txtr.translate("menu.credits")));
+
+        buttons.add(new GuiButton(204, width / 2 - 100, height / 6 + 130 + 2, txtr.translate("options.controlsmod")));
+
+	}
+
+    @Override
+    public void actionPerformed(GuiButton guibutton)
+    {
+        // Disabled buttons are ignored.
+        if(!guibutton.enabled)
+        {
+            return;
+        }
+        // Option buttons below id 100 step their value by 1 and then refresh their label.
+        if(guibutton.id < 100 && (guibutton instanceof OptionButton))
+        {
+            options.setOption(((OptionButton)guibutton).getOption(), 1);
+            guibutton.displayString = options.getOptionValueText(GameOption.getById(guibutton.id));
+        }
+        if(guibutton.id == 201)
+        {
+            // Settings are saved only when leaving through Done.
+            mc.gameSettings.saveOptions();
+            mc.displayGuiScreen(prev);
+        }
+        if(guibutton.id == 202)
+        {
+        	mc.displayGuiScreen(new CharacterScreen(this));
+        }
+        
+        if(guibutton.id == 203)
+        {
+        	mc.displayGuiScreen(new CreditsScreen(this));
+        }
+        
+        if(guibutton.id == 204)
+        {
+        	mc.displayGuiScreen(new ModControlsScreen(this, this.options));
+        }
+
+    }
+
+	@Override
+	public void drawScreen(int par1, int par2, float par3) {
+		drawDefaultBackground();
+		drawCenteredString(fontRenderer, title, width / 2, 12, 0xffffff);
+		
+		super.drawScreen(par1, par2, par3);
+	}
+}

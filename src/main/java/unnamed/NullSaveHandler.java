@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Persists nothing. Getters return null, so callers must accept null world info, chunk loader and
+ * data files.
+ */
+public class NullSaveHandler implements ISaveHandler
+{
+	public NullSaveHandler()
+	{
+		
+	}
+	
+    @Override
+    public WorldInfo getWorldInfo()
+    {
+        return null;
+    }
+
+    @Override
+    public void flush()
+    {
+    	
+    }
+
+    @Override
+    public ChunkLoader getChunkLoader(WorldProvider worldprovider)
+    {
+    	return null;
+    }
+
+    @Override
+    public void savePlayers(WorldInfo worldinfo, List<PlayerEntity> list)
+    {
+    	
+    }
+
+    @Override
+    public void saveWorldInfo(WorldInfo worldinfo)
+    {
+    	
+    }
+
+    @Override
+    public File getDataFile(String s)
+    {
+    	return null;
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A fixed-size slot array where empty slots hold null. Slot numbers outside 0 to size - 1 throw
+ * ArrayIndexOutOfBoundsException.
+ */
+public class StackInventory implements IInventory 
+{
+	private String name;
+	private int size;
+	private ItemStack[] stacks;	
+	private List<InventoryListener> listeners;
+	private World worldObj;
+	
+	public StackInventory(String name, int size, World world) 
+	{
+		this.name = name;
+		this.size = size;	
+		this.stacks = new ItemStack[size];
+		this.worldObj = world;
+	}
+	
+	@Override
+	public ItemStack getStackInSlot(int slot) 
+	{
+		return stacks[slot];
+	}
+
+	@Override
+	public ItemStack decrStackSize(int invSlot, int qty) 
+    {
+        if (stacks[invSlot] != null)
+        {
+            // Asking for the whole stack or more returns the stored object itself and empties the
+            // slot.
+            if (stacks[invSlot].stackSize <= qty)
+            {
+                ItemStack stack = stacks[invSlot];
+                stacks[invSlot] = null;
+                this.onInventoryChanged();
+                return stack;
+            }
+            else
+            {
+                ItemStack itemStack = stacks[invSlot].splitStack(qty);
+
+                if (stacks[invSlot].stackSize == 0)
+                {
+                    stacks[invSlot] = null;
+                }
+
+                this.onInventoryChanged();
+                return itemStack;
+            }
+        }
+        else
+        {
+            return null;
+        }
+    }
+	
+	@Override
+	public void setInventorySlotContents(int slot, ItemStack itemStack) 
+	{
+		stacks[slot] = itemStack;
+
+        // Clamps the stored stack in place, so the caller's object changes too.
+        if (itemStack != null && itemStack.stackSize > this.getInventoryStackLimit())
+        {
+            itemStack.stackSize = this.getInventoryStackLimit();
+        }
+
+        this.onInventoryChanged();
+	}	
+
+	@Override
+	public int getSizeInventory() 
+	{
+		return size;
+	}
+	
+	public String getName()
+	{
+		return name;
+	}
+	
+	@Override
+	public int getInventoryStackLimit() 
+	{
+		// The limit comes from the world's dimension, so it can differ from world to world.
+		return worldObj.dimension.getStackLimit();
+	}	
+
+	@Override
+	public void onInventoryChanged() 
+	{		
+		if (listeners != null)
+		{
+			for (int i=0; i<listeners.size(); i++)
+			{
+				listeners.get(i).onInventoryChanged(this);
+			}
+		}
+	}
+	
+	public boolean isUseableByPlayer(PlayerEntity player)
+    {
+        return true;
+    }
+}

@@ -1,0 +1,444 @@
+package unnamed;
+
+import net.minecraft.avit.gen.ChunkProviderGenerateAlpha120;
+import net.minecraft.avit.gen.ChunkProviderGenerateBeta13;
+
+/**
+ * Per-world settings chosen by providerDimension. setWorld must run before methods that read
+ * world.
+ */
+public abstract class WorldProvider
+{
+    public WorldServer2 world;
+    public BiomeSource biomeSource;
+    public boolean hasFog;
+    public boolean hasSkyLight;
+    public boolean isHell;
+    public float lightBrightnessTable[];
+    public int dimension;
+    
+    private float skyColorBuffer[];
+    protected int providerDimension;
+    
+    public int heightShifter;
+    public int height;
+    public int xShift;
+    public int yShift;
+    public int waterLevel;
+    
+    public boolean generateEmptyChunks;
+    public int skyBrightness;
+    
+    public int width;
+    public int depth;
+    
+    protected int spawnRange = 64;
+    
+    private boolean fullSelectionBoxes;
+
+    public WorldProvider()
+    {
+        hasFog = false;
+        hasSkyLight = false;
+        isHell = false;
+        lightBrightnessTable = new float[16];
+        dimension = 0;
+        skyColorBuffer = new float[4];
+        generateEmptyChunks = false;
+        skyBrightness = 1;
+    }
+
+    public void setWorld(WorldServer2 world)
+    {
+        this.world = world;
+        width = world.getWorldInfo().getWidth();
+        depth = world.getWorldInfo().getDepth();
+        
+        // Worlds 64 or fewer blocks wide or deep search for a spawn point within 4 blocks instead
+        // of 64.
+        if(width <= 64 || depth <= 64)
+        {
+        	spawnRange = 4;
+        }
+        
+        providerDimension = world.getWorldInfo().getProviderDimension();
+        // A shift of 7 gives height 128 and water level 64, unless the world info holds its own
+        // shift.
+        updateHeightShift(7);
+        
+        // Must follow updateHeightShift, which resets waterLevel to height / 2.
+        if(providerDimension > GameVersion.INDEV223.id + 2)
+        {
+        	waterLevel = 64;
+        }
+        
+        fullSelectionBoxes = providerDimension <= GameVersion.INDEV107.id + 2;
+        createBiomeSource();
+        generateLightBrightnessTable();
+    }
+
+    protected void generateLightBrightnessTable()
+    {
+        float f = 0.05F;
+        for(int i = 0; i <= 15; i++)
+        {
+            float f1 = 1.0F - (float)i / 15F;
+            // Level 0 gives 0.05 and level 15 gives 1.0.
+            lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3F + 1.0F) * (1.0F - f) + f;
+        }
+    }
+
+    protected void createBiomeSource()
+    {
+        biomeSource = new BiomeSource(world);
+    }
+
+    public ChunkGenerator createChunkProvider()
+    {
+    	if(providerDimension < GameVersion.BETA12.id)
+    	{
+    		return new ChunkProviderGenerateAlpha120(world, world.getSeed(), false);
+    	} else if(providerDimension < GameVersion.BETA166.id){
+    		return new ChunkProviderGenerateBeta13(world, world.getSeed(), true);
+    	}
+    	return new BetaChunkGenerator(world, world.getSeed());
+    }
+
+    public boolean isValidSpawnPoint(int i, int j)
+    {
+        int k = world.getHeightValue(i, j);
+        return k == TileBlock.blockSand.blockId;
+    }
+
+    public float getSunAngle(long l, float f)
+    {
+        // Day fraction shifted back a quarter. For example, tick 6000 gives 0 and tick 0 gives
+        // 0.75. The result moves one third of the way toward a cosine-eased value.
+        float f1 = ((int)(l % 24000L) + f) / 24000F - 0.25F;
+        if(f1 < 0.0F)
+        {
+            f1++;
+        }
+        if(f1 > 1.0F)
+        {
+            f1--;
+        }
+        float baseAngle = f1;
+        f1 = 1.0F - (float)((Math.cos((double)f1 * Math.PI) + 1.0D) / 2D);
+        f1 = baseAngle + (f1 - baseAngle) / 3F;
+        return f1;
+    }
+
+    public float[] calcSunriseColors(float f, float f1)
+    {
+        float f2 = 0.4F;
+        // Returns null outside ±0.4 of the horizon. Otherwise it returns the same shared buffer on
+        // every call.
+        float f3 = MathHelper.cos(f * 3.1415927F * 2.0F) - 0.0F;
+        float f4 = -0F;
+        if(f3 >= f4 - f2 && f3 <= f4 + f2)
+        {
+            float f5 = (f3 - f4) / f2 * 0.5F + 0.5F;
+            float f6 = 1.0F - (1.0F - MathHelper.sin(f5 * 3.1415927F)) * 0.99F;
+            f6 *= f6;
+            skyColorBuffer[0] = f5 * 0.3F + 0.7F;
+            skyColorBuffer[1] = f5 * f5 * 0.7F + 0.2F;
+            skyColorBuffer[2] = f5 * f5 * 0.0F + 0.2F;
+            skyColorBuffer[3] = f6;
+            return skyColorBuffer;
+        } else
+        {
+            return null;
+        }
+    }
+
+    public Vec3 getFogColor(float f, float f1)
+    {
+        float f2 = MathHelper.cos(f * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+        if(f2 < 0.0F)
+        {
+            f2 = 0.0F;
+        }
+        if(f2 > 1.0F)
+        {
+            f2 = 1.0F;
+        }
+        float f3 = 0.7529412F;
+        float f4 = 0.84705883F;
+        float f5 = 1.0F;
+        f3 *= f2 * 0.94F + 0.06F;
+        f4 *= f2 * 0.94F + 0.06F;
+        f5 *= f2 * 0.91F + 0.09F;
+        return Vec3.create(f3, f4, f5);
+    }
+
+    public boolean hasSkyLight()
+    {
+        return true;
+    }
+
+    /**
+     * i % 3 picks the dimension: 0 overworld, 1 hell, 2 sky or a variant. The version ranges pick
+     * the provider family, and unmatched ids fall back to the last block. The result is null only
+     * for negative i, where Java's remainder is negative.
+     */
+    public static WorldProvider createProvider(int i)
+    {
+    	if(i >= GameVersion.CAVEGAME.id) {
+	    	if(i >= GameVersion.R10.id && i <= GameVersion.R10.id + 2)
+		    {
+		    	if(i % 3 == 1){
+		    		return new HellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new SkyProvider();
+		    	}
+		    	return new ReleaseProvider();
+		    } else if(i >= GameVersion.BETA18JULY.id && i < GameVersion.BETA18AUGUST.id) {
+		    	if(i % 3 == 1){
+		    		return new HellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new SkyProvider();
+		    	}
+		    	return new Beta18JulyProvider();
+		    } else if(i >= GameVersion.CAVEGAME.id && i < GameVersion.RD0515.id) {
+		    	if(i % 3 == 1){
+		    		return new CaveGameHellProvider();
+		    	}
+		    	return new CaveGameProvider();
+		    } else if(i >= GameVersion.RD0515.id && i < GameVersion.INDEV1223.id) {
+		    	if(i % 3 == 1){
+		    		return new ClassicHellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new ClassicProviderVariant();
+		    	}
+		    	return new ClassicProvider();
+		    } else if(i >= GameVersion.INDEV1223.id && i < GameVersion.INF227.id) {
+		    	if(i % 3 == 1){
+		    		return new IndevDarkProvider();
+		    	} else if(i % 3 == 2){
+		    		return new IndevFloatingProvider();
+		    	}
+		    	return new IndevProvider();
+		    } else if(i >= GameVersion.INF227.id && i < GameVersion.A101.id) {
+		    	if(i % 3 == 1){
+		    		return new InfdevHellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new InfdevSkyProvider();
+		    	}
+		    	return new InfdevProvider();
+		    } else if(i >= GameVersion.A101.id && i < GameVersion.A120.id) {
+		    	if(i % 3 == 1){
+		    		return new AlphaHellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new AlphaSkyProvider();
+		    	}
+		    	return new AlphaProvider();
+		    } else if(i >= GameVersion.A120.id && i < GameVersion.BETA13.id) {
+		    	if(i % 3 == 1){
+		    		return new HellProvider();
+		    	} else if(i % 3 == 2){
+		    		return new SkyProvider();
+		    	}
+		    	return new Alpha120Provider();
+		    }
+    	}
+    	if(i % 3 == 0) {
+            return new OverworldProvider();
+    	} else if(i % 3 == 1){
+    		return new HellProvider();
+    	} else if(i % 3 == 2){
+    		return new SkyProvider();
+    	}
+    	return null;
+    }
+
+    public float getCloudHeight()
+    {
+        return 108F;
+    }
+
+    public boolean isSurfaceWorld()
+    {
+        return true;
+    }
+
+    public int getSkyColor(int i, int j)
+    {
+        // Both -1 and 0 mean no override.
+        if(world.getWorldInfo().getSkyOverrideColor() != -1 && world.getWorldInfo().getSkyOverrideColor() != 0)
+        {
+            return (int)world.getWorldInfo().getSkyOverrideColor();
+        } else
+        {
+            float f = (float)biomeSource.getTemperatureAt(i, j);
+            return biomeSource.getBiomeAt(i, j).getSkyColorByTemp(f);
+        }
+    }
+
+	public boolean doRenderClouds()
+	{
+		return true;
+	}
+
+	public boolean doRenderSunAndMoon()
+	{
+		return true;
+	}
+
+	public void createSpawnStructure()
+	{
+	}
+
+	public boolean doRenderFogHorizon() {
+		return true;
+	}
+
+	public boolean doUpdateWeather() {
+		return (providerDimension % 3 == 0 && providerDimension >= GameVersion.BETA15.id);
+	}
+
+	public float getFogDensity() {
+		return 0.25F;
+	}
+
+	public boolean shouldLeavesDecay() {
+		return true;
+	}
+
+	public boolean doRenderUnderFogHorizon() {
+		return true;
+	}
+	
+	/**
+	 * Random walk from the origin until a valid point is found, with no attempt limit. The spawn
+	 * is then raised to at least water level.
+	 */
+	public void getInitialSpawnLocation() {
+        int x = 0;
+        byte spawnY = (byte)waterLevel;
+        int z = 0;
+       
+        do
+        {
+        	if(isValidSpawnPoint(x, z))
+            {
+                break;
+            }
+            x += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
+            z += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
+        }
+        while(true);
+       
+        world.getWorldInfo().setSpawnPosition(x, spawnY, z);
+        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(x, z));
+        
+        if(world.getWorldInfo().getSpawnY() <= waterLevel)
+        {
+        	world.getWorldInfo().setSpawnY(waterLevel);
+        }
+	}
+	
+	public void setSpawnLocation() {
+        int i = world.getWorldInfo().getSpawnX();
+        int j = world.getWorldInfo().getSpawnZ();
+        do
+        {
+        	// Needs a non-zero height and a solid block beneath the top.
+        	if((world.getHeightValue(i, j) != 0) && ((world.getBlockMaterial(i, world.getChunkHeightValue(i, j) - 1, j).isSolid())))
+            {
+                break;
+            }
+            i += world.random.nextInt(8) - world.random.nextInt(8);
+            j += world.random.nextInt(8) - world.random.nextInt(8);
+        }
+        while(true);
+       
+        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(i, j));
+        
+        if(world.getWorldInfo().getSpawnY() <= waterLevel)
+        {
+        	world.getWorldInfo().setSpawnY(waterLevel);
+        }
+        
+        world.getWorldInfo().setSpawnX(i);
+        world.getWorldInfo().setSpawnZ(j);
+	}
+	
+	/**
+	 * A shift stored in the world info wins unless it is -1 or 0. The recursion runs at most once.
+	 * For example, 7 gives height 128, xShift 11, yShift 7 and water 64.
+	 */
+	public void updateHeightShift(int heightShifter) {
+		this.heightShifter = heightShifter;
+		if(world.getWorldInfo() != null && world.getWorldInfo().getHeightShift() != this.heightShifter && world.getWorldInfo().getHeightShift() != -1 && world.getWorldInfo().getHeightShift() != 0)
+        {
+        	this.heightShifter = world.getWorldInfo().getHeightShift();
+        	updateHeightShift(world.getWorldInfo().getHeightShift());
+        }
+		height = 1 << this.heightShifter;
+		xShift = this.heightShifter + 4;
+		yShift = this.heightShifter;
+		waterLevel = height / 2;
+		System.out.println("New level size: " + this.heightShifter + ", " + height + ", " + xShift + ", " + yShift + ", " + waterLevel);
+	}
+	
+    public int calculateSkylightSubtracted(float f)
+    {
+        float f2 = 1.0F - (MathHelper.cos(world.getCelestialAngle(f) * 3.1415927F * 2.0F) * 2.0F + 0.5F);
+        if(f2 < 0.0F)
+        {
+            f2 = 0.0F;
+        }
+        if(f2 > 1.0F)
+        {
+            f2 = 1.0F;
+        }
+        f2 = 1.0F - f2;
+        // Rain and thunder each cut up to 5/16. The result ranges from 0 in full daylight to 11 *
+        // skyBrightness.
+        f2 = (float)((double)f2 * (1.0D - (double)(world.getRainStrength(f) * 5F) / 16D));
+        f2 = (float)((double)f2 * (1.0D - (double)(world.getThunderStrength(f) * 5F) / 16D));
+        return (int)(11F * (1.0F - f2)) * skyBrightness;
+    }
+
+	public boolean canPassBorder() {
+		return providerDimension >= GameVersion.INDEV106.id;
+	}
+
+	public boolean doBreakingParticles() {
+		return true;
+	}
+
+	public boolean oldLighting() {
+		return false;
+	}
+
+	public boolean doOldFireSpread() {
+		return providerDimension < GameVersion.BETA166.id;
+	}
+
+	public int getStackLimit() {
+		// 99 before INDEV125, otherwise 64.
+		return providerDimension < GameVersion.INDEV125.id ? 99 : 64;
+	}
+
+	public long getCloudColor(float f) {
+		return world.getWorldInfo().getCloudOverrideColor() != -1 && world.getWorldInfo().getCloudOverrideColor() != 0 ? world.getWorldInfo().getCloudOverrideColor() : world.cloudColor;
+	}
+
+	public int getSnowSpeedRate() {
+		return 16;
+	}
+
+	public String getBuildingTerrainText() {
+		return "Building terrain";
+	}
+
+	public String getSimulatingWorldText() {
+		return "Simulating world for a bit";
+	}
+
+	public boolean hasFullSelectionHitboxes() {
+		return fullSelectionBoxes;
+	}
+}
