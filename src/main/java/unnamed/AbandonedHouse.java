@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class AbandonedHouse extends WorldGenerator{
+public class AbandonedHouse extends Feature{
 
 	@Override
-	public boolean generate(World world, Random random, int baseX, int baseY, int baseZ){
+	public boolean generate(WorldServer2 world, Random random, int baseX, int baseY, int baseZ){
 		// 0: intact house with torches and bookshelves, 1: partly ruined walls and roof
 		int style = random.nextInt(2);
 
@@ -33,7 +33,7 @@ public class AbandonedHouse extends WorldGenerator{
 		for(int x = 0;x < 8; x++) {
 			for(int y = 0;y < 8; y++) {
 				for(int z = 0;z < 8; z++) {
-					if(world.getBlockMaterial(baseX + x, baseY + 1 + y, baseZ + z).isBlocking()) {
+					if(world.getBlockMaterial(baseX + x, baseY + 1 + y, baseZ + z).blocksMovement()) {
 						return false;
 					}
 				}
@@ -42,7 +42,7 @@ public class AbandonedHouse extends WorldGenerator{
 
 		// Builds only on a blocking block under the corner. Lowering baseY by one makes that
 		// ground row the floor.
-		if(world.getBlockMaterial(baseX, baseY - 1, baseZ).isBlocking()) {
+		if(world.getBlockMaterial(baseX, baseY - 1, baseZ).blocksMovement()) {
 			baseY--;
 			// Layer 0 fills the 8×8×8 block with walls (id2 for the floor row), then layer 1
 			// clears the interior inset by one. In style 1, each outer block is placed only half
@@ -82,13 +82,13 @@ public class AbandonedHouse extends WorldGenerator{
 			
 			// stairs up to the upper floor
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 1, 0);
-			world.setRawBlockIdAndData(baseX + 1, baseY + 1, baseZ + 1, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 1, baseZ + 1, id4, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 2, 0);
-			world.setRawBlockIdAndData(baseX + 1, baseY + 2, baseZ + 2, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 2, baseZ + 2, id4, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 3, 0);
-			world.setRawBlockIdAndData(baseX + 1, baseY + 3, baseZ + 3, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 3, baseZ + 3, id4, (fortified ? 1 : 0));
 		
 			// add pillars
 			for(int y = 1; y < 8; y++){
@@ -103,7 +103,7 @@ public class AbandonedHouse extends WorldGenerator{
 			// Depth is 1 plus the count of open cells among 17 checked below the garden edge.
 			// Example: 3 open cells gives depth 4, so layers 0 to 4 are filled.
 			for(int dy = 0; dy <= 16; dy++){
-				if(!world.getBlockMaterial(baseX + 8, baseY - dy + 1, baseZ + 4).isBlocking()){
+				if(!world.getBlockMaterial(baseX + 8, baseY - dy + 1, baseZ + 4).blocksMovement()){
 					depth++;
 				}
 			}
@@ -114,7 +114,7 @@ public class AbandonedHouse extends WorldGenerator{
 							// Layer 0 is farmland with crops of data 1 to 4 on top; deeper layers
 							// are dirt down to the measured depth.
 							world.setBlock(baseX + 8 + dx, baseY, baseZ + dz, Block.blockFarmland.blockId);
-							world.setRawBlockIdAndData(baseX + 8 + dx, baseY + 1, baseZ + dz, Block.blockCrops.blockId, 1 + random.nextInt(4));
+							world.setBlockMetadata(baseX + 8 + dx, baseY + 1, baseZ + dz, Block.blockCrops.blockId, 1 + random.nextInt(4));
 						}else{
 							world.setBlock(baseX + 8 + dx, baseY - layer, baseZ + dz, Block.blockDirt.blockId);
 						}
@@ -129,7 +129,7 @@ public class AbandonedHouse extends WorldGenerator{
 						// One block in ten is mossy with data 0; the rest take id4 with the
 						// fortified data.
 						boolean flag = random.nextInt(10) == 0;
-						world.setRawBlockIdAndData(baseX + dx, baseY - layer, baseZ + dz, (flag ? id5 : id4), (flag ? 0 : (fortified ? 1 : 0)));
+						world.setBlockMetadata(baseX + dx, baseY - layer, baseZ + dz, (flag ? id5 : id4), (flag ? 0 : (fortified ? 1 : 0)));
 					}
 				}
 			}
@@ -179,12 +179,12 @@ public class AbandonedHouse extends WorldGenerator{
 			// The path is laid only when the ground under the z+7 doorway is blocking or liquid.
 			// It runs eight blocks out, drops one level on every fourth step where that spot is
 			// open, and places mossy cobblestone only where the cell above is open.
-			if(world.getBlockMaterial(baseX + 2, baseY - 1, baseZ + 7).isBlocking() || world.getBlockMaterial(baseX + 2, baseY - 1, baseZ + 7).isLiquid()){
+			if(world.getBlockMaterial(baseX + 2, baseY - 1, baseZ + 7).blocksMovement() || world.getBlockMaterial(baseX + 2, baseY - 1, baseZ + 7).isLiquid()){
 				for(int step = 1; step < 9; step++){
-					if(step % 4 == 0 && !world.getBlockMaterial(baseX + 2, baseY - stepDown, baseZ + 7 + step).isBlocking()){
+					if(step % 4 == 0 && !world.getBlockMaterial(baseX + 2, baseY - stepDown, baseZ + 7 + step).blocksMovement()){
 						stepDown++;
 					}
-					if(!world.getBlockMaterial(baseX + 2, baseY - stepDown + 1, baseZ + 7 + step).isBlocking()){
+					if(!world.getBlockMaterial(baseX + 2, baseY - stepDown + 1, baseZ + 7 + step).blocksMovement()){
 						world.setBlock(baseX + 2, baseY - stepDown, baseZ + 7 + step, id5);
 					}
 				}
@@ -216,12 +216,12 @@ public class AbandonedHouse extends WorldGenerator{
 		return false;
 	}
 
-	private ItemStack pickCheckLootItem(World world, Random random)
+	private ItemStack pickCheckLootItem(WorldServer2 world, Random random)
     {
         int choice = random.nextInt(9);
         // Nine even choices. A clock comes up 1/9 × 1/50 of the time, paper half its share, and
         // otherwise null.
-        return choice == 0 ? new ItemStack(Items.wheat) : (choice == 1 ? new ItemStack(Items.ironIngot, 1 + random.nextInt(4)) : (choice == 2 ? new ItemStack(Items.stick) : (choice == 3 ? new ItemStack(Items.bowl, 1 + random.nextInt(4)) : (choice == 4 ? new ItemStack(Items.string, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.lapis, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.compass) : (choice == 7 && random.nextInt(50) == 0 ? new ItemStack(Items.clock) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.paper, 1 + random.nextInt(4)) : null))))))));
+        return choice == 0 ? new ItemStack(Items.wheat) : (choice == 1 ? new ItemStack(Items.ingotIron, 1 + random.nextInt(4)) : (choice == 2 ? new ItemStack(Items.stick) : (choice == 3 ? new ItemStack(Items.bowl, 1 + random.nextInt(4)) : (choice == 4 ? new ItemStack(Items.silk, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.lapis, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.compass) : (choice == 7 && random.nextInt(50) == 0 ? new ItemStack(Items.clock) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.paper, 1 + random.nextInt(4)) : null))))))));
     }
 
 }

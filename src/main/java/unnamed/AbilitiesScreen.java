@@ -8,7 +8,7 @@ public class AbilitiesScreen extends GuiScreen{
 	private int selectedAbility;
 	private GuiScreen prevScr;
 	
-	public AbilitiesScreen(Inventory inventory, GuiScreen prevScr) {
+	public AbilitiesScreen(InventoryPlayer inventory, GuiScreen prevScr) {
 		this.prevScr = prevScr;
 		// Index 0 stays selected until the list reports a choice through onAbilitySelected.
 		this.selectedAbility = 0;
@@ -21,9 +21,9 @@ public class AbilitiesScreen extends GuiScreen{
 		this.slot.registerScrollButtons(this.buttonList, 4, 5);
 		Translator translator = Translator.getInstance();
     	this.buttonList.clear();
-        this.buttonList.add(new GuiButton(0, this.width / 2 - 100, this.height - 32, translator.translate("gui.done")));
-        this.buttonList.add(new GuiButton(1, this.width / 2 - 100 - 100, this.height - 56, translator.translate("gui.enable")));
-        this.buttonList.add(new GuiButton(2, this.width / 2 - 100 + 100, this.height - 56, translator.translate("gui.disable")));
+        this.buttonList.add(new GuiButton(0, this.width / 2 - 100, this.height - 32, translator.translateKey("gui.done")));
+        this.buttonList.add(new GuiButton(1, this.width / 2 - 100 - 100, this.height - 56, translator.translateKey("gui.enable")));
+        this.buttonList.add(new GuiButton(2, this.width / 2 - 100 + 100, this.height - 56, translator.translateKey("gui.disable")));
 		
 	}
 	

@@ -70,7 +70,7 @@ public class AlphaHellProvider extends WorldProvider
     public boolean isValidSpawnPoint(int x, int z)
     {
         int i = world.getHeightValue(x, z);
-        return i == TileBlock.blockNetherrack.blockId;
+        return i == Block.blockNetherrack.blockId;
     }
 
     public void getInitialSpawnLocation() {

@@ -114,6 +114,6 @@ public class AlphaSkyProvider extends WorldProvider
     {
         int blockId = this.world.getHeightValue(x, z);
         // Zero counts as no block and is tested first, so byId[0] is never read.
-        return blockId == 0 ? false : TileBlock.byId[blockId].material.blocksMovement();
+        return blockId == 0 ? false : Block.blockList[blockId].material.blocksMovement();
     }
 }

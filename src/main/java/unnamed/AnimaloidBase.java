@@ -18,7 +18,7 @@ public abstract class AnimaloidBase extends EntityPathingAI implements Animal
     @Override
     protected float getBlockWeight(int x, int y, int z)
     {
-    	return TileBlock.blockList[worldObj.getBlockId(x, y - 1, z)] instanceof BlockGrass ? 10.0F : worldObj.getBrightness(x, y, z) - 0.5F;
+    	return Block.blockList[worldObj.getBlockId(x, y - 1, z)] instanceof BlockGrass ? 10.0F : worldObj.getBrightness(x, y, z) - 0.5F;
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class AnimaloidBase extends EntityPathingAI implements Animal
         int k = MathHelper.floor(posZ);        
         // The cheap grass and sky light tests run before the inherited checks, which only run when
         // both pass.
-        return TileBlock.blockList[this.worldObj.getBlockId(i, j - 1, k)] instanceof BlockGrass && this.worldObj.getSkylightRaw(i, j, k) > 8 && super.isValidPosition();
+        return Block.blockList[this.worldObj.getBlockId(i, j - 1, k)] instanceof BlockGrass && this.worldObj.getSkylightRaw(i, j, k) > 8 && super.isValidPosition();
     }
 
     /**

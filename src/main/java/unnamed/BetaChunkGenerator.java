@@ -9,7 +9,7 @@ import net.minecraft.avit.gen.ChunkProviderBeta;
  * over the stone, carves caves, and in populate places features from one chunk-seeded random
  * sequence.
  */
-public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvider {
+public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenerator {
 
     protected Random random;
 
@@ -61,7 +61,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
 
     private double[] treeBuffer;
 
-    public BetaChunkGenerator(World worldObj, long seed) {
+    public BetaChunkGenerator(WorldServer2 worldObj, long seed) {
         this.worldObj = worldObj;
         this.random = new Random(seed);
         // Every generator takes its setup from the one seeded Random, so their construction order
@@ -132,14 +132,14 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                                     // Only the top water row, y 63, can freeze, and only where the
                                     // passed per-column value is below 0.5.
                                     if (surfaceNoiseValue < 0.5D && cubeY * 8 + y >= seaLevel - 1) {
-                                        blockId = Block.ice.blockID;
+                                        blockId = Block.blockIce.blockId;
                                     } else {
-                                        blockId = Block.waterStill.blockID;
+                                        blockId = Block.blockWaterStill.blockId;
                                     }
                                 }
 
                                 if (noiseZ > 0.0D) {
-                                    blockId = Block.stone.blockID;
+                                    blockId = Block.blockStone.blockId;
                                 }
 
                                 blocks[blockIndex] = (byte) blockId;
@@ -165,9 +165,9 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
     public void replaceBlocksForBiome(int x, int z, byte[] blocks, Biome[] biomes) {
         int seaLevel = 64;
         double scale = 0.03125D;
-        this.sandBuffer = this.surfaceNoise.generateNoiseOctaves(this.sandBuffer, x * 16, z * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
-        this.gravelBuffer = this.surfaceNoise.generateNoiseOctaves(this.gravelBuffer, x * 16, 109.0134D, z * 16, 16, 1, 16, scale, 1.0D, scale);
-        this.depthBuffer = this.depthNoise.generateNoiseOctaves(
+        this.sandBuffer = this.surfaceNoise.generateNoise(this.sandBuffer, x * 16, z * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
+        this.gravelBuffer = this.surfaceNoise.generateNoise(this.gravelBuffer, x * 16, 109.0134D, z * 16, 16, 1, 16, scale, 1.0D, scale);
+        this.depthBuffer = this.depthNoise.generateNoise(
                 this.depthBuffer, x * 16, z * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 
         for (int localX = 0; localX < 16; ++localX) {
@@ -192,7 +192,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                     // 4 only one time in five, and each draw shifts every later random value for
                     // this chunk.
                     if (y <= 0 + this.random.nextInt(5)) {
-                        blocks[blockIndex] = (byte) Block.bedrock.blockID;
+                        blocks[blockIndex] = (byte) Block.blockBedrock.blockId;
                     } else {
                         byte blockId = blocks[blockIndex];
 
@@ -200,13 +200,13 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                         // prevDepth unchanged.
                         if (blockId == 0) {
                             prevDepth = -1;
-                        } else if (blockId == Block.stone.blockID) {
+                        } else if (blockId == Block.blockStone.blockId) {
                             if (prevDepth == -1) {
                                 // A depth of 0 or less gives no top block and stone filler,
                                 // leaving bare stone.
                                 if (depth <= 0) {
                                     currentLayer = 0;
-                                    subSurfaceLayer = (byte) Block.stone.blockID;
+                                    subSurfaceLayer = (byte) Block.blockStone.blockId;
                                 } else if (y >= seaLevel - 4 && y <= seaLevel + 1) {
                                     currentLayer = biome.topBlock;
                                     subSurfaceLayer = biome.fillerBlock;
@@ -216,24 +216,24 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                                     }
 
                                     if (needsGravel) {
-                                        subSurfaceLayer = (byte) Block.gravel.blockID;
+                                        subSurfaceLayer = (byte) Block.blockGravel.blockId;
                                     }
 
                                     // Sand is applied after gravel, so where both are set sand
                                     // wins.
                                     if (needsSand) {
-                                        currentLayer = (byte) Block.sand.blockID;
+                                        currentLayer = (byte) Block.blockSand.blockId;
                                     }
 
                                     if (needsSand) {
-                                        subSurfaceLayer = (byte) Block.sand.blockID;
+                                        subSurfaceLayer = (byte) Block.blockSand.blockId;
                                     }
                                 }
 
                                 // An air top layer below sea level becomes still water, filling
                                 // the dip left by gravel or a depth of 0 or less.
                                 if (y < seaLevel && currentLayer == 0) {
-                                    currentLayer = (byte) Block.waterStill.blockID;
+                                    currentLayer = (byte) Block.blockWaterStill.blockId;
                                 }
 
                                 prevDepth = depth;
@@ -251,9 +251,9 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
 
                                 // After a sand filler run ends, 0 to 3 blocks of sandstone follow
                                 // beneath it.
-                                if (prevDepth == 0 && subSurfaceLayer == Block.sand.blockID) {
+                                if (prevDepth == 0 && subSurfaceLayer == Block.blockSand.blockId) {
                                     prevDepth = this.random.nextInt(4);
-                                    subSurfaceLayer = (byte) Block.sandStone.blockID;
+                                    subSurfaceLayer = (byte) Block.blockSandstone.blockId;
                                 }
                             }
                         }
@@ -278,10 +278,10 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
             byte[] newTerrain = new byte[this.worldObj.dimension.height * 16 * 16];
             Chunk rChunk = new Chunk(this.worldObj, newTerrain, chunkX, chunkZ);
-            this.biomeBlocks = this.worldObj.getWorldProvider().getBiomesForGeneration(this.biomeBlocks, chunkX * 16, chunkZ * 16, 16, 16);
+            this.biomeBlocks = this.worldObj.getWorldProvider().fillBiomes(this.biomeBlocks, chunkX * 16, chunkZ * 16, 16, 16);
             // Order matters: surface replacement only acts on stone placed by generateTerrain, and
             // caves are carved after the surface is laid.
-            this.generateTerrain(chunkX, chunkZ, newTerrain, this.worldObj.getWorldProvider().temperature);
+            this.generateTerrain(chunkX, chunkZ, newTerrain, this.worldObj.getWorldProvider().temperatures);
             this.replaceBlocksForBiome(chunkX, chunkZ, newTerrain, this.biomeBlocks);
             this.generateStructures(chunkX, chunkZ, newTerrain);
             rChunk.generateSkylightMap();
@@ -304,15 +304,15 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
         double xzScale = 684.412D;
         double yScale = 684.412D;
 
-        double[] heightFactor = this.worldObj.getWorldProvider().temperature;
-        double[] densityFactor = this.worldObj.getWorldProvider().humidity;
+        double[] heightFactor = this.worldObj.getWorldProvider().temperatures;
+        double[] densityFactor = this.worldObj.getWorldProvider().humidities;
 
-        this.sandNoiseBuffer = this.sandNoise.generateNoiseOctaves2d(this.sandNoiseBuffer, x, z, xLength, zLength, 1.121D, 1.121D, 0.5D);
-        this.gravelNoiseBuffer = this.gravelNoise.generateNoiseOctaves2d(this.gravelNoiseBuffer, x, z, xLength, zLength, 200.0D, 200.0D, 0.5D);
-        this.mainNoiseBuffer = this.mainNoise.generateNoiseOctaves(
+        this.sandNoiseBuffer = this.sandNoise.generateNoise2D(this.sandNoiseBuffer, x, z, xLength, zLength, 1.121D, 1.121D, 0.5D);
+        this.gravelNoiseBuffer = this.gravelNoise.generateNoise2D(this.gravelNoiseBuffer, x, z, xLength, zLength, 200.0D, 200.0D, 0.5D);
+        this.mainNoiseBuffer = this.mainNoise.generateNoise(
                 this.mainNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale / 80.0D, yScale / 160.0D, xzScale / 80.0D);
-        this.minNoiseBuffer = this.minNoise.generateNoiseOctaves(this.minNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale, yScale, xzScale);
-        this.maxNoiseBuffer = this.maxNoise.generateNoiseOctaves(this.maxNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale, yScale, xzScale);
+        this.minNoiseBuffer = this.minNoise.generateNoise(this.minNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale, yScale, xzScale);
+        this.maxNoiseBuffer = this.maxNoise.generateNoise(this.maxNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale, yScale, xzScale);
 
         // factorIndex walks the output in x, z, y order, matching the reads in generateTerrain;
         // xLengthIndex advances once per column for the 2D buffers.
@@ -437,8 +437,8 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
     }
 
     @Override
-    public void populate(ChunkProvider chunkProvider, int chunkX, int chunkZ) {
-        ChunkPopulationFlag.active = true;
+    public void populate(ChunkGenerator chunkProvider, int chunkX, int chunkZ) {
+        BlockSand.populating = true;
 
         int xCorner = chunkX * 16;
         int zCorner = chunkZ * 16;
@@ -465,7 +465,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenMinable(Block.waterStill.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new OreGenerator(Block.blockWaterStill.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         if (this.random.nextInt(8) == 0) {
@@ -476,7 +476,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int z = zCorner + this.random.nextInt(16) + 8;
 
             if (y < 64 || this.random.nextInt(10) == 0) {
-                (new WorldGenMinable(Block.lavaStill.blockID)).generate(this.worldObj, this.random, x, y, z);
+                (new OreGenerator(Block.blockLavaStill.blockId)).generate(this.worldObj, this.random, x, y, z);
             }
         }
 
@@ -484,63 +484,63 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenClay()).generate(this.worldObj, this.random, x, y, z);
+            (new LiquidFeature()).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 10; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenLiquids(32)).generate(this.worldObj, this.random, x, y, z);
+            (new LakeFeature2(32)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 20; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.dirt.blockID, 32)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockDirt.blockId, 32)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 10; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.gravel.blockID, 32)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockGravel.blockId, 32)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 20; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreCoal.blockID, 16)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreCoal.blockId, 16)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 20; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(64);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreIron.blockID, 8)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreIron.blockId, 8)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 2; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(32);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreGold.blockID, 8)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreGold.blockId, 8)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 8; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(16);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreRedstone.blockID, 7)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreRedstone.blockId, 7)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 1; ++i) {
             int x = xCorner + this.random.nextInt(16);
             int y = this.random.nextInt(16);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreDiamond.blockID, 7)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreDiamond.blockId, 7)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 1; ++i) {
@@ -548,18 +548,18 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             // The sum of two nextInt(16) gives 0 to 30, most often 15.
             int y = this.random.nextInt(16) + this.random.nextInt(16);
             int z = zCorner + this.random.nextInt(16);
-            (new WorldGenOreCluster(Block.oreLapis.blockID, 6)).generate(this.worldObj, this.random, x, y, z);
+            (new OreFeature(Block.blockOreLapis.blockId, 6)).generate(this.worldObj, this.random, x, y, z);
         }
 
 
         if (this.worldObj.getWorldInfo().doModFeatures()) {
             if (this.random.nextInt(100) == 0) {
-                int primaryBlock = Block.cobblestone.blockID;
-                int secondaryBlock = Block.cobblestoneMossy.blockID;
+                int primaryBlock = Block.cobblestone.blockId;
+                int secondaryBlock = Block.blockMossyCobblestone.blockId;
 
                 if (biomegenbase == Biome.desert) {
-                    primaryBlock = (byte) Block.sandStone.blockID;
-                    secondaryBlock = (byte) Block.sand.blockID;
+                    primaryBlock = (byte) Block.blockSandstone.blockId;
+                    secondaryBlock = (byte) Block.blockSand.blockId;
                 }
 
                 int x = xCorner + this.random.nextInt(16);
@@ -574,7 +574,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
 
         double treeNoiseScale = 0.5D;
         // Truncated; noise of 0 gives (4 to 8) / 3, so 1 or 2.
-        int treeBase = (int) ((this.treeDensityNoise.getValue((double) xCorner * treeNoiseScale, (double) zCorner * treeNoiseScale) / 8.0D + this.random.nextDouble() * 4.0D + 4.0D) / 3.0D);
+        int treeBase = (int) ((this.treeDensityNoise.getNoiseAt((double) xCorner * treeNoiseScale, (double) zCorner * treeNoiseScale) / 8.0D + this.random.nextDouble() * 4.0D + 4.0D) / 3.0D);
         int count = 0;
 
         if (this.random.nextInt(10) == 0) {
@@ -614,7 +614,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
         for (int i = 0; i < count; ++i) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int z = zCorner + this.random.nextInt(16) + 8;
-            WorldGenerator treeGenerator = biomegenbase.getRandomTreeGenerator(this.random);
+            Feature treeGenerator = biomegenbase.getRandomTreeGenerator(this.random);
             treeGenerator.setScale(1.0D, 1.0D, 1.0D);
             treeGenerator.generate(this.worldObj, this.random, x, this.worldObj.getChunkHeightValue(x, z), z);
         }
@@ -642,7 +642,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenFlowers(Block.plantYellow.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new PlantFeature(Block.blockDandelion.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         count = 0;
@@ -678,7 +678,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new TallGrassFeature(Block.tallGrass.blockID, grassType)).generate(this.worldObj, this.random, x, y, z);
+            (new TallGrassFeature(Block.blockTallGrass.blockId, grassType)).generate(this.worldObj, this.random, x, y, z);
         }
 
         count = 0;
@@ -689,7 +689,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                 int x = xCorner + this.random.nextInt(16) + 8;
                 int y = this.random.nextInt(128);
                 int z = zCorner + this.random.nextInt(16) + 8;
-                (new MushroomFeature(Block.deadBush.blockID)).generate(this.worldObj, this.random, x, y, z);
+                (new MushroomFeature(Block.blockDeadBush.blockId)).generate(this.worldObj, this.random, x, y, z);
             }
         }
 
@@ -698,35 +698,35 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenFlowers(Block.plantRed.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new PlantFeature(Block.blockRose.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         if (this.random.nextInt(4) == 0) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenFlowers(Block.mushroomBrown.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new PlantFeature(Block.blockBrownMushroom.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         if (this.random.nextInt(8) == 0) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenFlowers(Block.mushroomRed.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new PlantFeature(Block.blockRedMushroom.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 10; ++i) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenPumpkin()).generate(this.worldObj, this.random, x, y, z);
+            (new ReedFeature()).generate(this.worldObj, this.random, x, y, z);
         }
 
         if (this.random.nextInt(32) == 0) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenReed()).generate(this.worldObj, this.random, x, y, z);
+            (new PumpkinFeature()).generate(this.worldObj, this.random, x, y, z);
         }
 
         count = 0;
@@ -739,7 +739,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(128);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenCactus(Block.cactus.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new CactusFeature(Block.blockCactus.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 50; ++i) {
@@ -748,14 +748,14 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
             // to 125.
             int y = this.random.nextInt(this.random.nextInt(120) + 8);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenDungeons(Block.waterMoving.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new DungeonFeature4(Block.blockWaterMoving.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         for (int i = 0; i < 20; ++i) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int y = this.random.nextInt(this.random.nextInt(this.random.nextInt(112) + 8) + 8);
             int z = zCorner + this.random.nextInt(16) + 8;
-            (new WorldGenDungeons(Block.lavaMoving.blockID)).generate(this.worldObj, this.random, x, y, z);
+            (new DungeonFeature4(Block.blockLavaMoving.blockId)).generate(this.worldObj, this.random, x, y, z);
         }
 
         if (this.worldObj.getWorldInfo().doModFeatures()) {
@@ -791,15 +791,15 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkProvid
                 // Snow needs the column top strictly between 0 and 128, air there, and a solid
                 // block beneath that is not ice.
                 if (temperature < 0.5D && precipitationHeight > 0 && precipitationHeight < 128 && this.worldObj.isAirBlock(x, precipitationHeight, z) && this.worldObj.getBlockMaterial(x, precipitationHeight - 1, z).isSolid() && this.worldObj.getBlockMaterial(x, precipitationHeight - 1, z) != Material.ice) {
-                    this.worldObj.setBlockAndUpdate(x, precipitationHeight, z, Block.snow.blockID);
+                    this.worldObj.setBlockAndUpdate(x, precipitationHeight, z, Block.blockSnowLayer.blockId);
                 }
             }
         }
 
-        ChunkPopulationFlag.active = false;
+        BlockSand.populating = false;
     }
 
-    protected void generateStructuresPopulated(ChunkProvider generator, int x, int z, int xCorner, int zCorner, long seedMultiplierX, long seedMultiplierZ, Biome biomegenbase) {
+    protected void generateStructuresPopulated(ChunkGenerator generator, int x, int z, int xCorner, int zCorner, long seedMultiplierX, long seedMultiplierZ, Biome biomegenbase) {
 
     }
 

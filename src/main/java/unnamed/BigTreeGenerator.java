@@ -10,12 +10,22 @@ public class BigTreeGenerator extends Feature {
     protected int leaves;
     protected int wood;
     protected int grass;
+    protected int trunkData;
     
     
     public BigTreeGenerator() {
         leaves = Block.blockLeaves.blockId;
         wood = Block.blockLog.blockId;
         grass = Block.blockGrass.blockId;
+    }
+
+    public void setTiles(int log, int leaves) {
+        this.wood = log;
+        this.leaves = leaves;
+    }
+
+    public void setTrunkData(int meta) {
+        this.trunkData = meta;
     }
     @Override
     public boolean generate(WorldServer2 world, Random random, int x, int y, int z) {
@@ -89,7 +99,7 @@ public class BigTreeGenerator extends Feature {
                     for(int trunkHeight = 0; trunkHeight < height; ++trunkHeight) {
                         int checkId = world.getBlockId(x, y + trunkHeight, z);
                         if(checkId == 0 || checkId == leaves) {
-                            world.setBlock(x, y + trunkHeight, z, wood);
+                            world.setBlockMetadata(x, y + trunkHeight, z, wood, this.trunkData);
                         }
                     }
 

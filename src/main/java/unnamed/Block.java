@@ -402,18 +402,18 @@ public class Block {
     }
 
     public float getBlockBrightness(BlockAccess blockAccess, int x, int y, int z) {
-        return blockAccess.getBrightness(x, y, z, lightValue[this.blockId]);
+        return blockAccess.getLuminance(x, y, z, lightValue[this.blockId]);
     }
 
     public boolean shouldSideBeRendered(BlockAccess blockAccess, int x, int y, int z, int side) {
         // A face inset from the edge of its cell always renders, for example the top of a block
         // with maxY 0.5. A face flush with the cell edge renders only when the block at the given
         // coordinates is not an opaque cube.
-        return side == 0 && this.minY > 0.0D ? true : (side == 1 && this.maxY < 1.0D ? true : (side == 2 && this.minZ > 0.0D ? true : (side == 3 && this.maxZ < 1.0D ? true : (side == 4 && this.minX > 0.0D ? true : (side == 5 && this.maxX < 1.0D ? true : !blockAccess.isOpaqueCube(x, y, z))))));
+        return side == 0 && this.minY > 0.0D ? true : (side == 1 && this.maxY < 1.0D ? true : (side == 2 && this.minZ > 0.0D ? true : (side == 3 && this.maxZ < 1.0D ? true : (side == 4 && this.minX > 0.0D ? true : (side == 5 && this.maxX < 1.0D ? true : !blockAccess.isBlockSolid(x, y, z))))));
     }
 
     public boolean isSolidSide(BlockAccess blockAccess, int x, int y, int z, int side) {
-        return blockAccess.getMaterial(x, y, z).isSolid();
+        return blockAccess.getBlockMaterial(x, y, z).isSolid();
     }
 
     public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
@@ -428,13 +428,13 @@ public class Block {
         return this.textureIndex;
     }
 
-    public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getSelectedBoundingBox(WorldServer2 world, int x, int y, int z) {
         // When the dimension asks for full selection hitboxes, the outline is the whole cell
         // regardless of the block's bounds.
         return world.dimension.hasFullSelectionHitboxes() ? AxisAlignedBB.getBoundingBox((double)x, (double)y, (double)z, (double)x + 1.0D, (double)y + 1.0D, (double)z + 1.0D) : AxisAlignedBB.getBoundingBox((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
     }
 
-    public void addCollisionBoxesToList(World world, int x, int y, int z, AxisAlignedBB entityBox, ArrayList<AxisAlignedBB> list) {
+    public void addCollisionBoxesToList(WorldServer2 world, int x, int y, int z, AxisAlignedBB entityBox, ArrayList<AxisAlignedBB> list) {
         AxisAlignedBB blockBox = this.getBoundingBox(world, x, y, z);
         // A null box from getBoundingBox means the block adds nothing to collision.
         if (blockBox != null && entityBox.intersectsWith(blockBox)) {
@@ -443,7 +443,7 @@ public class Block {
 
     }
 
-    public AxisAlignedBB getBoundingBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z) {
         return AxisAlignedBB.getBoundingBox((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
     }
 
@@ -461,16 +461,16 @@ public class Block {
         return true;
     }
 
-    public void updateTick(World world, int x, int y, int z, Random random) {
+    public void updateTick(WorldServer2 world, int x, int y, int z, Random random) {
     }
 
-    public void animateTick(World world, int x, int y, int z, Random random) {
+    public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
     }
 
-    public void onNeighborChange(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int neighborId) {
     }
 
-    public void onNeighborRemoved(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
     }
 
     /**
@@ -480,10 +480,10 @@ public class Block {
         return 10;
     }
 
-    public void onBlockAdded(World world, int x, int y, int z) {
+    public void onBlockAdded(WorldServer2 world, int x, int y, int z) {
     }
 
-    public void onBlockRemoved(World world, int x, int y, int z) {
+    public void onBlockRemoved(WorldServer2 world, int x, int y, int z) {
     }
 
     public int quantityDropped(Random random, int fortune) {
@@ -495,7 +495,7 @@ public class Block {
     }
 
     public float getPlayerRelativeHardness(PlayerEntity player) {
-        if(player.entityDimension < GameVersion.INDEV211.id) {
+        if(player.entityDimension < Dimension2.INDEV211.id) {
 
         }
         // Negative hardness means unbreakable and gives 0 progress. Otherwise progress is
@@ -505,11 +505,11 @@ public class Block {
         return this.hardness < 0.0F ? 0.0F : (!player.canHarvest(this) ? 1.0F / this.hardness / 100.0F : player.getDamageModifier(this) / this.hardness / 30.0F);
     }
 
-    public void dropBlockAsItem(World world, int x, int y, int z, int meta) {
+    public void dropBlockAsItem(WorldServer2 world, int x, int y, int z, int meta) {
         this.dropBlockAsItemWithChance(world, x, y, z, meta, 1.0F);
     }
 
-    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance) {
+    public void dropBlockAsItemWithChance(WorldServer2 world, int x, int y, int z, int meta, float chance) {
         // Drops are spawned only on the non-remote side; on a remote world this does nothing.
         if (!world.isRemote) {
             int quantityDropped = this.quantityDropped(world.random, world.dimension.providerDimension);
@@ -530,7 +530,7 @@ public class Block {
 
     }
 
-    protected void spawnAsEntity(World world, int x, int y, int z, ItemStack stack) {
+    protected void spawnAsEntity(WorldServer2 world, int x, int y, int z, ItemStack stack) {
         if (!world.isRemote) {
             float spread = 0.7F;
             // Each offset is 0.15 plus up to 0.7, so the item starts between 0.15 and 0.85 inside
@@ -555,7 +555,7 @@ public class Block {
         return this.resistance / 5.0F;
     }
 
-    public MovingObjectPosition collisionRayTrace(World world, int x, int y, int z, Vec3 start, Vec3 end) {
+    public MovingObjectPosition collisionRayTrace(WorldServer2 world, int x, int y, int z, Vec3 start, Vec3 end) {
         // onNeighborUpdate runs before the bounds are read, so the test below uses minX..maxZ as
         // they stand after that call.
         this.onNeighborUpdate(world, x, y, z);
@@ -660,48 +660,48 @@ public class Block {
     }
 
     protected boolean isVecInsideYZ(Vec3 vec) {
-        return vec == null ? false : (vec.y >= this.minY && vec.y <= this.maxY && vec.z >= this.minZ && vec.z <= this.maxZ);
+        return vec == null ? false : (vec.yCoord >= this.minY && vec.yCoord <= this.maxY && vec.zCoord >= this.minZ && vec.zCoord <= this.maxZ);
     }
 
     protected boolean isVecInsideXZ(Vec3 vec) {
-        return vec == null ? false : (vec.x >= this.minX && vec.x <= this.maxX && vec.z >= this.minZ && vec.z <= this.maxZ);
+        return vec == null ? false : (vec.xCoord >= this.minX && vec.xCoord <= this.maxX && vec.zCoord >= this.minZ && vec.zCoord <= this.maxZ);
     }
 
     protected boolean isVecInsideXY(Vec3 vec) {
-        return vec == null ? false : (vec.x >= this.minX && vec.x <= this.maxX && vec.y >= this.minY && vec.y <= this.maxY);
+        return vec == null ? false : (vec.xCoord >= this.minX && vec.xCoord <= this.maxX && vec.yCoord >= this.minY && vec.yCoord <= this.maxY);
     }
 
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockClicked(WorldServer2 world, int x, int y, int z) {
     }
 
     public int getRenderBlockPass() {
         return 0;
     }
 
-    public boolean canPlaceBlockOnSide(World world, int x, int y, int z, int side) {
+    public boolean canPlaceBlockOnSide(WorldServer2 world, int x, int y, int z, int side) {
         return this.canPlaceBlockAt(world, x, y, z);
     }
 
-    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z) {
         int blockIdAt = world.getBlockId(x, y, z);
         // Id 0 is empty space; any other occupant must have a replaceable material.
         return blockIdAt == 0 || blockList[blockIdAt].material.isReplaceable();
     }
 
-    public boolean onBlockActivated(World world, int x, int y, int z, PlayerEntity player) {
+    public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
         return false;
     }
 
-    public void onEntityWalking(World world, int x, int y, int z, Entity2 entity) {
+    public void onEntityWalking(WorldServer2 world, int x, int y, int z, Entity2 entity) {
     }
 
-    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
     }
 
-    public void onBlockPlacedBy(World world, int x, int y, int z, PlayerEntity entity) {
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity entity) {
     }
 
-    public void onEntityCollision(World world, int x, int y, int z, Entity2 entity, Vec3 hitPos) {
+    public void onEntityCollision(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 hitPos) {
     }
 
     public void onNeighborUpdate(BlockAccess blockAccess, int x, int y, int z) {
@@ -724,27 +724,27 @@ public class Block {
         return false;
     }
 
-    public void onEntityWalkingAlt(World world, int x, int y, int z, Entity2 entity) {
+    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity) {
     }
 
-    public boolean isProvidingPowerToSide(World world, int x, int y, int z, int side) {
+    public boolean isProvidingPowerToSide(WorldServer2 world, int x, int y, int z, int side) {
         return false;
     }
 
     public void onBlockPreDestroy() {
     }
 
-    public void harvestBlock(World world, PlayerEntity player, int x, int y, int z, int meta) {
+    public void harvestBlock(WorldServer2 world, PlayerEntity player, int x, int y, int z, int meta) {
         // The stat is recorded before the drop, and is recorded even when the drop yields nothing.
         player.addStat(StatList.mineBlockStats[this.blockId], 1);
         this.dropBlockAsItem(world, x, y, z, meta);
     }
 
-    public boolean canHarvestBlock(World world, int x, int y, int z) {
+    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z) {
         return true;
     }
 
-    public void onBlockExploded(World world, int x, int y, int z, Explosion explosion) {
+    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {
     }
 
     public Block setUnlocalizedName(String name) {
@@ -756,14 +756,14 @@ public class Block {
 
     public String getLocalizedName() {
         // Looks up the prefixed name plus ".name", for example "tile.stone.name".
-        return StringTranslator.translateKey(this.getUnlocalizedName() + ".name");
+        return Translator.getInstance().translateKey(this.getUnlocalizedName() + ".name");
     }
 
     public String getUnlocalizedName() {
         return this.unlocalizedName;
     }
 
-    public void onBlockEventReceived(World world, int x, int y, int z, int eventId, int eventParam) {
+    public void onBlockEventReceived(WorldServer2 world, int x, int y, int z, int eventId, int eventParam) {
     }
 
     public boolean isOpaqueCubeFlag() {
@@ -783,7 +783,7 @@ public class Block {
         return this.material.getMapColor();
     }
 
-    public boolean onBlockSmelt(World world, double x, double y, double z) {
+    public boolean onBlockSmelt(WorldServer2 world, double x, double y, double z) {
         return false;
     }
 

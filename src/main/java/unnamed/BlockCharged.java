@@ -7,7 +7,7 @@ public class BlockCharged extends BlockContainer
     super(id, texture, Material.wood);
   }
   
-  public int getLightValue(int i)
+  public int getTextureIndex(int i)
   {
     // The texture index, one higher when i is 1.
     return this.textureIndex + (i == 1 ? 1 : 0);
@@ -56,7 +56,7 @@ public class BlockCharged extends BlockContainer
         double d1 = world.random.nextFloat() * f + (1.0F - f) * 0.2D + 0.6D;
         double d2 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
         EntityItem item = new EntityItem(world, x + d, y + d1, z + d2, new ItemStack(charge, 1, 0));
-        item.delayBeforeCanPickup = 10;
+        item.pickupDelay = 10;
         world.spawnEntity(item);
       }
     }

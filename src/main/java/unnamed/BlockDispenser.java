@@ -11,7 +11,7 @@ public class BlockDispenser extends BlockContainer {
 	private Random random = new Random();
 
 	protected BlockDispenser(int id) {
-		super(id, Material2.rock);
+		super(id, Material.rock);
 
 		textureIndex = 45;
 	}
@@ -65,7 +65,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public int getIconAt(BlockAccess blockAccess, int x, int y, int z, int side) {
+	public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
 		if (side == 1) {
 			return textureIndex + 17; 
 		} else if (side == 0) {
@@ -78,7 +78,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public int getIconBySide(int side) {
+	public int getTextureIndex(int side) {
 		// Item rendering has no metadata, so side 3 is shown as the front.
 		return side == 1 ? textureIndex + 17 : side == 0 ? textureIndex + 17 : side == 3 ? textureIndex + 1 : textureIndex;
 	}
@@ -89,7 +89,7 @@ public class BlockDispenser extends BlockContainer {
 			return true;
 		} else {
 			// The cast assumes the tile entity here is a TileEntityDispenser.
-			player.openDispenser((TileEntityDispenser)world.getTileEntity(x, y, z));
+			player.displayDispenserGui((TileEntityDispenser)world.getTileEntity(x, y, z));
 			return true;
 		}
 	}
@@ -158,19 +158,19 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public void onNeighborChanged(WorldServer2 world, int x, int y, int z, int id) {
+	public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int id) {
 		// id > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a tile
 		// entity schedules a tick.
 		if (id > 0 && Block.blockList[id].hasTileEntity()) {
 			boolean power = world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z);
 			if(power) {
-				world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.worldProvider.providerDimension));
+				world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.dimension.providerDimension));
 			}
 		}
 	}
 
 	@Override
-	public void onScheduledTick(WorldServer2 world, int x, int y, int z, Random random) {
+	public void updateTick(WorldServer2 world, int x, int y, int z, Random random) {
 		// Power is checked again when the tick runs, so power lost during the 4-tick delay
 		// dispenses nothing.
 		if (world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z)) {
@@ -184,7 +184,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity entity) {
+	public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {
 		// Maps yaw to a quadrant. For example, yaw 90 gives floor(1.5) = 1, which stores facing 5.
 		// The & 3 keeps negative yaws in 0..3.
 		int face = MathHelper.floor(entity.rotationYaw * 4.0F / 360.0F + 0.5) & 3;

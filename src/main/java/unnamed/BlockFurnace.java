@@ -4,7 +4,7 @@ import java.util.Random;
 
 /**
  * Furnace block with separate idle and burning variants. Its contents are held in a
- * TileEntityChest.
+ * ChestTileEntity.
  */
 public class BlockFurnace extends BlockContainer {
 
@@ -16,7 +16,7 @@ public class BlockFurnace extends BlockContainer {
     protected static boolean skipDrops = false;
 
     protected BlockFurnace(int par1, boolean par2) {
-        super(par1, Material2.ROCK);
+        super(par1, Material.rock);
         rand = new Random();
         burning = par2;
         textureIndex = 45;
@@ -70,20 +70,20 @@ public class BlockFurnace extends BlockContainer {
         float f3 = 0.52F;
         float f4 = par5Random.nextFloat() * 0.6F - 0.3F;
         if (i == 4) {
-            par1World.spawnParticle("smoke", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticle("flame", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("smoke", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("flame", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
         }
         else if (i == 5) {
-            par1World.spawnParticle("smoke", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticle("flame", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("smoke", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("flame", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
         }
         else if (i == 2) {
-            par1World.spawnParticle("smoke", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticle("flame", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("smoke", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("flame", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
         }
         else if (i == 3) {
-            par1World.spawnParticle("smoke", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticle("flame", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("smoke", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
+            par1World.spawnParticleAt("flame", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
         }
     }
 
@@ -92,8 +92,8 @@ public class BlockFurnace extends BlockContainer {
     public boolean onBlockActivated(WorldServer2 par1World, int par2, int par3, int par4, PlayerEntity par5EntityPlayer) {
         // When isRemote is true, the click counts as handled but no chest screen is opened.
         if (par1World.isRemote) return true;
-        TileEntityChest tileentityfurnace = (TileEntityChest)par1World.getTileEntity(par2, par3, par4);
-        par5EntityPlayer.displayGUIChest(tileentityfurnace);
+        ChestTileEntity tileentityfurnace = (ChestTileEntity)par1World.getTileEntity(par2, par3, par4);
+        par5EntityPlayer.displayChestGui(tileentityfurnace);
         return true;
     }
 
@@ -117,7 +117,7 @@ public class BlockFurnace extends BlockContainer {
     }
 
     protected TileEntity createTileEntity() {
-        return new TileEntityChest();
+        return new ChestTileEntity();
     }
 
     /**
@@ -152,7 +152,7 @@ public class BlockFurnace extends BlockContainer {
     public void onBlockRemoved(WorldServer2 par1World, int par2, int par3, int par4) {
 		// During a swap the contents stay in the tile entity.
 		if(!skipDrops) {
-	        TileEntityChest tileentitychest = (TileEntityChest)par1World.getTileEntity(par2, par3, par4);
+	        ChestTileEntity tileentitychest = (ChestTileEntity)par1World.getTileEntity(par2, par3, par4);
 
 	        for(int i = 0; i < tileentitychest.getSizeInventory(); i++) {
 	            ItemStack itemstack = tileentitychest.getStackInSlot(i);

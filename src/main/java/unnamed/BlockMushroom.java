@@ -14,7 +14,7 @@ public class BlockMushroom extends BlockFlower2 {
 
     @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random) {
-        if (world.getWorldDimension() < GameVersion.BETA166.id) {
+        if (world.getWorldDimension() < Dimension2.BETA166.id) {
             // Don't spread in older versions
             return;
         }

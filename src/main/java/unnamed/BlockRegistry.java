@@ -59,16 +59,16 @@ public class BlockRegistry
         // narrowing the band upward. Below it, the C019A special case and the classic or
         // pre-classic chain apply. Moving a threshold changes which list both neighbouring bands
         // return.
-        if (id >= GameVersion.INDEV1223.id) {
-            if (id >= GameVersion.INDEV125.id) {
-                if (id >= GameVersion.A1011.id) {
-                    if (id >= GameVersion.A120.id) {
+        if (id >= Dimension2.INDEV1223.id) {
+            if (id >= Dimension2.INDEV125.id) {
+                if (id >= Dimension2.A1011.id) {
+                    if (id >= Dimension2.A120.id) {
                         // For example, id == A120.id returns the early beta list, not the alpha
                         // list, because A120 is an inclusive lower bound. id == BETA166.id - 1
                         // also returns the early beta list, and id == BETA166.id returns
                         // registeredBlocksList. These bands only form a proper ladder when
                         // INDEV1223 < INDEV125 < A1011 < A120 < BETA166.
-                        if (id >= GameVersion.BETA166.id) {
+                        if (id >= Dimension2.BETA166.id) {
                             return BlockRegistry.registeredBlocksList;
                         }
                         return BlockRegistry.registeredEarlyBetaBlocksList;
@@ -85,7 +85,7 @@ public class BlockRegistry
                 return BlockRegistry.registeredEarlyIndevBlocksList;
             }
         }
-        else if (id == GameVersion.C019A.id) {
+        else if (id == Dimension2.C019A.id) {
             return BlockRegistry.registered19aBlocksList;
         }
         else {
@@ -98,7 +98,7 @@ public class BlockRegistry
             // list, and RD16052.id - 1 returns the four-entry RD0515 list. The bands only split
             // the ids cleanly when RD16052 < C011A < C014A < C015A < C022A < CST24. If two of
             // these were swapped, the band between them could never be reached.
-            return (id < GameVersion.CST24.id) ? ((id >= GameVersion.C022A.id) ? BlockRegistry.registered20aBlocksList : ((id >= GameVersion.C015A.id) ? BlockRegistry.registeredEarlyClassicBlocksList : ((id >= GameVersion.C014A.id) ? BlockRegistry.registered14aBlocksList : ((id >= GameVersion.C011A.id) ? BlockRegistry.registered13aBlocksList : ((id >= GameVersion.RD16052.id) ? BlockRegistry.registeredRDBlocksList : BlockRegistry.registeredRD0515BlocksList))))) : BlockRegistry.registeredClassicBlocksList;
+            return (id < Dimension2.CST24.id) ? ((id >= Dimension2.C022A.id) ? BlockRegistry.registered20aBlocksList : ((id >= Dimension2.C015A.id) ? BlockRegistry.registeredEarlyClassicBlocksList : ((id >= Dimension2.C014A.id) ? BlockRegistry.registered14aBlocksList : ((id >= Dimension2.C011A.id) ? BlockRegistry.registered13aBlocksList : ((id >= Dimension2.RD16052.id) ? BlockRegistry.registeredRDBlocksList : BlockRegistry.registeredRD0515BlocksList))))) : BlockRegistry.registeredClassicBlocksList;
         }
     }
     
@@ -122,203 +122,203 @@ public class BlockRegistry
         // From here on, each list keeps its entries in add order, since ArrayList keeps insertion
         // order. The RD0515 list ends up with 4 entries: stone, dirt, cobblestoneRD and planksRDB.
         // Reordering these lines reorders what any caller that walks the list by index will see.
-        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(TileBlock.cobblestoneRD));
-        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(TileBlock.planksRDB));
-        BlockRegistry.registeredRDBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredRDBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredRDBlocksList.add(new ItemStack(TileBlock.cobblestoneRD));
-        BlockRegistry.registeredRDBlocksList.add(new ItemStack(TileBlock.planksRDB));
+        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(Block.cobblestoneRD));
+        BlockRegistry.registeredRD0515BlocksList.add(new ItemStack(Block.planksRDB));
+        BlockRegistry.registeredRDBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredRDBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredRDBlocksList.add(new ItemStack(Block.cobblestoneRD));
+        BlockRegistry.registeredRDBlocksList.add(new ItemStack(Block.planksRDB));
         // The RD list has 5 entries, the four from RD0515 plus this sapling. This is the only
         // place blockSapling is built with 4 as its last argument. Every other list that takes
         // extra arguments uses 3.
-        BlockRegistry.registeredRDBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 4));
+        BlockRegistry.registeredRDBlocksList.add(new ItemStack(Block.blockSapling, 1, 4));
         // The 13a list has 5 entries. It matches the RD list except that it uses planksRDA instead
         // of planksRDB, and blockSapling's extra value is 3 instead of 4.
-        BlockRegistry.registered13aBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registered13aBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registered13aBlocksList.add(new ItemStack(TileBlock.cobblestoneRD));
-        BlockRegistry.registered13aBlocksList.add(new ItemStack(TileBlock.planksRDA));
-        BlockRegistry.registered13aBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
+        BlockRegistry.registered13aBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registered13aBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registered13aBlocksList.add(new ItemStack(Block.cobblestoneRD));
+        BlockRegistry.registered13aBlocksList.add(new ItemStack(Block.planksRDA));
+        BlockRegistry.registered13aBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
         // The 14a list has 9 entries. It is the first list to use cobblestone with 1, 1 instead of
         // cobblestoneRD, and blockWood instead of a planks block.
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.blockDirt));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.blockDirt));
         // The extra 1, 1 arguments make this entry differ from the bare cobblestone added to
         // registeredBlocksList. Every list from here up to early beta uses this form.
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.blockWood));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.blockWood));
         // Of all the lists, only 14a builds blockLog with extra arguments (1, 3). The others add
         // it bare.
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.blockLog, 1, 3));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.leaves14a));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.sand14a));
-        BlockRegistry.registered14aBlocksList.add(new ItemStack(TileBlock.gravel14a));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.blockLog, 1, 3));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.leaves14a));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.sand14a));
+        BlockRegistry.registered14aBlocksList.add(new ItemStack(Block.gravel14a));
         // The early classic list has 9 entries and the same order as the 14a list above. The
         // difference is that it uses blockLog without extra arguments, leavesAlpha, blockSand and
         // blockGravel, in place of blockLog with 1, 3, leaves14a, sand14a and gravel14a.
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(TileBlock.blockGravel));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredEarlyClassicBlocksList.add(new ItemStack(Block.blockGravel));
         // The 19a list has 9 entries and is only reached through the exact C019A.id match in
         // getVersionList. It includes blockSponge and glass19a, and it does not include sand or
         // cobblestone. Its order also differs from the neighbouring lists: blockSponge sits in
         // third place, and blockSapling comes before blockLog.
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.glass19a));
-        BlockRegistry.registered19aBlocksList.add(new ItemStack(TileBlock.blockGravel));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.glass19a));
+        BlockRegistry.registered19aBlocksList.add(new ItemStack(Block.blockGravel));
         // The 20a list has 32 entries: 16 single blocks, then the 15 clothClassic entries, then
         // blockWool. It uses blockGoldClassic where the later lists use blockGoldAlpha.
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockGoldClassic));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockGoldClassic));
         // clothClassic is added once for each extra value from 0 to 14. That gives 15 separate
         // entries, followed by a single blockWool entry. The same block of 16 appears in the
         // classic, indev and early indev lists. Changing the range here without changing it there
         // makes those lists disagree.
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 0));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 1));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 2));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 3));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 4));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 5));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 6));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 7));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 8));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 9));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 10));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 11));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 12));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 13));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 14));
-        BlockRegistry.registered20aBlocksList.add(new ItemStack(TileBlock.blockWool));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 0));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 1));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 2));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 3));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 4));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 5));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 6));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 7));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 8));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 9));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 10));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 11));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 12));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 13));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.clothClassic, 1, 14));
+        BlockRegistry.registered20aBlocksList.add(new ItemStack(Block.blockWool));
         // The classic list has 42 entries. It is returned for ids from CST24.id up to, but not
         // including, INDEV1223.id, except for an id equal to C019A.id. That makes it the only list
         // reached from both sides of the special case.
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.brickClassic));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 0));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 1));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 2));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 3));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 4));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 5));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 6));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 7));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 8));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 9));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 10));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 11));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 12));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 13));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 14));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockGoldAlpha));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockSteelAlpha));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(TileBlock.blockObsidian));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.brickClassic));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 0));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 1));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 2));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 3));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 4));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 5));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 6));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 7));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 8));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 9));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 10));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 11));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 12));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 13));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.clothClassic, 1, 14));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockGoldAlpha));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockSteelAlpha));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredClassicBlocksList.add(new ItemStack(Block.blockObsidian));
         // The indev list has 105 entries, and it is the earliest list here that includes entries
         // from Items: appleRed through painting, starting at the appleRed entry. Its blocks follow
         // the same order as the early indev list, with blockOreDiamond, blockDiamondAlpha,
         // blockChest, stoneOvenIdleAlpha and blockCraftingTable added.
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.brickClassic));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockTorch));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.brickClassic));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockTorch));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
         // Unlike the earlier lists, this one adds blockSapling with the one-argument constructor
         // rather than with 1, 3. The two forms make different ItemStack entries, so changing it
         // changes what this band gets.
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockSapling));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 0));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 1));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 2));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 3));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 4));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 5));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 6));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 7));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 8));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 9));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 10));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 11));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 12));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 13));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 14));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockOreDiamond));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockGoldAlpha));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockSteelAlpha));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockDiamondAlpha));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockObsidian));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockChest));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.stoneOvenIdleAlpha));
-        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(TileBlock.blockCraftingTable));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockSapling));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 0));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 1));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 2));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 3));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 4));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 5));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 6));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 7));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 8));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 9));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 10));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 11));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 12));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 13));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 14));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockOreDiamond));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockGoldAlpha));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockSteelAlpha));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockDiamondAlpha));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockObsidian));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockChest));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.stoneOvenIdleAlpha));
+        BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Block.blockCraftingTable));
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.appleRed));
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.appleGold));
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.bow));
@@ -376,98 +376,98 @@ public class BlockRegistry
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.porkRaw));
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.porkCooked));
         BlockRegistry.registeredIndevBlocksList.add(new ItemStack(Items.painting));
-        // The early indev list has 43 entries, all built from TileBlock and none from Items. It
+        // The early indev list has 43 entries, all built from Block and none from Items. It
         // differs from the indev list by using torchWoodIndev instead of blockTorch and
         // blockSapling with 1, 3 instead of bare. It also stops at obsidian.
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.brickClassic));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.torchWoodIndev));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockSapling, 1, 3));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 0));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 1));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 2));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 3));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 4));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 5));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 6));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 7));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 8));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 9));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 10));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 11));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 12));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 13));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.clothClassic, 1, 14));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockGoldAlpha));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockSteelAlpha));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(TileBlock.blockObsidian));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.brickClassic));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.torchWoodIndev));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockSapling, 1, 3));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 0));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 1));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 2));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 3));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 4));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 5));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 6));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 7));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 8));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 9));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 10));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 11));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 12));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 13));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.clothClassic, 1, 14));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockGoldAlpha));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockSteelAlpha));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredEarlyIndevBlocksList.add(new ItemStack(Block.blockObsidian));
         // registeredBlocksList is returned for every id at or above BETA166.id. With 132 entries
         // it is, together with the early beta list, one of the two largest lists. It is the only
         // list that builds cobblestone without the extra arguments. It also uses blockLeaves and
         // blockBrick, and blockGoldStorage, blockIronStorage and blockDiamondStorage where earlier
         // lists use the Alpha-suffixed blocks. Blocks come first, from stone to obsidian, and
         // items from Items follow from appleRed to shears.
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.cobblestone));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockBrick));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockLeaves));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockTorch));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockSapling));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockGoldStorage));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockIronStorage));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockDiamondStorage));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockChest));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockFurnaceIdle));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockCraftingTable));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockOreRedstone));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockOreRedstoneGlowing));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockRedstoneTorchActive));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockSnowBlock));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockClay));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockMobSpawner));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockLadder));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockRail));
-        BlockRegistry.registeredBlocksList.add(new ItemStack(TileBlock.blockObsidian));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.cobblestone));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockBrick));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockLeaves));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockTorch));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockSapling));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockGoldStorage));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockIronStorage));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockDiamondStorage));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockChest));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockFurnaceIdle));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockCraftingTable));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockOreRedstone));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockOreRedstoneGlowing));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockRedstoneTorchActive));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockSnowBlock));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockClay));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockMobSpawner));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockLadder));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockRail));
+        BlockRegistry.registeredBlocksList.add(new ItemStack(Block.blockObsidian));
         BlockRegistry.registeredBlocksList.add(new ItemStack(Items.appleRed));
         BlockRegistry.registeredBlocksList.add(new ItemStack(Items.appleGold));
         BlockRegistry.registeredBlocksList.add(new ItemStack(Items.bow));
@@ -566,46 +566,46 @@ public class BlockRegistry
         // used instead of blockBrick. The 92 entries taken from Items that follow appear in the
         // same order in both lists. A change to one list usually needs the same change in the
         // other.
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.brickAlpha));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockLeaves));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockTorch));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockSapling));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockGoldStorage));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockIronStorage));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockDiamondStorage));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockChest));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockFurnaceIdle));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockCraftingTable));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockOreRedstone));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockOreRedstoneGlowing));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockRedstoneTorchActive));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockSnowBlock));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockClay));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockMobSpawner));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockLadder));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockRail));
-        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(TileBlock.blockObsidian));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.brickAlpha));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockLeaves));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockTorch));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockSapling));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockGoldStorage));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockIronStorage));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockDiamondStorage));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockChest));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockFurnaceIdle));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockCraftingTable));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockOreRedstone));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockOreRedstoneGlowing));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockRedstoneTorchActive));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockSnowBlock));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockClay));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockMobSpawner));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockLadder));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockRail));
+        BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Block.blockObsidian));
         BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Items.appleRed));
         BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Items.appleGold));
         BlockRegistry.registeredEarlyBetaBlocksList.add(new ItemStack(Items.bow));
@@ -702,45 +702,45 @@ public class BlockRegistry
         // Alpha-suffixed gold, steel and diamond blocks, where the two later lists use
         // blockLeaves, blockFurnaceIdle and the storage blocks. Its run of entries from Items
         // matches the start of the early beta run up to slimeBall.
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockStone));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.cobblestone, 1, 1));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.brickAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockDirt));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockWood));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockLog));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.leavesAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockTorch));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSlabStone));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockGlass));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockMossyCobblestone));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSapling));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockDandelion));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockRose));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockBrownMushroom));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockRedMushroom));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSand));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockGravel));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSponge));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockWool));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockOreCoal));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockOreIron));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockOreGold));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockGoldAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSteelAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockDiamondAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockBookshelf));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockTNT));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockChest));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.stoneOvenIdleAlpha));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockOreRedstone));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockOreRedstoneGlowing));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockRedstoneTorchActive));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockSnowBlock));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockClay));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockMobSpawner));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockLadder));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockRail));
-        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(TileBlock.blockObsidian));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockStone));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.cobblestone, 1, 1));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.brickAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockDirt));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockWood));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockLog));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.leavesAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockTorch));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSlabStone));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockGlass));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockMossyCobblestone));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSapling));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockDandelion));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockRose));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockBrownMushroom));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockRedMushroom));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSand));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockGravel));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSponge));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockWool));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockOreCoal));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockOreIron));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockOreGold));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockGoldAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSteelAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockDiamondAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockBookshelf));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockTNT));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockChest));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.stoneOvenIdleAlpha));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockOreRedstone));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockOreRedstoneGlowing));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockRedstoneTorchActive));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockSnowBlock));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockClay));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockMobSpawner));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockLadder));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockRail));
+        BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Block.blockObsidian));
         BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Items.appleRed));
         BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Items.appleGold));
         BlockRegistry.registeredAlphaBlocksList.add(new ItemStack(Items.bow));

@@ -122,7 +122,7 @@ public class CaveGenerator extends MapGenBase {
 								// column.
 								int index = (blockX * 16 + blockZ) * 128 + blockY;
 								if(blockY >= 0 && blockY < 128) {
-									if(chunkBlocks[index] == TileBlock.blockLavaMoving.blockId || chunkBlocks[index] == TileBlock.blockLavaStill.blockId) {
+									if(chunkBlocks[index] == Block.blockLavaMoving.blockId || chunkBlocks[index] == Block.blockLavaStill.blockId) {
 										foundLava = true;
 									}
 									
@@ -151,7 +151,7 @@ public class CaveGenerator extends MapGenBase {
 										byte block = chunkBlocks[index];
 										// Only netherrack, dirt and grass are cleared; every other
 										// block survives.
-										if(block == TileBlock.blockNetherrack.blockId || block == TileBlock.blockDirt.blockId || block == TileBlock.blockGrass.blockId) {
+										if(block == Block.blockNetherrack.blockId || block == Block.blockDirt.blockId || block == Block.blockGrass.blockId) {
 											chunkBlocks[index] = 0;
 										}
 									}

@@ -28,15 +28,15 @@ public class CharacterScreen extends GuiScreen {
 	@Override
 	public void initGui() {
 		Translator txtr = Translator.getInstance();
-		this.title = txtr.translate("menu.character");
+		this.title = txtr.translateKey("menu.character");
 		
 		// The dummy and its skin registration are redone on every initGui, so a resize builds a
 		// fresh model.
 		dummy = new RemoteSkinPlayer(mc.session);
-		mc.textureManager.registerSkin(dummy.skinUrl, new NullTickHandler());
+		mc.renderEngine.registerSkin(dummy.skinUrl, new NullTickHandler());
 		
-        buttons.clear();
-        buttons.add(new GuiButton(0, width / 2 - 100, height - 48, txtr.translate("gui.done")));
+        buttonList.clear();
+        buttonList.add(new GuiButton(0, width / 2 - 100, height - 48, txtr.translateKey("gui.done")));
 	}
 
     @Override
@@ -53,7 +53,7 @@ public class CharacterScreen extends GuiScreen {
         // Prepare the render manager only when it has no texture manager or camera yet. Otherwise
         // the existing state is kept.
         if(RenderManager.instance.textureManager == null || RenderManager.instance.getCamera() == null) {
-        	RenderManager.instance.prepare(mc.world, mc.textureManager, mc.fontRenderer, mc.player, mc.gameSettings, 0.0F);
+        	RenderManager.instance.prepare(mc.world, mc.renderEngine, mc.fontRenderer, mc.player, mc.gameSettings, 0.0F);
         }
         
         int i = -132;
@@ -67,12 +67,12 @@ public class CharacterScreen extends GuiScreen {
         GL11.glPushMatrix(); {
 	        GL11.glTranslatef((float)k + 51F, (float)l + 75F, 0.0F);
 	
-	        GL11.glBindTexture(3553, mc.textureManager.getTexture("/gui/gui.png"));
+	        GL11.glBindTexture(3553, mc.renderEngine.getTexture("/gui/gui.png"));
 	        drawTexturedModalRect(-42, -92, 0, 166, 96, 90);
 	        
 	        GL11.glTranslatef(0.0F, 0.0F, 10.0F);
 	        float f4 = 40F;
-	        fontRenderer.drawString(mc.session.username, -28, 2, 0xffffff);
+	        fontRenderer.drawString(mc.session.label, -28, 2, 0xffffff);
 	        // X is negated and scaled by 40, then the model is turned 180 degrees about Z.
 	        // Together these draw it upright where GUI Y grows downward.
 	        GL11.glScalef(-f4, f4, f4);
@@ -110,7 +110,7 @@ public class CharacterScreen extends GuiScreen {
 		
 		drawCenteredString(fontRenderer, title, width / 2, 12, 0xffffff);
 
-		fontRenderer.drawString("Username: " + mc.session.username, width / 2 - 140, 48, 0xffffff);
+		fontRenderer.drawString("Username: " + mc.session.label, width / 2 - 140, 48, 0xffffff);
 		fontRenderer.drawString("Spawned in version: Release 1.1", width / 2 - 140, 58, 0xffffff);
 		fontRenderer.drawString("Playing since: 2012", width / 2 - 140, 68, 0xffffff);
 		fontRenderer.drawString("Favourite version: in-20100223", width / 2 - 140, 96, 0xffffff);

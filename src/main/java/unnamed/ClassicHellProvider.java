@@ -40,7 +40,7 @@ public class ClassicHellProvider extends ClassicProvider
     {
         int i = world.getHeightValue(x, z);
         // Bedrock and 0 are rejected. Any other value is decided by opaqueFlags.
-        return i != TileBlock.blockBedrock.blockId ? (i == 0 ? false : TileBlock.opaqueFlags[i]) : false;
+        return i != Block.blockBedrock.blockId ? (i == 0 ? false : Block.opaqueFlags[i]) : false;
     }
 
 	@Override

@@ -204,7 +204,7 @@ public class ClassicProvider extends WorldProvider
         int blockHeight;
         // Scans down from height while the block is id 0 or air. It returns the Y just above the
         // top block, or 0 for an empty column.
-        for (blockHeight = this.height; (world.getBlockId(x, blockHeight - 1, z) == 0 || world.getBlockMaterial(x, blockHeight - 1, z) == Material2.air) && blockHeight > 0; --blockHeight);
+        for (blockHeight = this.height; (world.getBlockId(x, blockHeight - 1, z) == 0 || world.getBlockMaterial(x, blockHeight - 1, z) == Material.air) && blockHeight > 0; --blockHeight);
 
         return blockHeight;
     }

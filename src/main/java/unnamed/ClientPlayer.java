@@ -139,7 +139,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	public void dropCurrentItem() {
+	public void isPortalGuiOpen() {
 		netHandler.addToSendQueue(new CloseWindowPacket(4, 0, 0, 0, 0));
 	}
 	
@@ -147,7 +147,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 	
 	@Override
-	protected void joinEntityItemWithWorld(EntityItem entityItem) {
+	protected void spawnEntityInWorld(EntityItem entityItem) {
 	}
 
 	@Override
@@ -156,8 +156,8 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	public void swingItem() {
-		super.swingItem();
+	public void resetHurtTimer() {
+		super.resetHurtTimer();
 		netHandler.addToSendQueue(new ClientStatusPacket(this, 1));
 	}
 
@@ -168,7 +168,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	protected void damageEntity(int i) {
+	protected void addExhaustion(int i) {
 		health -= i;
 	}
 

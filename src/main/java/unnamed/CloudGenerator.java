@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Random;
 
 // Sweeps a chain of ellipsoids along a random line and fills the air inside them with cloud
-public class CloudGenerator extends WorldGenerator {
+public class CloudGenerator extends Feature {
 
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
         // Gives 0, 15, 30 or 45 steps.
         int length = 15 * random.nextInt(4);
         float angle = random.nextFloat() * 3.1415927F;

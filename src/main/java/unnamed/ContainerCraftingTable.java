@@ -8,13 +8,13 @@ public class ContainerCraftingTable extends Container
 {
     public CraftingGrid craftMatrix;
     public IInventory craftResult;
-    private World worldObj;
+    private WorldServer2 worldObj;
     private int craftX;
     private int craftY;
     private int craftZ;
     private PlayerEntity player;
 
-    public ContainerCraftingTable(InventoryPlayer inventoryPlayer, World world, int x, int y, int z)
+    public ContainerCraftingTable(InventoryPlayer inventoryPlayer, WorldServer2 world, int x, int y, int z)
     {
         worldObj = world;
         craftX = x;
@@ -85,7 +85,7 @@ public class ContainerCraftingTable extends Container
     public boolean canInteractWith(PlayerEntity entityPlayer)
     {
         // In the indev dimensions the grid stays usable without a nearby crafting table
-        return entityPlayer.entityDimension >= Dimension2.INDEV128.id && entityPlayer.entityDimension < Dimension2.INDEV130.id ? true : (worldObj.getBlockId(craftX, craftY, craftZ) != TileBlock.blockCraftingTable.blockId ? false : entityPlayer.getDistanceSq((double)craftX + 0.5D, (double)craftY + 0.5D, (double)craftZ + 0.5D) <= 64.0D);
+        return entityPlayer.entityDimension >= Dimension2.INDEV128.id && entityPlayer.entityDimension < Dimension2.INDEV130.id ? true : (worldObj.getBlockId(craftX, craftY, craftZ) != Block.blockCraftingTable.blockId ? false : entityPlayer.getDistanceSq((double)craftX + 0.5D, (double)craftY + 0.5D, (double)craftZ + 0.5D) <= 64.0D);
     }
 
     @Override

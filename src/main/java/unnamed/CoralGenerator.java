@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public class CoralGenerator extends WorldGenerator {
+public class CoralGenerator extends Feature {
 
     public CoralGenerator() {
     }
 
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
         if (world.getBlockMaterial(i, j, k) != Material.water) {
             return false;
         }

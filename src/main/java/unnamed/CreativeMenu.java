@@ -11,26 +11,26 @@ class CreativeMenu extends Container {
         CreativeInventory.loadInventory(player);
         // Repeats of a block become separate variants. Each repeat takes the next damage value
         // from its counter below, so the order of repeats fixes their damage values.
-        TileBlock[] unsorted = new TileBlock[] {TileBlock.cobblestoneCG, TileBlock.cobblestoneRD, TileBlock.cobblestone, TileBlock.cobblestone, TileBlock.blockStone, TileBlock.blockOreDiamond, TileBlock.oreClassicGold,
-                TileBlock.blockOreGold, TileBlock.blockOreIron, TileBlock.blockOreCoal, TileBlock.blockOreLapis, TileBlock.blockOreRedstone, TileBlock.oreSteel, TileBlock.oreRuby, TileBlock.oreGreenspark, TileBlock.blockClay, TileBlock.blockGoldClassic,
-                TileBlock.blockDiamondAlpha, TileBlock.blockGoldAlpha, TileBlock.blockSteelAlpha, TileBlock.blockDiamondStorage, TileBlock.blockGoldStorage, TileBlock.blockIronStorage, TileBlock.blockBedrock, TileBlock.blockLapis,
-                TileBlock.brickClassic, TileBlock.brickAlpha, TileBlock.blockBrick, TileBlock.blockMossyCobblestone, TileBlock.stoneBrick, TileBlock.stoneBrick, TileBlock.stoneBrick,
-                TileBlock.silverfish, TileBlock.blockSlabStone, TileBlock.blockSlabStone, TileBlock.blockSlabStone, TileBlock.blockSlabStone, TileBlock.blockSlabStone, TileBlock.blockSlabStone, TileBlock.mobSpawnerIndev, TileBlock.blockMobSpawner, TileBlock.blockObsidian,
-                TileBlock.cryingObsidian, TileBlock.grassHellCG, TileBlock.blockNetherrack, TileBlock.oreHellGold, TileBlock.oreHellGreenspark, TileBlock.blockSoulSand, TileBlock.blockGlowstone, TileBlock.blockLog,
-                TileBlock.blockLog, TileBlock.blockLog, TileBlock.blockLog, TileBlock.blockLog, TileBlock.blockLog, TileBlock.leavesCG, TileBlock.leaves14a, TileBlock.leavesAlpha, TileBlock.leavesBerry, TileBlock.blockLeaves,
-                TileBlock.leavesSky, TileBlock.blockDirt, TileBlock.grassCG, TileBlock.grassAlpha, TileBlock.blockGrass, TileBlock.sand14a, TileBlock.blockSand, TileBlock.blockSandstone, TileBlock.gravel14a, TileBlock.blockGravel,
-                TileBlock.coral, TileBlock.coral, TileBlock.coral, TileBlock.blockWeb, TileBlock.planksRDB, TileBlock.planksRDA, TileBlock.blockWood, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling,
-                TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockSapling, TileBlock.blockDeadBush, TileBlock.blockSponge, TileBlock.blockIce, TileBlock.blockSnowBlock, TileBlock.blockDandelion, TileBlock.blockRose, TileBlock.blockBrownMushroom, TileBlock.blockRedMushroom, TileBlock.blockReed,
-                TileBlock.cactusAlpha, TileBlock.blockCactus, TileBlock.blockPumpkin, TileBlock.blockLitPumpkin, TileBlock.chestTrap, TileBlock.blockChest, TileBlock.blockCraftingTable, TileBlock.glass19a, TileBlock.blockGlass, TileBlock.thinGlass, TileBlock.blockTNT,
-                TileBlock.blockBookshelf, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic,
-                TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic,
-                TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.clothClassic, TileBlock.blockWool, TileBlock.blockWool,
-                TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool, TileBlock.blockWool,
-                TileBlock.cloud, TileBlock.blockDispenser, TileBlock.stoneOvenIdleAlpha, TileBlock.blockFurnaceIdle, TileBlock.blockNoteBlock, TileBlock.blockJukebox, TileBlock.blockStickyPiston, TileBlock.blockPiston, TileBlock.blockFence, TileBlock.fenceIron, TileBlock.blockLadder,
-                TileBlock.blockRail, TileBlock.blockGoldenRail, TileBlock.blockDetectorRail, TileBlock.torchWoodIndev, TileBlock.blockTorch, TileBlock.torchWoodBurnt, TileBlock.blockStairsWood, TileBlock.stairCompactCobblestoneAlpha,
-                TileBlock.blockStairsStone, TileBlock.stairsBrick, TileBlock.stairsStoneBrickSmooth, TileBlock.blockLever, TileBlock.blockPressurePlateStone, TileBlock.blockPressurePlateWood, TileBlock.blockRedstoneTorchActive, TileBlock.blockButtonStone, TileBlock.gear, TileBlock.blockCake,
-                TileBlock.blockTrapdoor, TileBlock.table, TileBlock.chair, TileBlock.spike, TileBlock.spikeStone, TileBlock.smoothSpikestone, TileBlock.smoothSpikestoneMossy,
-                TileBlock.cobbleBricks, TileBlock.cobbleBricksSmooth, TileBlock.lantern};
+        Block[] unsorted = new Block[] {Block.cobblestoneCG, Block.cobblestoneRD, Block.cobblestone, Block.cobblestone, Block.blockStone, Block.blockOreDiamond, Block.oreClassicGold,
+                Block.blockOreGold, Block.blockOreIron, Block.blockOreCoal, Block.blockOreLapis, Block.blockOreRedstone, Block.oreSteel, Block.oreRuby, Block.oreGreenspark, Block.blockClay, Block.blockGoldClassic,
+                Block.blockDiamondAlpha, Block.blockGoldAlpha, Block.blockSteelAlpha, Block.blockDiamondStorage, Block.blockGoldStorage, Block.blockIronStorage, Block.blockBedrock, Block.blockLapis,
+                Block.brickClassic, Block.brickAlpha, Block.blockBrick, Block.blockMossyCobblestone, Block.stoneBrick, Block.stoneBrick, Block.stoneBrick,
+                Block.silverfish, Block.blockSlabStone, Block.blockSlabStone, Block.blockSlabStone, Block.blockSlabStone, Block.blockSlabStone, Block.blockSlabStone, Block.mobSpawnerIndev, Block.blockMobSpawner, Block.blockObsidian,
+                Block.cryingObsidian, Block.grassHellCG, Block.blockNetherrack, Block.oreHellGold, Block.oreHellGreenspark, Block.blockSoulSand, Block.blockGlowstone, Block.blockLog,
+                Block.blockLog, Block.blockLog, Block.blockLog, Block.blockLog, Block.blockLog, Block.leavesCG, Block.leaves14a, Block.leavesAlpha, Block.leavesBerry, Block.blockLeaves,
+                Block.leavesSky, Block.blockDirt, Block.grassCG, Block.grassAlpha, Block.blockGrass, Block.sand14a, Block.blockSand, Block.blockSandstone, Block.gravel14a, Block.blockGravel,
+                Block.coral, Block.coral, Block.coral, Block.blockWeb, Block.planksRDB, Block.planksRDA, Block.blockWood, Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockSapling,
+                Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockSapling, Block.blockDeadBush, Block.blockSponge, Block.blockIce, Block.blockSnowBlock, Block.blockDandelion, Block.blockRose, Block.blockBrownMushroom, Block.blockRedMushroom, Block.blockReed,
+                Block.cactusAlpha, Block.blockCactus, Block.blockPumpkin, Block.blockLitPumpkin, Block.chestTrap, Block.blockChest, Block.blockCraftingTable, Block.glass19a, Block.blockGlass, Block.thinGlass, Block.blockTNT,
+                Block.blockBookshelf, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic,
+                Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic,
+                Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.clothClassic, Block.blockWool, Block.blockWool,
+                Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool, Block.blockWool,
+                Block.cloud, Block.blockDispenser, Block.stoneOvenIdleAlpha, Block.blockFurnaceIdle, Block.blockNoteBlock, Block.blockJukebox, Block.blockStickyPiston, Block.blockPiston, Block.blockFence, Block.fenceIron, Block.blockLadder,
+                Block.blockRail, Block.blockGoldenRail, Block.blockDetectorRail, Block.torchWoodIndev, Block.blockTorch, Block.torchWoodBurnt, Block.blockStairsWood, Block.stairCompactCobblestoneAlpha,
+                Block.blockStairsStone, Block.stairsBrick, Block.stairsStoneBrickSmooth, Block.blockLever, Block.blockPressurePlateStone, Block.blockPressurePlateWood, Block.blockRedstoneTorchActive, Block.blockButtonStone, Block.gear, Block.blockCake,
+                Block.blockTrapdoor, Block.table, Block.chair, Block.spike, Block.spikeStone, Block.smoothSpikestone, Block.smoothSpikestoneMossy,
+                Block.cobbleBricks, Block.cobbleBricksSmooth, Block.lantern};
 
         int woolLocation = 0;
         int clothLocation = 0;
@@ -46,21 +46,21 @@ class CreativeMenu extends Container {
         for (int index = 0; index < unsorted.length; index++) {
             int data = 0;
 
-            if (unsorted[index] == TileBlock.blockWool) {
+            if (unsorted[index] == Block.blockWool) {
                 data = woolLocation++;
-            } else if (unsorted[index] == TileBlock.clothClassic) {
+            } else if (unsorted[index] == Block.clothClassic) {
                 data = clothLocation++;
-            } else if (unsorted[index] == TileBlock.blockSlabStone) {
+            } else if (unsorted[index] == Block.blockSlabStone) {
                 data = woodSlabData++;
-            } else if (unsorted[index] == TileBlock.blockLog) {
+            } else if (unsorted[index] == Block.blockLog) {
                 data = woodLogData++;
-            } else if (unsorted[index] == TileBlock.blockSapling) {
+            } else if (unsorted[index] == Block.blockSapling) {
                 data = saplingLocation++;
-            } else if (unsorted[index] == TileBlock.coral) {
+            } else if (unsorted[index] == Block.coral) {
                 data = coralLocation++;
-            } else if (unsorted[index] == TileBlock.cobblestone) {
+            } else if (unsorted[index] == Block.cobblestone) {
                 data = cobbleLocation--;
-            } else if (unsorted[index] == TileBlock.stoneBrick) {
+            } else if (unsorted[index] == Block.stoneBrick) {
                 data = stonebrickLocation++;
             }
 
@@ -77,12 +77,12 @@ class CreativeMenu extends Container {
         
         // Add the remaining damage values of the wool item
         for (int woolData = 1; woolData < 16; woolData++) {
-        	this.field_35375_a.add(new ItemStack(Items.woolItem.shiftedIndex, 1, woolData));
+        	this.field_35375_a.add(new ItemStack(Items.woolItem.itemId, 1, woolData));
         }
         
         // Add the remaining coral variants
         for (int coralData = 1; coralData < 3; coralData++) {
-        	this.field_35375_a.add(new ItemStack(Items.coral.shiftedIndex, 1, coralData));
+        	this.field_35375_a.add(new ItemStack(Items.coral.itemId, 1, coralData));
         }
 
         InventoryPlayer playerInventory = player.inventory;
@@ -137,6 +137,6 @@ class CreativeMenu extends Container {
     @Override
     public boolean canInteractWith(PlayerEntity player) {
         // Only players whose game type is not survival can use this menu.
-        return !player.gameType.isSurvivalWorld();
+        return !player.worldObj.isSurvivalWorld();
     }
 }

@@ -21,12 +21,12 @@ public class CreativeSessionHandler extends PlayerController {
 		// An empty slot is refilled from the version-list entry at the same index, or stays empty
 		// past the end of the list; an occupied slot is forced back to a stack size of one.
 		for(int slot = 0; slot < 9; ++slot) {
-			if(player.inventory.items[slot] == null) {
+			if(player.inventory.mainInventory[slot] == null) {
 				if(slot < versionList.size()) {
-					this.minecraft.player.inventory.items[slot] = (ItemStack)versionList.get(slot);
+					this.minecraft.player.inventory.mainInventory[slot] = (ItemStack)versionList.get(slot);
 				}
 			} else {
-				this.minecraft.player.inventory.items[slot].stackSize = 1;
+				this.minecraft.player.inventory.mainInventory[slot].stackSize = 1;
 			}
 		}
 
@@ -75,7 +75,7 @@ public class CreativeSessionHandler extends PlayerController {
 
 	@Override
 	public void loadLocation() {
-		this.minecraft.player.preparePlayerToSpawn();
+		this.minecraft.player.pushOutOfBlocks();
 		// Places the player one block below the stored spawn point, with pitch reset to level.
 		this.minecraft.player.setLocationAndAngles(this.minecraft.world.getSpawnPoint().posX, this.minecraft.world.getSpawnPoint().posY - 1, this.minecraft.world.getSpawnPoint().posZ, this.minecraft.player.rotationYaw, 0.0F);
 	}
@@ -84,6 +84,6 @@ public class CreativeSessionHandler extends PlayerController {
 	public void saveLocation() {
 		// Stores the truncated player position as the new spawn point.
 		this.minecraft.world.setSpawnPoint(new BlockPos((int)this.minecraft.player.posX, (int)this.minecraft.player.posY, (int)this.minecraft.player.posZ));
-		this.minecraft.player.preparePlayerToSpawn();
+		this.minecraft.player.pushOutOfBlocks();
 	}
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public class CubeModel extends BaseModel {
-	private ModelPart cube;
+	private ModelRenderer cube;
 
 	public CubeModel(int textureIndex) {
-		this.cube = new ModelPart(0, 0);
+		this.cube = new ModelRenderer(0, 0);
 
 		// The cube spans -2 to 2 on every axis, 4 units a side.
 		float x = -2.0F;

@@ -200,7 +200,7 @@ public class Dimension2 {
 		return id % 3 == 2;
 	}
 	
-	public static String getDimensionVersionName(World world, Translator translator) {
+	public static String getDimensionVersionName(WorldServer2 world, Translator translator) {
 		// Sky and other variant ids take the name of their source dimension.
 		return getDimensionVersionName(getSourceDimension(world.getWorldInfo().getDimension()), translator);
 	}
@@ -210,7 +210,7 @@ public class Dimension2 {
 		// "c14a08", giving the key "version.c14a08". An id with no registered dimension throws a
 		// NullPointerException here.
 		String[] vals = Dimension2.dimensions[id].name.split("dimension.");
-		return translator.translate("version."+vals[1]);
+		return translator.translateKey("version."+vals[1]);
 	}
 	
 }

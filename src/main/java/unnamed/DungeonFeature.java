@@ -5,7 +5,7 @@ import java.util.Random;
 public class DungeonFeature extends Feature
 {
     @Override
-    public boolean generate(World world, Random random, int x, int y, int z) 
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z) 
     {
     	// World height must be at least 4, because dungeonSize is used as a divisor in the scan
     	// below. A height of 128 gives 32.
@@ -113,7 +113,7 @@ public class DungeonFeature extends Feature
         return true;
     }
     
-    private ItemStack lootChest(World world, Random random)
+    private ItemStack lootChest(WorldServer2 world, Random random)
     {
     	// Each case has a 1 in 12 chance, and nextInt(12) never reaches default. Case 6 gives a
     	// golden apple once in about 1200 calls.
@@ -139,7 +139,7 @@ public class DungeonFeature extends Feature
                     return new ItemStack(Items.appleGold);
 				return null;
 			case 7:
-				return new ItemStack(Items.bowlEmpty);
+				return new ItemStack(Items.bowl);
 			case 8:
 				return new ItemStack(Items.bootsChain);
 			case 9:

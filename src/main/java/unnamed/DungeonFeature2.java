@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class DungeonFeature2 extends Feature {
 
-	int normal = Block.cobblestone.blockID;
-	int extra = Block.cobblestoneMossy.blockID;
+	int normal = Block.cobblestone.blockId;
+	int extra = Block.blockMossyCobblestone.blockId;
 	
 	public DungeonFeature2(int normal, int extra) {
 		this.normal = normal;
@@ -18,7 +18,7 @@ public class DungeonFeature2 extends Feature {
 		// 19 of 20 calls return true and place nothing.
 		if(random.nextInt(20) != 0) return true;
 		// Continues only over liquid, sand or either grass.
-		if(!world.getBlockMaterial(cX, cY - 1, cZ).isLiquid() && !(world.getBlockId(cX, cY - 1, cZ) == Block.sand.blockID) && !(world.getBlockId(cX, cY - 1, cZ) == Block.grass.blockID) && !(world.getBlockId(cX, cY - 1, cZ) == Block.grassAlpha.blockID)) return false;
+		if(!world.getBlockMaterial(cX, cY - 1, cZ).isLiquid() && !(world.getBlockId(cX, cY - 1, cZ) == Block.blockSand.blockId) && !(world.getBlockId(cX, cY - 1, cZ) == Block.blockGrass.blockId) && !(world.getBlockId(cX, cY - 1, cZ) == Block.grassAlpha.blockId)) return false;
 
 		// The square widens by one each layer going down (rarge-2 down to -rarge). At pY 24 it is
 		// empty and at pY 23 it is one cell. Only non-solid cells are filled.
@@ -32,13 +32,13 @@ public class DungeonFeature2 extends Feature {
 						boolean gravity = false;
 						// Cobblestone gets metadata 1 only in dimensions with ids below the
 						// overworld's.
-						if(normal == Block.cobblestone.blockID && world.getWorldDimension() < Dimension2.OVERWORLD.id) gravity = true;
+						if(normal == Block.cobblestone.blockId && world.getWorldDimension() < Dimension2.OVERWORLD.id) gravity = true;
 						// Two rolls give the extra block with a chance of 1-(3/4)(6/7) = 10/28.
 						if(random.nextInt(4) == 0) normal = extra;
 						if(random.nextInt(7) == 0) normal = extra;
-						world.setBlockAndMetadataWithNotify(cX + pX, cY + pY, cZ + pZ, normal, gravity ? 1 : 0);
+						world.setBlockWithNotify(cX + pX, cY + pY, cZ + pZ, normal, gravity ? 1 : 0);
 					}
-					if(pY == 4 || pY == 3) world.setBlockWithNotify(cX, cY + pY, cZ, 0);
+					if(pY == 4 || pY == 3) world.setBlockAndUpdate(cX, cY + pY, cZ, 0);
 					
 				}
 			}
@@ -47,7 +47,7 @@ public class DungeonFeature2 extends Feature {
 		for(int pY = 12; pY > 8; pY--) {
 			for(int pX = -4; pX < 5; pX++) {
 				for(int pZ = -4; pZ < 5; pZ++) {
-					world.setBlockWithNotify(cX + pX, cY + pY, cZ + pZ, 0);
+					world.setBlockAndUpdate(cX + pX, cY + pY, cZ + pZ, 0);
 				}
 			}
 		}
@@ -55,13 +55,13 @@ public class DungeonFeature2 extends Feature {
 		for(int pY = 12; pY > 8; pY--) {
 			for(int pX = -4; pX < 5; pX++) {
 				for(int pZ = -4; pZ < 4; pZ++) {
-					world.setBlockWithNotify(cX + pX, cY + pY-7, cZ + pZ, 0);
+					world.setBlockAndUpdate(cX + pX, cY + pY-7, cZ + pZ, 0);
 				}
 			}
 		}
 		for(int pass = 0; pass < 2; pass++) {
 			for(int pX = 0; pX < 16; pX++) {
-				world.setBlockWithNotify(cX + pX, cY + 10+pass, cZ, 0);
+				world.setBlockAndUpdate(cX + pX, cY + 10+pass, cZ, 0);
 			}
 		}
 		
@@ -70,7 +70,7 @@ public class DungeonFeature2 extends Feature {
 		short sct = -1;
 		for(int pY = 8; pY > 1; pY--) {
 			for(int pX = 4 - sct; pX > -4; pX--) {
-				world.setBlockWithNotify(cX + pX -1, cY + pY, cZ+4, 0);
+				world.setBlockAndUpdate(cX + pX -1, cY + pY, cZ+4, 0);
 				
 			}
 			sct++;
@@ -78,20 +78,20 @@ public class DungeonFeature2 extends Feature {
 		
 		// Any exception here silently skips the rest of the spawners and chests.
 		try {
-			world.setBlockWithNotify(cX, cY + 8, cZ, Block.mobSpawner.blockID);
-			((TileEntityMobSpawner)world.getBlockTileEntity(cX, cY + 8, cZ)).setMobID(pickMobSpawner(random));
-			world.setBlockWithNotify(cX, cY + 8 -7, cZ, Block.mobSpawner.blockID);
-			((TileEntityMobSpawner)world.getBlockTileEntity(cX, cY + 8 -7, cZ)).setMobID(pickMobSpawner(random));
+			world.setBlockAndUpdate(cX, cY + 8, cZ, Block.blockMobSpawner.blockId);
+			((MobSpawnerTileEntity)world.getTileEntity(cX, cY + 8, cZ)).setEntityName(pickMobSpawner(random));
+			world.setBlockAndUpdate(cX, cY + 8 -7, cZ, Block.blockMobSpawner.blockId);
+			((MobSpawnerTileEntity)world.getTileEntity(cX, cY + 8 -7, cZ)).setEntityName(pickMobSpawner(random));
 			
-			world.setBlockWithNotify(cX -4, cY + 9, cZ, Block.chest.blockID);
-			TileEntityChest tt = (TileEntityChest) world.getBlockTileEntity(cX-4, cY +9, cZ);
+			world.setBlockAndUpdate(cX -4, cY + 9, cZ, Block.blockChest.blockId);
+			ChestTileEntity tt = (ChestTileEntity) world.getTileEntity(cX-4, cY +9, cZ);
 			for (int i = 0; i < 8; i++)
 			{
 				ItemStack theLoot = pickCheckLootItem(random);
 				if (theLoot != null) tt.setInventorySlotContents(random.nextInt(tt.getSizeInventory()), theLoot);
 			}
-			world.setBlockWithNotify(cX, cY + 9 -7, cZ-4, Block.chest.blockID);
-			TileEntityChest tt2 = (TileEntityChest) world.getBlockTileEntity(cX, cY + 9 -7, cZ-4);
+			world.setBlockAndUpdate(cX, cY + 9 -7, cZ-4, Block.blockChest.blockId);
+			ChestTileEntity tt2 = (ChestTileEntity) world.getTileEntity(cX, cY + 9 -7, cZ-4);
 			for (int i = 0; i < 8; i++)
 			{
 				ItemStack theLoot = pickCheckLootItem(random);
@@ -113,17 +113,17 @@ public class DungeonFeature2 extends Feature {
 		
 		int rX = rand.nextInt(11);
 		
-		t = 							 rX == 0 ? new ItemStack(Item.helmetGold)
-								: rX == 1 ? new ItemStack(Item.ingotIron, rand.nextInt(6)+1)
-								: rX == 2 ? new ItemStack(Item.bucketLava)
-								: rX == 3 && rand.nextInt(50) == 0 ? new ItemStack(Item.diamond, rand.nextInt(4)+1)
-								: rX == 4 ? new ItemStack(Item.ingotGold, rand.nextInt(4)+1)
-								: rX == 5 ? new ItemStack(Item.coal, rand.nextInt(4)+1)
-								: rX == 6 ? new ItemStack(Item.bucketEmpty)
-								: rX == 7 && rand.nextInt(100) == 0 ? new ItemStack(Item.appleGold)
-								: rX == 8 && rand.nextInt(2) == 0 ? new ItemStack(Item.redstone, rand.nextInt(4)+1)
-								: rX == 9 && rand.nextInt(10) == 0 ? new ItemStack(Item.itemsList[Item.record13.itemID + rand.nextInt(12)])
-								: rX == 10 ? new ItemStack(Item.dyePowder, 1, 3) : t;
+		t = 							 rX == 0 ? new ItemStack(Items.helmetGold)
+								: rX == 1 ? new ItemStack(Items.ingotIron, rand.nextInt(6)+1)
+								: rX == 2 ? new ItemStack(Items.bucketLava)
+								: rX == 3 && rand.nextInt(50) == 0 ? new ItemStack(Items.diamond, rand.nextInt(4)+1)
+								: rX == 4 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
+								: rX == 5 ? new ItemStack(Items.coal, rand.nextInt(4)+1)
+								: rX == 6 ? new ItemStack(Items.bucketEmpty)
+								: rX == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
+								: rX == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
+								: rX == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId + rand.nextInt(12)])
+								: rX == 10 ? new ItemStack(Items.dyePowder, 1, 3) : t;
 		return t;
 	}
 

@@ -10,14 +10,14 @@ public class DungeonFeature3 extends Feature {
     @Override
     public boolean generate(WorldServer2 worldServer, Random random, int x, int y, int z) {
         // The origin block must be grass or sand.
-        if (worldServer.getBlockId(x, y, z) != TileBlock.blockGrass.blockId && worldServer.getBlockId(x, y, z) != TileBlock.blockSand.blockId) {
+        if (worldServer.getBlockId(x, y, z) != Block.blockGrass.blockId && worldServer.getBlockId(x, y, z) != Block.blockSand.blockId) {
             return false;
         }
         // The 16x16 square at offsets -8..7 on layer y may hold only grass, sand or air, so it
         // reaches one block further on the negative side.
         for (int i = -8; i < 8; i++) {
             for (int i2 = -8; i2 < 8; i2++) {
-                if (worldServer.getBlockId(x + i, y, z + i2) != TileBlock.blockGrass.blockId && worldServer.getBlockId(x + i, y, z + i2) != TileBlock.blockSand.blockId && worldServer.getBlockId(x + i, y, z + i2) != 0) {
+                if (worldServer.getBlockId(x + i, y, z + i2) != Block.blockGrass.blockId && worldServer.getBlockId(x + i, y, z + i2) != Block.blockSand.blockId && worldServer.getBlockId(x + i, y, z + i2) != 0) {
                     return false;
                 }
             }
@@ -42,169 +42,169 @@ public class DungeonFeature3 extends Feature {
         // This is the 13x13 stone base at offsets -6..6.
         for (int i = -6; i <= 6; i++) {
             for (int i2 = -6; i2 <= 6; i2++) {
-                worldServer.setBlock(x + i, y, z + i2, TileBlock.blockStone.blockId);
+                worldServer.setBlock(x + i, y, z + i2, Block.blockStone.blockId);
             }
         }
         // i and i2 take only -1 and +1, so each statement below is placed once per quadrant. A
         // term multiplied by 0 falls on an axis and is set twice with the same block.
         for (int i = -1; i <= 1; i += 2) { 
             for (int i2 = -1; i2 <= 1; i2 += 2) { 
-                worldServer.setBlock(x + (7 * i), y, z + (1 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (7 * i), y, z + (0 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (0 * i), y, z + (7 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (1 * i), y, z + (7 * i2), TileBlock.blockStone.blockId);
+                worldServer.setBlock(x + (7 * i), y, z + (1 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (7 * i), y, z + (0 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (0 * i), y, z + (7 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (1 * i), y, z + (7 * i2), Block.blockStone.blockId);
 
                 // These stones sit at y+22, one layer above the third floor laid at y+21.
-                worldServer.setBlock(x + (5 * i), y + 22, z + (1 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (5 * i), y + 22, z + (0 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (0 * i), y + 22, z + (5 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (1 * i), y + 22, z + (5 * i2), TileBlock.blockStone.blockId);
+                worldServer.setBlock(x + (5 * i), y + 22, z + (1 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (5 * i), y + 22, z + (0 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (0 * i), y + 22, z + (5 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (1 * i), y + 22, z + (5 * i2), Block.blockStone.blockId);
                 
                 //floor
-                worldServer.setBlockMetadata(x + (8 * i), y, z + (1 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (8 * i), y, z + (2 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (8 * i), y, z + (3 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (8 * i), y, z + (1 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (8 * i), y, z + (2 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (8 * i), y, z + (3 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (7 * i), y, z + (3 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (7 * i), y, z + (4 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (7 * i), y, z + (5 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (7 * i), y, z + (3 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (7 * i), y, z + (4 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (7 * i), y, z + (5 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (6 * i), y, z + (5 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (6 * i), y, z + (6 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (5 * i), y, z + (6 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (6 * i), y, z + (5 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (6 * i), y, z + (6 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (5 * i), y, z + (6 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (5 * i), y, z + (7 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (4 * i), y, z + (7 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (3 * i), y, z + (7 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (5 * i), y, z + (7 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (4 * i), y, z + (7 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (3 * i), y, z + (7 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (3 * i), y, z + (8 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (2 * i), y, z + (8 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (1 * i), y, z + (8 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (3 * i), y, z + (8 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (2 * i), y, z + (8 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (1 * i), y, z + (8 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (1 * i), y, z + (8 * i2), TileBlock.cobblestone.blockId, 1);
-                worldServer.setBlockMetadata(x + (0 * i), y, z + (8 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (1 * i), y, z + (8 * i2), Block.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (0 * i), y, z + (8 * i2), Block.cobblestone.blockId, 1);
                 
-                worldServer.setBlockMetadata(x + (8 * i), y, z + (0 * i2), TileBlock.cobblestone.blockId, 1);
+                worldServer.setBlockMetadata(x + (8 * i), y, z + (0 * i2), Block.cobblestone.blockId, 1);
                 
                 //pillars
                 for (int i3 = 1; i3 <= 19; i3++) {
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (3 * i2), TileBlock.blockObsidian.blockId);
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (4 * i2), TileBlock.blockStone.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (3 * i2), Block.blockObsidian.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (4 * i2), Block.blockStone.blockId);
                     
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (5 * i2), TileBlock.blockObsidian.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (5 * i2), Block.blockObsidian.blockId);
                     
-                    worldServer.setBlock(x + (4 * i), y + i3, z + (6 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (3 * i), y + i3, z + (6 * i2), TileBlock.blockObsidian.blockId);
+                    worldServer.setBlock(x + (4 * i), y + i3, z + (6 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (3 * i), y + i3, z + (6 * i2), Block.blockObsidian.blockId);
                     
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (3 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (4 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (4 * i), y + i3, z + (5 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (3 * i), y + i3, z + (5 * i2), TileBlock.blockStone.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (3 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (4 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (4 * i), y + i3, z + (5 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (3 * i), y + i3, z + (5 * i2), Block.blockStone.blockId);
                 }
 
                 // The outer windows run from y+1 to y+9 at offset 7 and are framed by obsidian at
                 // offset 2.
                 for (int i3 = 1; i3 <= 9; i3++) {
-                    worldServer.setBlock(x + (7 * i), y + i3, z + (2 * i2), TileBlock.blockObsidian.blockId);
-                    worldServer.setBlock(x + (7 * i), y + i3, z + (1 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (7 * i), y + i3, z + (0 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (0 * i), y + i3, z + (7 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (1 * i), y + i3, z + (7 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (2 * i), y + i3, z + (7 * i2), TileBlock.blockObsidian.blockId);
+                    worldServer.setBlock(x + (7 * i), y + i3, z + (2 * i2), Block.blockObsidian.blockId);
+                    worldServer.setBlock(x + (7 * i), y + i3, z + (1 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (7 * i), y + i3, z + (0 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (0 * i), y + i3, z + (7 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (1 * i), y + i3, z + (7 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (2 * i), y + i3, z + (7 * i2), Block.blockObsidian.blockId);
                     
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (2 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (2 * i), y + i3, z + (6 * i2), TileBlock.blockStone.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (2 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (2 * i), y + i3, z + (6 * i2), Block.blockStone.blockId);
                 }
 
                 // At y+10 the walls step in from offset 7 to offset 6, and the upper windows from
                 // 206 run from y+11 to y+19 on that inner line.
-                worldServer.setBlock(x + (6 * i), y + 10, z + (2 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (6 * i), y + 10, z + (1 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (6 * i), y + 10, z + (0 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (0 * i), y + 10, z + (6 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (1 * i), y + 10, z + (6 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (2 * i), y + 10, z + (6 * i2), TileBlock.blockObsidian.blockId);
+                worldServer.setBlock(x + (6 * i), y + 10, z + (2 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (6 * i), y + 10, z + (1 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (6 * i), y + 10, z + (0 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (0 * i), y + 10, z + (6 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (1 * i), y + 10, z + (6 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (2 * i), y + 10, z + (6 * i2), Block.blockObsidian.blockId);
 
-                worldServer.setBlock(x + (5 * i), y + 10, z + (2 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (2 * i), y + 10, z + (5 * i2), TileBlock.blockStone.blockId);
+                worldServer.setBlock(x + (5 * i), y + 10, z + (2 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (2 * i), y + 10, z + (5 * i2), Block.blockStone.blockId);
                 
                 for (int i3 = 11; i3 <= 19; i3++) {
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (2 * i2), TileBlock.blockObsidian.blockId);
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (1 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (6 * i), y + i3, z + (0 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (0 * i), y + i3, z + (6 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (1 * i), y + i3, z + (6 * i2), TileBlock.blockGlass.blockId);
-                    worldServer.setBlock(x + (2 * i), y + i3, z + (6 * i2), TileBlock.blockObsidian.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (2 * i2), Block.blockObsidian.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (1 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (6 * i), y + i3, z + (0 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (0 * i), y + i3, z + (6 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (1 * i), y + i3, z + (6 * i2), Block.blockGlass.blockId);
+                    worldServer.setBlock(x + (2 * i), y + i3, z + (6 * i2), Block.blockObsidian.blockId);
                     
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (2 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (2 * i), y + i3, z + (5 * i2), TileBlock.blockStone.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (2 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (2 * i), y + i3, z + (5 * i2), Block.blockStone.blockId);
                 }
 
                 for (int i3 = 20; i3 <= 25; i3++) {
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (2 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (5 * i), y + i3, z + (3 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (4 * i), y + i3, z + (4 * i2), TileBlock.blockObsidian.blockId);
-                    worldServer.setBlock(x + (3 * i), y + i3, z + (5 * i2), TileBlock.blockStone.blockId);
-                    worldServer.setBlock(x + (2 * i), y + i3, z + (5 * i2), TileBlock.blockStone.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (2 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (5 * i), y + i3, z + (3 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (4 * i), y + i3, z + (4 * i2), Block.blockObsidian.blockId);
+                    worldServer.setBlock(x + (3 * i), y + i3, z + (5 * i2), Block.blockStone.blockId);
+                    worldServer.setBlock(x + (2 * i), y + i3, z + (5 * i2), Block.blockStone.blockId);
                 }
 
                 // generatePillar fills upward from its start, so height 3 from y+24 covers
                 // y+24..y+26 and height 5 from y+23 covers y+23..y+27.
-                generatePillar(worldServer, random, x + (5 * i), y + 24, z + (2 * i2), 3, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (5 * i), y + 23, z + (1 * i2), 5, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (5 * i), y + 23, z + (0 * i2), 5, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (0 * i), y + 23, z + (5 * i2), 5, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (1 * i), y + 23, z + (5 * i2), 5, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (2 * i), y + 24, z + (5 * i2), 3, TileBlock.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (5 * i), y + 24, z + (2 * i2), 3, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (5 * i), y + 23, z + (1 * i2), 5, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (5 * i), y + 23, z + (0 * i2), 5, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (0 * i), y + 23, z + (5 * i2), 5, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (1 * i), y + 23, z + (5 * i2), 5, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (2 * i), y + 24, z + (5 * i2), 3, Block.blockGlass.blockId);
                 
                 // The glass from here to 261 steps inward as it rises and closes the roof toward
                 // the single center block set at y+30 after the loop.
-                worldServer.setBlock(x + (4 * i), y + 28, z + (0 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (0 * i), y + 28, z + (4 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (4 * i), y + 28, z + (0 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (0 * i), y + 28, z + (4 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (3 * i), y + 29, z + (0 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (0 * i), y + 29, z + (3 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (3 * i), y + 29, z + (0 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (0 * i), y + 29, z + (3 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (2 * i), y + 30, z + (0 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (0 * i), y + 30, z + (2 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 30, z + (0 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (0 * i), y + 30, z + (1 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (2 * i), y + 30, z + (0 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (0 * i), y + 30, z + (2 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 30, z + (0 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (0 * i), y + 30, z + (1 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (4 * i), y + 26, z + (3 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (3 * i), y + 26, z + (4 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (4 * i), y + 26, z + (3 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (3 * i), y + 26, z + (4 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (4 * i), y + 27, z + (2 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (3 * i), y + 27, z + (3 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (2 * i), y + 27, z + (4 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (4 * i), y + 27, z + (2 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (3 * i), y + 27, z + (3 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (2 * i), y + 27, z + (4 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (4 * i), y + 28, z + (1 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (3 * i), y + 28, z + (2 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (2 * i), y + 28, z + (3 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 28, z + (4 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (4 * i), y + 28, z + (1 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (3 * i), y + 28, z + (2 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (2 * i), y + 28, z + (3 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 28, z + (4 * i2), Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (3 * i), y + 29, z + (1 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (2 * i), y + 29, z + (2 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 29, z + (3 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (2 * i), y + 29, z + (1 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 29, z + (2 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 30, z + (1 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (3 * i), y + 29, z + (1 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (2 * i), y + 29, z + (2 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 29, z + (3 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (2 * i), y + 29, z + (1 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 29, z + (2 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 30, z + (1 * i2), Block.blockGlass.blockId);
 
-                generatePillar(worldServer, random, x + (6 * i), y + 20, z + (2 * i2), 2, TileBlock.blockObsidian.blockId);
-                generatePillar(worldServer, random, x + (6 * i), y + 21, z + (1 * i2), 2, TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (6 * i), y + 22, z + (0 * i2), TileBlock.blockObsidian.blockId);
-                worldServer.setBlock(x + (0 * i), y + 22, z + (6 * i2), TileBlock.blockObsidian.blockId);
-                generatePillar(worldServer, random, x + (1 * i), y + 21, z + (6 * i2), 2, TileBlock.blockObsidian.blockId);
-                generatePillar(worldServer, random, x + (2 * i), y + 20, z + (6 * i2), 2, TileBlock.blockObsidian.blockId);
+                generatePillar(worldServer, random, x + (6 * i), y + 20, z + (2 * i2), 2, Block.blockObsidian.blockId);
+                generatePillar(worldServer, random, x + (6 * i), y + 21, z + (1 * i2), 2, Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (6 * i), y + 22, z + (0 * i2), Block.blockObsidian.blockId);
+                worldServer.setBlock(x + (0 * i), y + 22, z + (6 * i2), Block.blockObsidian.blockId);
+                generatePillar(worldServer, random, x + (1 * i), y + 21, z + (6 * i2), 2, Block.blockObsidian.blockId);
+                generatePillar(worldServer, random, x + (2 * i), y + 20, z + (6 * i2), 2, Block.blockObsidian.blockId);
 
-                worldServer.setBlock(x + (6 * i), y + 20, z + (1 * i2), TileBlock.blockGlass.blockId);
-                worldServer.setBlock(x + (1 * i), y + 20, z + (6 * i2), TileBlock.blockGlass.blockId);
+                worldServer.setBlock(x + (6 * i), y + 20, z + (1 * i2), Block.blockGlass.blockId);
+                worldServer.setBlock(x + (1 * i), y + 20, z + (6 * i2), Block.blockGlass.blockId);
 
-                generatePillar(worldServer, random, x + (6 * i), y + 20, z + (0 * i2), 2, TileBlock.blockGlass.blockId);
-                generatePillar(worldServer, random, x + (0 * i), y + 20, z + (6 * i2), 2, TileBlock.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (6 * i), y + 20, z + (0 * i2), 2, Block.blockGlass.blockId);
+                generatePillar(worldServer, random, x + (0 * i), y + 20, z + (6 * i2), 2, Block.blockGlass.blockId);
 
-                worldServer.setBlock(x + (4 * i), y + 19, z + (4 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (3 * i), y + 20, z + (4 * i2), TileBlock.blockStone.blockId);
-                worldServer.setBlock(x + (4 * i), y + 20, z + (3 * i2), TileBlock.blockStone.blockId);
+                worldServer.setBlock(x + (4 * i), y + 19, z + (4 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (3 * i), y + 20, z + (4 * i2), Block.blockStone.blockId);
+                worldServer.setBlock(x + (4 * i), y + 20, z + (3 * i2), Block.blockStone.blockId);
                 // The doorways at (±7, 0) and (0, ±7) on y+1 and y+2 are cut after the window loop
                 // at 184. If they were cut earlier, the glass would fill them again.
                 worldServer.setBlock(x + (7 * i), y + 1, z + 0, 0);
@@ -214,7 +214,7 @@ public class DungeonFeature3 extends Feature {
             }
         }
 
-        worldServer.setBlock(x, y + 30, z, TileBlock.blockGlass.blockId);
+        worldServer.setBlock(x, y + 30, z, Block.blockGlass.blockId);
 
         // Floors are laid after all walls and pillars because generateLine fills only between
         // solid blocks already on that layer.
@@ -266,7 +266,7 @@ public class DungeonFeature3 extends Feature {
                         
                         // A chest needs air at the spot and a solid block directly below it.
                         if (worldServer.isAirBlock(randomX, y + i2, randomZ) && worldServer.getBlockMaterial(randomX, (y + i2) - 1, randomZ).isSolid()) {
-                            worldServer.setBlockAndUpdate(randomX, y + i2, randomZ, TileBlock.blockChest.blockId);
+                            worldServer.setBlockAndUpdate(randomX, y + i2, randomZ, Block.blockChest.blockId);
                             ChestTileEntity chassis = (ChestTileEntity)worldServer.getTileEntity(randomX, y + i2, randomZ);
 
                             // There are eight draws into random slots. Null draws are skipped, and
@@ -274,7 +274,7 @@ public class DungeonFeature3 extends Feature {
                             for (int i5 = 0; i5 < 8; i5++) {
                                 ItemStack stack = pickCheckLootItem(random);
                                 if (stack != null) {
-                                    chassis.setStackInSlot(random.nextInt(chassis.getSizeInventory()), stack);
+                                    chassis.setInventorySlotContents(random.nextInt(chassis.getSizeInventory()), stack);
                                 }
                             }
                             
@@ -286,8 +286,8 @@ public class DungeonFeature3 extends Feature {
             
             // The spawner is set at the center whether or not chests were placed and replaces
             // whatever is there. If a level is chosen twice, its spawner is set again.
-            worldServer.setBlockAndUpdate(x, y + i2, z, TileBlock.blockMobSpawner.blockId);
-            ((MobSpawnerTileEntity)worldServer.getTileEntity(x, y + i2, z)).setMobId(pickMobSpawner(random));
+            worldServer.setBlockAndUpdate(x, y + i2, z, Block.blockMobSpawner.blockId);
+            ((MobSpawnerTileEntity)worldServer.getTileEntity(x, y + i2, z)).setEntityName(pickMobSpawner(random));
         }
     }
     
@@ -356,7 +356,7 @@ public class DungeonFeature3 extends Feature {
                 return;
             }
 
-            worldServer.setBlock(x + i, y, z, TileBlock.blockStone.blockId);
+            worldServer.setBlock(x + i, y, z, Block.blockStone.blockId);
         }
     }
 

@@ -2,20 +2,20 @@ package unnamed;
 
 import java.util.Random;
 
-public class DungeonGenerator extends WorldGenerator {
+public class DungeonGenerator extends Feature {
 
     /*
      * Builds an island from a set of trigonometric functions, then a cobblestone tower above it with three mob spawners,
      * and a trapped chest resting on a double stone slab near the top.
      */
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
         int width = 24;
         int height = 24;
 
-        // The island and tower reach up to j + 47, so 48 blocks of room below biomeProvider.height
+        // The island and tower reach up to j + 47, so 48 blocks of room below dimension.height
         // are required.
-        if (j > world.biomeProvider.height - (height * 2)) {
+        if (j > world.dimension.height - (height * 2)) {
             return false;
         }
 
@@ -104,19 +104,19 @@ public class DungeonGenerator extends WorldGenerator {
         // if a tile entity exists there.
         MobSpawnerTileEntity tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 6, k + x / 4);
         if (tileentitymobspawner != null) {
-            tileentitymobspawner.setEntityId(pickMobSpawner(random));
+            tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
 
         world.setBlockAndUpdate(i + x / 4, j + height + 10, k + x / 4, Block.mobSpawnerIndev.blockId);
         tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 10, k + x / 4);
         if (tileentitymobspawner != null) {
-            tileentitymobspawner.setEntityId(pickMobSpawner(random));
+            tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
 
         world.setBlockAndUpdate(i + x / 4, j + height + 15, k + x / 4, Block.mobSpawnerIndev.blockId);
         tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 15, k + x / 4);
         if (tileentitymobspawner != null) {
-            tileentitymobspawner.setEntityId(pickMobSpawner(random));
+            tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
         // The chest on level 20 is placed before the slab beneath it on level 19.
         world.setBlockAndUpdate(i + x / 4, j + height + 20, k + x / 4, Block.chestTrap.blockId);

@@ -74,6 +74,9 @@ public abstract class Entity2 {
 	private double rideYawDelta;
 	private double ridePitchDelta;
 	public boolean isImmune;
+	public int chunkX;
+	public int chunkY;
+	public int chunkZ;
 	public int xpCooldown;
 	public int pathTicks;
 	public int lastAttackTick;
@@ -91,7 +94,7 @@ public abstract class Entity2 {
 	public Entity2(final WorldServer2 world) {
 		this.renderDistanceWeight = 1.0;
 		this.pushedFlag = false;
-		this.boundingBox = AxisAlignedBB.create(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
+		this.boundingBox = AxisAlignedBB.getBoundingBox(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
 		this.onGround = false;
 		this.velocityChanged = false;
 		this.collisionEnabled = true;
@@ -139,8 +142,8 @@ public abstract class Entity2 {
 	public void reloadSettings() {
 		// Call again whenever entityDimension changes; sneaking and fence step sounds are fixed
 		// here from it.
-		this.sneaking = this.entityDimension >= GameVersion.A111.id || this.hasSneakAbility();
-		this.betaFencePhysis = this.entityDimension >= GameVersion.BETA166.id;
+		this.sneaking = this.entityDimension >= Dimension2.A111.id || this.hasSneakAbility();
+		this.betaFencePhysis = this.entityDimension >= Dimension2.BETA166.id;
 	}
 
 	protected boolean hasSneakAbility() {
@@ -245,15 +248,15 @@ public abstract class Entity2 {
 		this.prevRotationYaw = this.rotationYaw;
 		if (this.handleWaterMovement()) {
 			// firstUpdate suppresses the splash for an entity created already in water.
-			if (!this.inWater && !this.firstUpdate && this.entityDimension >= GameVersion.INDEV131.id) {
+			if (!this.inWater && !this.firstUpdate && this.entityDimension >= Dimension2.INDEV131.id) {
 				// Horizontal speed counts at a fifth of its square. Falling at motionY -1 gives
 				// sqrt(1) * 0.2 = 0.2, and volume is capped at 1.
-				float f = MathHelper.sqrtDouble(this.motionX * this.motionX * 0.20000000298023224 + this.motionY * this.motionY + this.motionZ * this.motionZ * 0.20000000298023224) * 0.2f;
+				float f = MathHelper.sqrt(this.motionX * this.motionX * 0.20000000298023224 + this.motionY * this.motionY + this.motionZ * this.motionZ * 0.20000000298023224) * 0.2f;
 				if (f > 1.0f) {
 					f = 1.0f;
 				}
-				this.worldObj.playSoundAtEntity(this, "random.splash", f, 1.0f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
-				final float f2 = MathHelper.floorDouble(this.boundingBox.minY);
+				this.worldObj.playSound(this, "random.splash", f, 1.0f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
+				final float f2 = MathHelper.floor(this.boundingBox.minY);
 				// The count grows with width; at 0.6 the loop runs while i < 13, giving 13
 				// particles.
 				for (int i = 0; i < 1.0f + this.width * 20.0f; ++i) {
@@ -348,7 +351,7 @@ public abstract class Entity2 {
 	public boolean isPositionClear(final double x, final double y, final double z) {
 		final AxisAlignedBB box = this.boundingBox.getOffsetBoundingBox(x, y, z);
 		// Clear means no colliding boxes and no liquid at the offset box.
-		return this.worldObj.getCollidingBoundingBoxes(this, box).size() <= 0 && !this.worldObj.isAnyLiquid(box);
+		return this.worldObj.getCollidingBoundingBoxes(this, box).size() <= 0 && !this.worldObj.checkNoEntityCollision(box);
 	}
 
 	public void moveEntity(double dx, double dy, double dz) {
@@ -540,43 +543,43 @@ public abstract class Entity2 {
 			if (this.canTriggerWalking() && !sneakEdge && this.riddenByEntity == null) {
 				// Distance grows at 0.6 per block of horizontal travel; a step sound fires each
 				// time it passes the next whole number.
-				this.distanceWalked = (float) (this.distanceWalked + MathHelper.sqrtDouble(deltaX * deltaX + deltaZ * deltaZ) * 0.6);
-				int i = MathHelper.floorDouble(this.posX);
+				this.distanceWalked = (float) (this.distanceWalked + MathHelper.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 0.6);
+				int i = MathHelper.floor(this.posX);
 				// Block just under the feet, 0.2 below the base; with fence physics a fence one
 				// block lower takes its place.
-				int j = MathHelper.floorDouble(this.posY - 0.20000000298023224 - this.yOffset);
-				int k = MathHelper.floorDouble(this.posZ);
+				int j = MathHelper.floor(this.posY - 0.20000000298023224 - this.yOffset);
+				int k = MathHelper.floor(this.posZ);
 				int id = this.worldObj.getBlockId(i, j, k);
-				if (this.betaFencePhysis && this.worldObj.getBlockId(i, j - 1, k) == TileBlock.blockFence.blockId) {
+				if (this.betaFencePhysis && this.worldObj.getBlockId(i, j - 1, k) == Block.blockFence.blockId) {
 					id = this.worldObj.getBlockId(i, j - 1, k);
 				}
 				// Id 0 is skipped because blockList is indexed by id.
 				if (this.distanceWalked > this.nextStepDistance && id > 0) {
 					++this.nextStepDistance;
-					final StepSound stepSound = TileBlock.blockList[id].stepSound;
-					if (this.worldObj.getBlockId(i, j + 1, k) == TileBlock.blockSnowLayer.blockId) {
-						final StepSound snowStep = TileBlock.blockSnowLayer.stepSound;
-						this.worldObj.playSoundAtEntity(this, snowStep.getName(this.entityDimension), snowStep.getVolume(this.entityDimension) * 0.15f, snowStep.getPitch(this.entityDimension));
-					} else if (!TileBlock.blockList[id].material.isLiquid()) {
-						this.worldObj.playSoundAtEntity(this, stepSound.getName(this.entityDimension), stepSound.getVolume(this.entityDimension) * 0.15f, stepSound.getPitch(this.entityDimension));
+					final StepSound stepSound = Block.blockList[id].stepSound;
+					if (this.worldObj.getBlockId(i, j + 1, k) == Block.blockSnowLayer.blockId) {
+						final StepSound snowStep = Block.blockSnowLayer.stepSound;
+						this.worldObj.playSound(this, snowStep.getName(this.entityDimension), snowStep.getVolume(this.entityDimension) * 0.15f, snowStep.getPitch(this.entityDimension));
+					} else if (!Block.blockList[id].material.isLiquid()) {
+						this.worldObj.playSound(this, stepSound.getName(this.entityDimension), stepSound.getVolume(this.entityDimension) * 0.15f, stepSound.getPitch(this.entityDimension));
 					}
-					TileBlock.blockList[id].onEntityWalking(this.worldObj, i, j, k, this);
+					Block.blockList[id].onEntityWalking(this.worldObj, i, j, k, this);
 				}
 			}
 			// Range shrunk by 0.001 so blocks only touching the box face are not visited.
-			final int i = MathHelper.floorDouble(this.boundingBox.minX + 0.001);
-			final int j = MathHelper.floorDouble(this.boundingBox.minY + 0.001);
-			final int k = MathHelper.floorDouble(this.boundingBox.minZ + 0.001);
-			final int l2 = MathHelper.floorDouble(this.boundingBox.maxX - 0.001);
-			final int i2 = MathHelper.floorDouble(this.boundingBox.maxY - 0.001);
-			final int j2 = MathHelper.floorDouble(this.boundingBox.maxZ - 0.001);
+			final int i = MathHelper.floor(this.boundingBox.minX + 0.001);
+			final int j = MathHelper.floor(this.boundingBox.minY + 0.001);
+			final int k = MathHelper.floor(this.boundingBox.minZ + 0.001);
+			final int l2 = MathHelper.floor(this.boundingBox.maxX - 0.001);
+			final int i2 = MathHelper.floor(this.boundingBox.maxY - 0.001);
+			final int j2 = MathHelper.floor(this.boundingBox.maxZ - 0.001);
 			if (this.worldObj.isAreaLoaded(i, j, k, l2, i2, j2)) {
 				for (int x = i; x <= l2; ++x) {
 					for (int y = j; y <= i2; ++y) {
 						for (int z = k; z <= j2; ++z) {
 							final int k2 = this.worldObj.getBlockId(x, y, z);
 							if (k2 > 0) {
-								TileBlock.blockList[k2].onEntityWalkingAlt(this.worldObj, x, y, z, this);
+								Block.blockList[k2].onEntityWalkingAlt(this.worldObj, x, y, z, this);
 							}
 						}
 					}
@@ -600,7 +603,7 @@ public abstract class Entity2 {
 			}
 			// Being wet puts out fire immediately and resets the cooldown.
 			if (wasWet && this.fireTicks > 0) {
-				this.worldObj.playSoundAtEntity(this, "random.fizz", 0.7f, 1.6f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
+				this.worldObj.playSound(this, "random.fizz", 0.7f, 1.6f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
 				this.fireTicks = -this.fireCooldown;
 			}
 		}
@@ -640,7 +643,7 @@ public abstract class Entity2 {
 	}
 
 	public boolean isWet() {
-		return this.inWater || this.worldObj.canSnowAt(MathHelper.floorDouble(this.posX), MathHelper.floorDouble(this.posY), MathHelper.floorDouble(this.posZ));
+		return this.inWater || this.worldObj.canLightningStrikeAt(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
 	}
 
 	public boolean isInWater() {
@@ -648,22 +651,22 @@ public abstract class Entity2 {
 	}
 
 	public boolean handleWaterMovement() {
-		return this.worldObj.handleMaterialAcceleration(this.boundingBox.expand(0.0, -0.4000000059604645, 0.0).getInsetBoundingBox(0.001, 0.001, 0.001), Material2.water, this);
+		return this.worldObj.handleMaterialAcceleration(this.boundingBox.expand(0.0, -0.4000000059604645, 0.0).getInsetBoundingBox(0.001, 0.001, 0.001), Material.water, this);
 	}
 
-	public boolean isInsideOfMaterial(final Material2 material) {
+	public boolean isInsideOfMaterial(final Material material) {
 		final double eyeY = this.posY + this.getYOffset();
-		final int blockX = MathHelper.floorDouble(this.posX);
-		final int blockY = MathHelper.floorToInt(MathHelper.floorDouble(eyeY));
-		final int blockZ = MathHelper.floorDouble(this.posZ);
+		final int blockX = MathHelper.floor(this.posX);
+		final int blockY = MathHelper.floor(MathHelper.floor(eyeY));
+		final int blockZ = MathHelper.floor(this.posZ);
 		final int blockId = this.worldObj.getBlockId(blockX, blockY, blockZ);
 		if (blockId == 0) {
 			return false;
 		}
-		final TileBlock block = TileBlock.blockList[blockId];
+		final Block block = Block.blockList[blockId];
 		// Eye must be below the liquid surface, whose height comes from the block metadata minus
 		// about 1/9.
-		return block.material == material && eyeY < blockY + 1 - (BlockBase.getLiquidHeightPercent(this.worldObj.getBlockMetadata(blockX, blockY, blockZ)) - 0.11111111f);
+		return block.material == material && eyeY < blockY + 1 - (LiquidHelper.getFluidHeightPercent(this.worldObj.getBlockMetadata(blockX, blockY, blockZ)) - 0.11111111f);
 	}
 
 	public float getYOffset() {
@@ -671,11 +674,11 @@ public abstract class Entity2 {
 	}
 
 	public boolean isInLava() {
-		return this.worldObj.isMaterialInBB(this.boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612), Material2.lava);
+		return this.worldObj.isMaterialInBoundingBox(this.boundingBox.expand(-0.10000000149011612, -0.4000000059604645, -0.10000000149011612), Material.lava);
 	}
 
 	public void moveFlying(final float strafe, final float forward, final float friction) {
-		float f = MathHelper.sqrtFloat(strafe * strafe + forward * forward);
+		float f = MathHelper.sqrt(strafe * strafe + forward * forward);
 		// Input under 0.01 is ignored. Magnitude is normalised only above 1, so strafe 1 and
 		// forward 1 give a length of 1.414 and each is scaled by friction / 1.414, making
 		// diagonals no faster.
@@ -695,12 +698,12 @@ public abstract class Entity2 {
 	}
 
 	public float getBrightness(final float partialTick) {
-		final int blockX = MathHelper.floorDouble(this.posX);
+		final int blockX = MathHelper.floor(this.posX);
 		final double eyeSpan = (this.boundingBox.maxY - this.boundingBox.minY) * 0.66;
-		final int blockY = MathHelper.floorDouble(this.posY - this.yOffset + eyeSpan);
-		final int blockZ = MathHelper.floorDouble(this.posZ);
+		final int blockY = MathHelper.floor(this.posY - this.yOffset + eyeSpan);
+		final int blockZ = MathHelper.floor(this.posZ);
 		// Unloaded areas report minBrightness; loaded light is never reported below it.
-		if (this.worldObj.isAreaLoaded(MathHelper.floorDouble(this.boundingBox.minX), MathHelper.floorDouble(this.boundingBox.minY), MathHelper.floorDouble(this.boundingBox.minZ), MathHelper.floorDouble(this.boundingBox.maxX), MathHelper.floorDouble(this.boundingBox.maxY), MathHelper.floorDouble(this.boundingBox.maxZ))) {
+		if (this.worldObj.isAreaLoaded(MathHelper.floor(this.boundingBox.minX), MathHelper.floor(this.boundingBox.minY), MathHelper.floor(this.boundingBox.minZ), MathHelper.floor(this.boundingBox.maxX), MathHelper.floor(this.boundingBox.maxY), MathHelper.floor(this.boundingBox.maxZ))) {
 			float light = this.worldObj.getBrightness(blockX, blockY, blockZ);
 			if (light < this.minBrightness) {
 				light = this.minBrightness;
@@ -757,7 +760,7 @@ public abstract class Entity2 {
 		final float dx = (float) (this.posX - entity.posX);
 		final float dy = (float) (this.posY - entity.posY);
 		final float dz = (float) (this.posZ - entity.posZ);
-		return MathHelper.sqrtFloat(dx * dx + dy * dy + dz * dz);
+		return MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
 	}
 
 	public double getDistanceSq(final double x, final double y, final double z) {
@@ -771,7 +774,7 @@ public abstract class Entity2 {
 		final double dx = this.posX - x;
 		final double dy = this.posY - y;
 		final double dz = this.posZ - z;
-		return MathHelper.sqrtDouble(dx * dx + dy * dy + dz * dz);
+		return MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
 	}
 
 	public double getDistanceSqToEntity(final Entity2 entity) {
@@ -793,7 +796,7 @@ public abstract class Entity2 {
 		double dz = entity.posZ - this.posZ;
 		double dist = MathHelper.absMax(dx, dz);
 		if (dist >= 0.009999999776482582) {
-			dist = MathHelper.sqrtDouble(dist);
+			dist = MathHelper.sqrt(dist);
 			dx /= dist;
 			dz /= dist;
 			double scale = 1.0 / dist;
@@ -839,9 +842,9 @@ public abstract class Entity2 {
 	}
 
 	public boolean isWithinDistanceOf(final Vec3 vec) {
-		final double dx = this.posX - vec.x;
-		final double dy = this.posY - vec.y;
-		final double dz = this.posZ - vec.z;
+		final double dx = this.posX - vec.xCoord;
+		final double dy = this.posY - vec.yCoord;
+		final double dz = this.posZ - vec.zCoord;
 		return this.isInRangeToRender(dx * dx + dy * dy + dz * dz);
 	}
 
@@ -980,9 +983,9 @@ public abstract class Entity2 {
 			final float f = ((i >> 0) % 2 - 0.5f) * this.width * 0.9f;
 			final float f2 = ((i >> 1) % 2 - 0.5f) * 0.1f;
 			final float f3 = ((i >> 2) % 2 - 0.5f) * this.width * 0.9f;
-			final int j = MathHelper.floorDouble(this.posX + f);
-			final int k = MathHelper.floorDouble(this.posY + this.getYOffset() + f2);
-			final int l = MathHelper.floorDouble(this.posZ + f3);
+			final int j = MathHelper.floor(this.posX + f);
+			final int k = MathHelper.floor(this.posY + this.getYOffset() + f2);
+			final int l = MathHelper.floor(this.posZ + f3);
 			if (this.worldObj.isBlockNormalCube(j, k, l)) {
 				return true;
 			}
@@ -1188,9 +1191,9 @@ public abstract class Entity2 {
 	}
 
 	protected boolean pushOutOfCube(final double x, final double y, final double z) {
-		final int i = MathHelper.floorDouble(x);
-		final int j = MathHelper.floorDouble(y);
-		final int k = MathHelper.floorDouble(z);
+		final int i = MathHelper.floor(x);
+		final int j = MathHelper.floor(y);
+		final int k = MathHelper.floor(z);
 		final double dx = x - i;
 		final double dy = y - j;
 		final double dz = z - k;
@@ -1252,7 +1255,7 @@ public abstract class Entity2 {
 		return false;
 	}
 
-	public void onTouchClassicLiquid(final Material2 material) {
+	public void onTouchClassicLiquid(final Material material) {
 	}
 
 	public void alertOfAbility(final Ability ability) {

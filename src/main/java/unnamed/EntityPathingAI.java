@@ -214,32 +214,32 @@ public class EntityPathingAI extends Entity {
 
    @Override
    protected void dropRandomItems() {
-      if(this.entityDimension < GameVersion.INDEV223.id) {
+      if(this.entityDimension < Dimension2.INDEV223.id) {
          // roll picks the item kind and count gives 0 to 2 copies, so rolls 0 to 2 may drop
          // nothing. Roll 3 always drops exactly one.
          int roll = this.rand.nextInt(4);
          int count = this.rand.nextInt(3);
          if(roll == 0) {
             for(int i = 0; i < count; ++i) {
-               this.dropItem(Items.commonMonsterDrop.id, 1);
+               this.dropItem(Items.commonMonsterDrop.itemId, 1);
             }
-         } else if(roll == 1 && this.entityDimension >= GameVersion.INDEV206.id) {
+         } else if(roll == 1 && this.entityDimension >= Dimension2.INDEV206.id) {
             for(int i = 0; i < count; ++i) {
-               this.dropItem(Items.indev206MonsterDrop.id, 1);
+               this.dropItem(Items.indev206MonsterDrop.itemId, 1);
             }
          } else if(roll == 2) {
             for(int i = 0; i < count; ++i) {
-               this.dropItem(Items.extraMonsterDrop.id, 1);
+               this.dropItem(Items.extraMonsterDrop.itemId, 1);
             }
          } else if(roll == 3) {
             Items dropped = Items.flintAndSteel;
-            if(this.worldObj.getWorldInfo().getVersion() < GameVersion.INDEV128.id) {
+            if(this.worldObj.getWorldInfo().getDimension() < Dimension2.INDEV128.id) {
                dropped = Items.flintAndSteelEarlyIndev;
-            } else if(this.worldObj.getWorldDimension() < GameVersion.INDEV223.id) {
+            } else if(this.worldObj.getWorldDimension() < Dimension2.INDEV223.id) {
                dropped = Items.flintAndSteelMidIndev;
             }
 
-            this.dropItem(dropped.id, 1);
+            this.dropItem(dropped.itemId, 1);
          }
       } else {
          super.dropRandomItems();

@@ -13,7 +13,7 @@ public class Explosion
 
     private Random random = new Random();
 
-    private World worldObj;
+    private WorldServer2 worldObj;
     public double posX;
     public double posY;
     public double posZ;
@@ -23,9 +23,9 @@ public class Explosion
      * applyBlastEffects fills this and nothing here clears it, so a second call adds to the first
      * result; finishExplosion reads it.
      */
-    public Set<BlockPos2> affectedBlocks = new HashSet<BlockPos2>();
+    public Set<BlockPos> affectedBlocks = new HashSet<BlockPos>();
 
-    public Explosion(World world, Entity2 exploder, double x, double y, double z, float power)
+    public Explosion(WorldServer2 world, Entity2 exploder, double x, double y, double z, float power)
     {
         this.worldObj = world;
         this.exploder = exploder;
@@ -88,7 +88,7 @@ public class Explosion
                             // Air positions are added too, because the fire pass needs them.
                             if (rayPower > 0.0F)
                             {
-                                this.affectedBlocks.add(new BlockPos2(blockX, blockY, blockZ));
+                                this.affectedBlocks.add(new BlockPos(blockX, blockY, blockZ));
                             }
 
                             rayX += dirX * (double)stepSize;
@@ -146,10 +146,10 @@ public class Explosion
         {
             for (int index = affectedList.size() - 1; index >= 0; --index)
             {
-            	BlockPos2 pos = (BlockPos2)affectedList.get(index);                
-                int x = pos.x;
-                int y = pos.y;
-                int z = pos.z;
+            	BlockPos pos = (BlockPos)affectedList.get(index);                
+                int x = pos.posX;
+                int y = pos.posY;
+                int z = pos.posZ;
                 int blockId = this.worldObj.getBlockId(x, y, z);
                 int belowId = this.worldObj.getBlockId(x, y - 1, z);
 
@@ -174,10 +174,10 @@ public class Explosion
 
         for (int index = affectedList.size() - 1; index >= 0; --index)
         {
-        	BlockPos2 pos = (BlockPos2)affectedList.get(index);
-            int x = pos.x;
-            int y = pos.y;
-            int z = pos.z;
+        	BlockPos pos = (BlockPos)affectedList.get(index);
+            int x = pos.posX;
+            int y = pos.posY;
+            int z = pos.posZ;
             // The id is read before the block is cleared, so the drop and onBlockClicked act on
             // the old block.
             int blockId = this.worldObj.getBlockId(x, y, z);

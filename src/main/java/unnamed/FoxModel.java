@@ -3,55 +3,55 @@ package unnamed;
 import net.minecraft.avit.mob.EntityFox;
 
 public class FoxModel extends BaseModel {
-	private final ModelPart head;
-	private final ModelPart ear0;
-	private final ModelPart ear1;
-	private final ModelPart snout;
-	private final ModelPart body;
-	private final ModelPart tail;
-	private final ModelPart leg0;
-	private final ModelPart leg1;
-	private final ModelPart leg2;
-	private final ModelPart leg3;
+	private final ModelRenderer head;
+	private final ModelRenderer ear0;
+	private final ModelRenderer ear1;
+	private final ModelRenderer snout;
+	private final ModelRenderer body;
+	private final ModelRenderer tail;
+	private final ModelRenderer leg0;
+	private final ModelRenderer leg1;
+	private final ModelRenderer leg2;
+	private final ModelRenderer leg3;
 
 	public FoxModel() {
-		this.head = new ModelPart(0, 12);
+		this.head = new ModelRenderer(0, 12);
 		// Box y is raised by f and the pivot lowered by f, so the rest position is unchanged while
 		// the pivot shifts. The head top stays at 23 - 7.2 = 15.8 for any f.
 		float f=2;
 		this.head.addBox(-4.5F, -7.2F+f, -6.75F, 6, 4, 4);
 		this.head.setPosition(0.0F, 23.0F-f, -0.25F);
-		this.snout = new ModelPart(20, 12);
+		this.snout = new ModelRenderer(20, 12);
 		this.snout.addBox(-3.5F, -5.0F+f, -9.0F, 4, 2, 4);
 		this.snout.setPosition(0.0F, 23.0F-f, -0.25F);
-		this.ear0 = new ModelPart(28, 0);
+		this.ear0 = new ModelRenderer(28, 0);
 		this.ear0.addBox(-0.5F, -10.0F+f, -4.0F, 2, 3, 1);
 		this.ear0.setPosition(0.0F, 23.0F-f, -0.25F);
-		this.ear1 = new ModelPart(28, 4);
+		this.ear1 = new ModelRenderer(28, 4);
 		this.ear1.addBox(-4.5F, -10.0F+f, -4.0F, 2, 3, 1);
 		this.ear1.setPosition(0.0F, 23.0F-f, -0.25F);
-		this.body = new ModelPart(1, 0);
+		this.body = new ModelRenderer(1, 0);
 		this.body.addBox(-4.0F, -6.5F, -3.0F, 5, 3, 8);
 		this.body.setPosition(0.0F, 24.0F, 0.0F);
-		this.leg0 = new ModelPart(18, 20);
+		this.leg0 = new ModelRenderer(18, 20);
 		// The same trick puts the front-leg pivot at y 20.5, the top of the legs, so they swing
 		// from the hip.
 		f=3.5f;
 		this.leg0.addBox(-1.25F, -3.5F+f, -2.5F, 2, 3, 2);
 		this.leg0.setPosition(0.0F, 24.0F-f, -0.5F);
-		this.leg1 = new ModelPart(18, 25);
+		this.leg1 = new ModelRenderer(18, 25);
 		this.leg1.addBox(-3.75F, -3.5F+f, -2.5F, 2, 3, 2);
 		this.leg1.setPosition(0.0F, 24.0F-f, -0.5F);
-		this.leg2 = new ModelPart(26, 18);
+		this.leg2 = new ModelRenderer(26, 18);
 		// For the rear legs f shifts the box z by -2 and the pivot z by +2, so the legs still span
 		// z 3 to 5.
 		f=-2;
 		this.leg2.addBox(-1.25F, -3.5F+3.5F, 3.0F+f, 2, 3, 2);
 		this.leg2.setPosition(0.0F, 24.0F-3.5F, -f);
-		this.leg3 = new ModelPart(26, 23);
+		this.leg3 = new ModelRenderer(26, 23);
 		this.leg3.addBox(-3.75F, -3.5F+3.5F, 3.0F+f, 2, 3, 2);
 		this.leg3.setPosition(0.0F, 24.0F-3.5F, -f);
-		this.tail = new ModelPart(0, 20);
+		this.tail = new ModelRenderer(0, 20);
 		this.tail.addBox(-3.0F, -3.5F, 1.0F, 3, 3, 6);
 		this.tail.setPosition(0.0F, 21.0F, 3.5F);
 	}

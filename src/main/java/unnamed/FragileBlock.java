@@ -13,18 +13,18 @@ public class FragileBlock extends Block{
 	@Override
 	public int idDropped(int metadata, Random random, int version){
         // Versions before A105 drop nothing; A105 and later drop four farmland items.
-        return version >= GameVersion.A105.id ? Items.farmland.itemId : 0;
+        return version >= Dimension2.A105.id ? Items.snowball.itemId : 0;
     }
 	
 	@Override
 	public int quantityDropped(Random random, int version){
-        return version >= GameVersion.A105.id ? 4 : 0;
+        return version >= Dimension2.A105.id ? 4 : 0;
     }
     
 	@Override
-	public void updateTick(World world, int x, int y, int z, Random random){
+	public void updateTick(WorldServer2 world, int x, int y, int z, Random random){
         // breaks when the light level here rises above 11
-        if (world.getSavedLightValue(BlockMaterial.block, x, y, z) > 11)
+        if (world.getSavedLightValue(BlockMaterial.BLOCK, x, y, z) > 11)
         {
             // Metadata is read and the drop made while the block is still present.
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));

@@ -23,14 +23,14 @@ public class GameOverScreen extends GuiScreen {
 			;
 		}
 
-		if (mc.theWorld.getWorldInfo().getIsHardcoreWorld()) {
+		if (mc.world.getWorldInfo().getIsHardcoreWorld()) {
 			// Index 0 is the id-1 button added above, so hardcore worlds relabel respawn.
 			this.buttonList.get(0).displayString = "Generate new level...";
 		}
 		// The score prefix switches to "§e" when the source dimension is past BETA18AUGUST or the
 		// dimension is below A1010; otherwise "&e" stays.
-		if (GameVersion.getSourceDimension(mc.theWorld.getWorldDimension()) > GameVersion.BETA18AUGUST.id
-				|| mc.theWorld.getWorldDimension() < GameVersion.A1010.id)
+		if (Dimension2.getSourceDimension(mc.world.getWorldDimension()) > Dimension2.BETA18AUGUST.id
+				|| mc.world.getWorldDimension() < Dimension2.A1010.id)
 			encoder = "§e";
 	}
 
@@ -44,9 +44,9 @@ public class GameOverScreen extends GuiScreen {
 			this.mc.getIntegratedServer().processReadPackets();
 		}
 
-		if (this.mc.thePlayer != null) {
-			if (this.mc.thePlayer.dead) {
-				this.mc.thePlayer.deathTime++;
+		if (this.mc.player != null) {
+			if (this.mc.player.isDead) {
+				this.mc.player.deathTime++;
 			}
 		}
 	}
@@ -62,10 +62,10 @@ public class GameOverScreen extends GuiScreen {
 		}
 
 		if (button.id == 1) {
-			if (mc.theWorld.getWorldInfo().getIsHardcoreWorld()) {
+			if (mc.world.getWorldInfo().getIsHardcoreWorld()) {
 				mc.displayGuiScreen(new CreateWorldScreen(this));
 			} else {
-				this.mc.thePlayer.respawnPlayer();
+				this.mc.player.respawnPlayer();
 				this.mc.displayGuiScreen((GuiScreen) null);
 			}
 		}
@@ -89,7 +89,7 @@ public class GameOverScreen extends GuiScreen {
 		this.drawCenteredString(this.fontRenderer, "Game over!", this.width / 2 / 2, 30, 16777215);
 		GL11.glPopMatrix();
 
-		this.drawCenteredString(this.fontRenderer, "Score: " + encoder + this.mc.thePlayer.getScore(),
+		this.drawCenteredString(this.fontRenderer, "Score: " + encoder + this.mc.player.getScore(),
 				this.width / 2, 100, 16777215);
 
 		super.drawScreen(mouseX, mouseY, partialTicks);

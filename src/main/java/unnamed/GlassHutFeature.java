@@ -19,7 +19,7 @@ public class GlassHutFeature extends Feature {
 		}
 
 		for(layer = 0; layer <= 1; ++layer) {
-			blockId = layer == 0? TileBlock.blockLog.blockId : 0;
+			blockId = layer == 0? Block.blockLog.blockId : 0;
 
 			for(dx = layer; dx < 5 - layer; ++dx) {
 				for(dz = layer; dz < 5 - layer; ++dz) {
@@ -31,10 +31,10 @@ public class GlassHutFeature extends Feature {
 			}
 		}
 
-		world.setBlock(x + 4, y + 1, z + 2, TileBlock.glass19a.blockId);
-		world.setBlock(x + 0, y + 1, z + 2, TileBlock.glass19a.blockId);
-		world.setBlock(x + 2, y + 1, z + 4, TileBlock.glass19a.blockId);
-		world.setBlock(x + 2, y + 1, z + 0, TileBlock.glass19a.blockId);
+		world.setBlock(x + 4, y + 1, z + 2, Block.glass19a.blockId);
+		world.setBlock(x + 0, y + 1, z + 2, Block.glass19a.blockId);
+		world.setBlock(x + 2, y + 1, z + 4, Block.glass19a.blockId);
+		world.setBlock(x + 2, y + 1, z + 0, Block.glass19a.blockId);
 		// Opens a doorway two blocks high.
 		world.setBlock(x + 0, y + 0, z + 3, 0);
 		world.setBlock(x + 0, y + 1, z + 3, 0);

@@ -2,13 +2,13 @@ package unnamed;
 
 import java.util.Random;
 
-public class GoldTowerGenerator extends WorldGenerator {
+public class GoldTowerGenerator extends Feature {
 
     public GoldTowerGenerator() {
     }
 
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
         // Only the block under (i, k) is checked, although the tower spans x from i - 2 to i + 5.
         if (!world.getBlockMaterial(i, j - 1, k).blocksMovement()) {
             return false;

@@ -131,7 +131,7 @@ abstract class GuiSortableList extends ScrollableList
         if (selectedButton >= 0)
         {
             sortByColumn(selectedButton);
-            SortableScreen.getMinecraftInstance(owner).soundManager.playSound("random.click", 1.0F, 1.0F);
+            SortableScreen.getMinecraft(owner).sndManager.playUnspatialSound("random.click", 1.0F, 1.0F);
         }
     }
 
@@ -152,14 +152,14 @@ abstract class GuiSortableList extends ScrollableList
     {
         if (stat != null)
         {
-            String text = stat.format(SortableScreen.getStatFormatter(owner).getValue(stat));
+            String text = stat.format(SortableScreen.getStatFile(owner).getValue(stat));
             // Right-aligns the value at x by subtracting its rendered width.
-            owner.drawStatString(SortableScreen.getTextLabelId(owner), text, x - SortableScreen.getFontRenderer(owner).getStringWidth(text), y + 5, highlighted ? 16777215 : 9474192);
+            owner.drawStatString(SortableScreen.getFontRenderer(owner), text, x - SortableScreen.getFontRenderer(owner).getStringWidth(text), y + 5, highlighted ? 16777215 : 9474192);
         }
         else
         {
             String text = "-";
-            owner.drawStatString(SortableScreen.getDashLabelId(owner), text, x - SortableScreen.getDashFontRenderer(owner).getStringWidth(text), y + 5, highlighted ? 16777215 : 9474192);
+            owner.drawStatString(SortableScreen.getFontRenderer(owner), text, x - SortableScreen.getFontRenderer(owner).getStringWidth(text), y + 5, highlighted ? 16777215 : 9474192);
         }
     }
 
@@ -207,7 +207,7 @@ abstract class GuiSortableList extends ScrollableList
                     titleKey = getColumnTitle(2);
                 }
 
-                tooltip = tooltip + Translator.getInstance().translate(titleKey);
+                tooltip = tooltip + Translator.getInstance().translateKey(titleKey);
                 tooltip = tooltip.trim();
 
                 // A translation that trims to empty draws no tooltip.
@@ -215,9 +215,9 @@ abstract class GuiSortableList extends ScrollableList
                 {
                     int tipX = mouseX + 12;
                     int tipY = mouseY - 12;
-                    int textWidth = SortableScreen.getTooltipMetrics(owner).getStringWidth(tooltip);
+                    int textWidth = SortableScreen.getFontRenderer(owner).getStringWidth(tooltip);
                     SortableScreen.drawGradientRect(owner, tipX - 3, tipY - 3, tipX + textWidth + 3, tipY + 8 + 3, owner.colorScheme.getGradientColor(0), owner.colorScheme.getGradientColor(1));
-                    SortableScreen.getTooltipRenderer(owner).drawString(tooltip, tipX, tipY, -1);
+                    SortableScreen.getFontRenderer(owner).drawString(tooltip, tipX, tipY, -1);
                 }
             }
         }
@@ -227,8 +227,8 @@ abstract class GuiSortableList extends ScrollableList
     {
         if (stat != null)
         {
-            // The stat id is used directly as the index into Item.itemsList.
-            Item item = Item.itemsList[stat.getId()];
+            // The stat id is used directly as the index into Items.itemsList.
+            Items item = Items.itemsList[stat.getItemId()];
             String name = "";
             name = name + Translator.getInstance().translateItemName(item.getName());
             name = name.trim();
@@ -237,9 +237,9 @@ abstract class GuiSortableList extends ScrollableList
             {
                 int tipX = mouseX + 12;
                 int tipY = mouseY - 12;
-                int textWidth = SortableScreen.getItemMetrics(owner).getStringWidth(name);
+                int textWidth = SortableScreen.getFontRenderer(owner).getStringWidth(name);
                 SortableScreen.drawDarkRect(owner, tipX - 3, tipY - 3, tipX + textWidth + 3, tipY + 8 + 3, -1073741824, -1073741824);
-                SortableScreen.getItemRenderer(owner).drawString(name, tipX, tipY, -1);
+                SortableScreen.getFontRenderer(owner).drawString(name, tipX, tipY, -1);
             }
         }
     }

@@ -9,7 +9,7 @@ import net.minecraft.avit.gen.ChunkProviderGeneratorBase;
  * lava, surfaces get soul sand, gravel and bedrock, then caves are carved. Every step draws from
  * the one rand, so the order of calls and draws fixes the output for a seed.
  */
-public class HellChunkGenerator extends ChunkProviderGeneratorBase implements ChunkProvider {
+public class HellChunkGenerator extends ChunkProviderGeneratorBase implements ChunkGenerator {
 
     private Random rand;
     private NoiseGeneratorOctaves noise1;
@@ -19,7 +19,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     private NoiseGeneratorOctaves noise5;
     public NoiseGeneratorOctaves noise6;
     public NoiseGeneratorOctaves noise7;
-    private World world;
+    private WorldServer2 world;
     private double[] shapeBuffer;
     private double[] sandNoise = new double[256];
     private double[] gravelNoise = new double[256];
@@ -35,7 +35,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
      * The noise generators are built in a fixed order from one Random, so reordering them changes
      * every world made from the same seed.
      */
-    public HellChunkGenerator(World world, long seed) {
+    public HellChunkGenerator(WorldServer2 world, long seed) {
         this.world = world;
         this.rand = new Random(seed);
         this.noise1 = new NoiseGeneratorOctaves(this.rand, 16);
@@ -226,6 +226,11 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     }
 
     @Override
+    public Chunk loadChunk(int x, int z) {
+        return this.provideChunk(x, z);
+    }
+
+    @Override
     public Chunk provideChunk(int x, int z) {
         return this.generateChunk(x, z);
     }
@@ -374,11 +379,11 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     }
 
     @Override
-    public void populate(ChunkProvider provider, int chunkX, int chunkZ)
+    public void populate(ChunkGenerator provider, int chunkX, int chunkZ)
     {
         // Set for the whole population pass; if any generator throws, the reset at the end is
         // skipped.
-        ChunkPopulationFlag.populating = true;
+        BlockSand.populating = true;
         // rand is not reseeded here, so feature placement continues from rand's current state.
         int blockX = chunkX * 16;
         int blockZ = chunkZ * 16;        
@@ -434,7 +439,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
             i = blockX + this.rand.nextInt(16) + 8;
             featureX = this.rand.nextInt(128);
             featureY = blockZ + this.rand.nextInt(16) + 8;
-            (new FlowerGenerator(Block.blockBrownMushroom.blockId)).generate(this.world, this.rand, i, featureX, featureY);
+            (new PlantFeature(Block.blockBrownMushroom.blockId)).generate(this.world, this.rand, i, featureX, featureY);
         }
 
         if (this.rand.nextInt(1) == 0)
@@ -442,7 +447,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
             i = blockX + this.rand.nextInt(16) + 8;
             featureX = this.rand.nextInt(128);
             featureY = blockZ + this.rand.nextInt(16) + 8;
-            (new FlowerGenerator(Block.blockRedMushroom.blockId)).generate(this.world, this.rand, i, featureX, featureY);
+            (new PlantFeature(Block.blockRedMushroom.blockId)).generate(this.world, this.rand, i, featureX, featureY);
         }
 
         if (this.world.getWorldInfo().doModFeatures())
@@ -452,7 +457,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
                 featureX = blockX + this.rand.nextInt(16) + 8;
                 featureY = this.rand.nextInt(70);
                 int featureZ = blockZ + this.rand.nextInt(16) + 8;
-                (new MinableGenerator(Block.oreHellGold.blockId, 4, Block.blockNetherrack.blockId)).generate(this.world, this.rand, featureX, featureY, featureZ);
+                (new OreFeature(Block.oreHellGold.blockId, 4, Block.blockNetherrack.blockId)).generate(this.world, this.rand, featureX, featureY, featureZ);
             }
         }
 
@@ -475,7 +480,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
             }
         }       
         
-        ChunkPopulationFlag.populating = false;
+        BlockSand.populating = false;
     }     
     
 
@@ -485,17 +490,17 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     }
 
     @Override
-    public boolean canSaveChunks() {
+    public boolean unloadQueuedChunks() {
         return false;
     }
 
     @Override
-    public boolean canUnloadChunks() {
+    public boolean canSave() {
         return true;
     }
 
     @Override
-    public String getDebugName() {
+    public String makeString() {
         return "HellRandomLevelSource";
     }
 }

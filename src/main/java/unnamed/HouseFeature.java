@@ -5,7 +5,7 @@ import java.util.Random;
 public class HouseFeature extends Feature
 {
     @Override
-    public boolean generate(World world, Random random, int x, int y, int z)
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z)
     {
     	//checks that the diagonal of blocks below is solid and opaque
     	for(int i = 0; i < 6; i++)

@@ -28,10 +28,10 @@ public class HouseFeature2 extends Feature {
 			}
 		}
 
-		int torchid = TileBlock.blockTorch.blockId;
+		int torchid = Block.blockTorch.blockId;
 
 		if(world.getWorldDimension() < Dimension2.INDEV1231.id){
-			torchid = TileBlock.torchWoodIndev.blockId;
+			torchid = Block.torchWoodIndev.blockId;
 		}
 
 		// Pass k=0 fills the whole box with wood, then pass k=1 carves the interior, inset one
@@ -40,7 +40,7 @@ public class HouseFeature2 extends Feature {
 			for(int l = 0 + k; l < housewidth - k; l++) {
 				for(int i2 = 0 + k; i2 < houselength - k; i2++) {
 					for(int j2 = 0; j2 < househeight; j2++) {
-						int block = k == 0 ? TileBlock.blockWood.blockId : 0;
+						int block = k == 0 ? Block.blockWood.blockId : 0;
 
 						// The web test reads the block one step toward -z, which this pass has
 						// already written when i2 > 1. Because && short-circuits, nextInt(15) is
@@ -48,7 +48,7 @@ public class HouseFeature2 extends Feature {
 						// on world state and shifts every later random result, chest loot
 						// included.
 						if(k == 1 && world.getBlockMaterial(x + l, surfaceY + j2, z + i2 - 1).isReplaceable() && random.nextInt(15) == 0) {
-							block = TileBlock.blockWeb.blockId;
+							block = Block.blockWeb.blockId;
 						}
 
 						world.setBlock(x + l, surfaceY + j2, z + i2, block);
@@ -63,7 +63,7 @@ public class HouseFeature2 extends Feature {
 			for(int j1 = 0; j1 < houselength; j1++) {
 				for(int j2 = 1; j2 < househeight; j2++) {
 					if(!world.getBlockMaterial(x + l, surfaceY - j2, z + j1).isSolid()) {
-						world.setBlock(x + l, surfaceY - j2, z + j1, TileBlock.cobbleBricks.blockId);
+						world.setBlock(x + l, surfaceY - j2, z + j1, Block.cobbleBricks.blockId);
 					}
 				}
 			}
@@ -71,20 +71,20 @@ public class HouseFeature2 extends Feature {
 
 		// Corner posts sit just outside the footprint, at x-1, x+36, z-1 and z+18.
 		for(int i1 = 0; i1 < househeight; i1++) {
-			world.setBlock(x - 1,surfaceY + i1,z - 1,TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth,surfaceY + i1,z - 1,TileBlock.blockLog.blockId);
-			world.setBlock(x - 1,surfaceY + i1,z + houselength,TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth,surfaceY + i1,z + houselength,TileBlock.blockLog.blockId);
+			world.setBlock(x - 1,surfaceY + i1,z - 1,Block.blockLog.blockId);
+			world.setBlock(x + housewidth,surfaceY + i1,z - 1,Block.blockLog.blockId);
+			world.setBlock(x - 1,surfaceY + i1,z + houselength,Block.blockLog.blockId);
+			world.setBlock(x + housewidth,surfaceY + i1,z + houselength,Block.blockLog.blockId);
 		}
 
 		for(int j1 = 0; j1 < housewidth; j1++) {
-			world.setBlock(x + j1,surfaceY,z - 1,TileBlock.blockLog.blockId);
-			world.setBlock(x,surfaceY,z + houselength,TileBlock.blockLog.blockId);
+			world.setBlock(x + j1,surfaceY,z - 1,Block.blockLog.blockId);
+			world.setBlock(x,surfaceY,z + houselength,Block.blockLog.blockId);
 		}
 
 		for(int k1 = 0; k1 < houselength; k1++) {
-			world.setBlock(x + housewidth,surfaceY,z + k1,TileBlock.blockLog.blockId);
-			world.setBlock(x - 1,surfaceY,z + k1,TileBlock.blockLog.blockId);
+			world.setBlock(x + housewidth,surfaceY,z + k1,Block.blockLog.blockId);
+			world.setBlock(x - 1,surfaceY,z + k1,Block.blockLog.blockId);
 		}
 
 		int roofbase = househeight;
@@ -96,7 +96,7 @@ public class HouseFeature2 extends Feature {
 		// at +0, columns 18-19 (world x+17..x+18) peak at +9, and columns 36-37 are back at +0.
 		for(int roofx = 0; roofx < housewidth + 2; roofx++) {
 			for(int roofz = -2; roofz < houselength + 2; roofz++) {
-				world.setBlock(x + roofx - 1, surfaceY + roofbase + off, z + roofz, TileBlock.blockLog.blockId);
+				world.setBlock(x + roofx - 1, surfaceY + roofbase + off, z + roofz, Block.blockLog.blockId);
 			}
 
 			if((roofx - 1) % 2 == 0){
@@ -115,8 +115,8 @@ public class HouseFeature2 extends Feature {
 		// surfaceY+10+n, one below the roof in those columns. The last row, n=8, is x+17..x+18.
 		for(int roofz = 0; roofz < 9; roofz++) {
 			for(int roofx = off2 + 1; roofx < housewidth - off2- 1; roofx++) {
-				world.setBlock(x + roofx, surfaceY + househeight + off2/2, z + houselength - 1, TileBlock.blockWood.blockId);
-				world.setBlock(x + roofx, surfaceY + househeight + off2/2, z, TileBlock.blockWood.blockId);
+				world.setBlock(x + roofx, surfaceY + househeight + off2/2, z + houselength - 1, Block.blockWood.blockId);
+				world.setBlock(x + roofx, surfaceY + househeight + off2/2, z, Block.blockWood.blockId);
 			}
 			off2+=2;
 		}
@@ -124,7 +124,7 @@ public class HouseFeature2 extends Feature {
 		// Runs after the foundation fill, so the layer under the floor is always logs.
 		for(int k1 = 0; k1 < housewidth; k1++) {
 			for(int l1 = 0; l1 < houselength; l1++) {
-				world.setBlock(x + k1, surfaceY - 1, z + l1, TileBlock.blockLog.blockId);
+				world.setBlock(x + k1, surfaceY - 1, z + l1, Block.blockLog.blockId);
 			}
 		}
 
@@ -147,14 +147,14 @@ public class HouseFeature2 extends Feature {
 				world.setBlock(x - 2 + housewidth / 2 + stairlength, surfaceY + m, z - 1, 0);
 			}
 		}
-		world.setBlock(x - 2 + housewidth / 2, surfaceY + 3, z, TileBlock.blockWood.blockId);
-		world.setBlock(x - 2 + housewidth / 2 + 3, surfaceY + 3, z, TileBlock.blockWood.blockId);
-		world.setBlock(x - 2 + housewidth / 2 - 1, surfaceY + 3, z - 1, TileBlock.blockLog.blockId);
-		world.setBlock(x - 2 + housewidth / 2 + 4, surfaceY + 3, z - 1, TileBlock.blockLog.blockId);
-		world.setBlock(x - 2 + housewidth / 2, surfaceY + 4, z - 1, TileBlock.blockLog.blockId);
-		world.setBlock(x - 2 + housewidth / 2 + 3, surfaceY + 4, z - 1, TileBlock.blockLog.blockId);
-		world.setBlock(x - 2 + housewidth / 2 + 1, surfaceY + 5, z - 1, TileBlock.blockLog.blockId);
-		world.setBlock(x - 2 + housewidth / 2 + 2, surfaceY + 5, z - 1, TileBlock.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2, surfaceY + 3, z, Block.blockWood.blockId);
+		world.setBlock(x - 2 + housewidth / 2 + 3, surfaceY + 3, z, Block.blockWood.blockId);
+		world.setBlock(x - 2 + housewidth / 2 - 1, surfaceY + 3, z - 1, Block.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2 + 4, surfaceY + 3, z - 1, Block.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2, surfaceY + 4, z - 1, Block.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2 + 3, surfaceY + 4, z - 1, Block.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2 + 1, surfaceY + 5, z - 1, Block.blockLog.blockId);
+		world.setBlock(x - 2 + housewidth / 2 + 2, surfaceY + 5, z - 1, Block.blockLog.blockId);
 		world.setBlock(x - 2 + housewidth / 2 - 1, surfaceY, z - 1, 0);
 		world.setBlock(x - 2 + housewidth / 2 + 4, surfaceY, z - 1, 0);
 
@@ -162,7 +162,7 @@ public class HouseFeature2 extends Feature {
 		// step 3 is x+13..x+22 at +3, z+13.
 		for(int k2 = 0; k2 < 4; k2++) {
 			for(int i3 = -k2; i3 < 4 + k2; i3++) {
-				world.setBlock(x + housewidth / 2 - 2 + i3, surfaceY + k2, z + 10 + k2, TileBlock.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 - 2 + i3, surfaceY + k2, z + 10 + k2, Block.blockWood.blockId);
 			}
 		}
 
@@ -178,7 +178,7 @@ public class HouseFeature2 extends Feature {
 				if(p < -3 || p > 6) {
 					k3++;
 				}
-				world.setBlock(x + housewidth / 2 - 2 + p,surfaceY + 3 + k3,z + 14 + fence,TileBlock.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 - 2 + p,surfaceY + 3 + k3,z + 14 + fence,Block.blockWood.blockId);
 			}
 
 		}
@@ -187,8 +187,8 @@ public class HouseFeature2 extends Feature {
 		// floors at x+28 and x+7, which lie at +8.
 		for(int anotherfence = 0; anotherfence < 2; anotherfence++) {
 			for(int fence2 = 0; fence2 < 4; fence2++) {
-				world.setBlock(x + housewidth / 2 + 6 + fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, TileBlock.blockWood.blockId);
-				world.setBlock(x + housewidth / 2 - 7 - fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, TileBlock.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 + 6 + fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, Block.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 - 7 - fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, Block.blockWood.blockId);
 			}
 
 		}
@@ -196,64 +196,64 @@ public class HouseFeature2 extends Feature {
 		// Posts sit just outside each step's edge: x+14/x+21 at z+11, x+13/x+22 at z+12, x+12/x+23
 		// at z+13.
 		for(int log = 0; log < 5; log++) {
-			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 1, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 1, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 2, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 2, TileBlock.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 2, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 2, Block.blockWood.blockId);
 		}
 
 		for(int logs = 0; logs < 6; logs++) {
-			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 2, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 2, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 3, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 3, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 3, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 3, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 4, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 4, TileBlock.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 3, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 3, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 4, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 4, Block.blockWood.blockId);
 		}
 
 		world.setBlock(x + housewidth / 2 - 4, surfaceY + 4, z + 10, torchid);
 		world.setBlock(x + housewidth / 2 + 3, surfaceY + 4, z + 10, torchid);
 		world.setBlock(x + housewidth / 2 - 6, surfaceY + 5, z + 12, torchid);
 		world.setBlock(x + housewidth / 2 + 5, surfaceY + 5, z + 12, torchid);
-		world.setBlock(x + housewidth / 2 - 4, surfaceY, z + 10, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 + 3, surfaceY, z + 10, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 - 3, surfaceY + 1, z + 10, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 + 2, surfaceY + 1, z + 10, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 - 3, surfaceY, z + 9, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 + 2, surfaceY, z + 9, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 - 3, surfaceY + 2, z + 11, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 + 2, surfaceY + 2, z + 11, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 - 3, surfaceY + 3, z + 11, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 + 2, surfaceY + 3, z + 11, TileBlock.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 4, surfaceY, z + 10, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 + 3, surfaceY, z + 10, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 - 3, surfaceY + 1, z + 10, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 2, surfaceY + 1, z + 10, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 3, surfaceY, z + 9, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 2, surfaceY, z + 9, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 3, surfaceY + 2, z + 11, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 2, surfaceY + 2, z + 11, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 3, surfaceY + 3, z + 11, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 2, surfaceY + 3, z + 11, Block.blockWood.blockId);
 
 		for(int i41 = 1; i41 < houselength - 1; i41++) {
 			for(int pp = 0; pp < 8; pp++) {
-				world.setBlock(x + pp, surfaceY + househeight - 2, z + i41, TileBlock.blockWood.blockId);
-				world.setBlock(x + housewidth - pp - 1, surfaceY + househeight - 2, z + i41, TileBlock.blockWood.blockId);
+				world.setBlock(x + pp, surfaceY + househeight - 2, z + i41, Block.blockWood.blockId);
+				world.setBlock(x + housewidth - pp - 1, surfaceY + househeight - 2, z + i41, Block.blockWood.blockId);
 			}
 
 		}
 
 		for(int i4 = 1; i4 < housewidth - 1; i4++) {
-			world.setBlock(x + i4, surfaceY + househeight - 2, z + 1, TileBlock.blockWood.blockId);
-			world.setBlock(x + i4, surfaceY + househeight - 2, z + 2, TileBlock.blockWood.blockId);
+			world.setBlock(x + i4, surfaceY + househeight - 2, z + 1, Block.blockWood.blockId);
+			world.setBlock(x + i4, surfaceY + househeight - 2, z + 2, Block.blockWood.blockId);
 		}
 
 		// Pillars reach +10, so the torches at +11 further down sit on their tops.
 		for(int log5 = 0; log5 < 11; log5++) {
-			world.setBlock(x + 8, surfaceY + log5, z + 3, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 3, TileBlock.blockLog.blockId);
-			world.setBlock(x + 8, surfaceY + log5, z + 14, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 14, TileBlock.blockLog.blockId);
+			world.setBlock(x + 8, surfaceY + log5, z + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 3, Block.blockLog.blockId);
+			world.setBlock(x + 8, surfaceY + log5, z + 14, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 14, Block.blockLog.blockId);
 		}
 
 		for(int l5 = 0; l5 <= househeight; l5++) {
-			world.setBlock(x + 1, surfaceY + l5, z + 1, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth - 2, surfaceY + l5, z + 1, TileBlock.blockLog.blockId);
-			world.setBlock(x + 1, surfaceY + l5, z + houselength - 2, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth - 2, surfaceY + l5, z + houselength - 2, TileBlock.blockLog.blockId);
+			world.setBlock(x + 1, surfaceY + l5, z + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 2, surfaceY + l5, z + 1, Block.blockLog.blockId);
+			world.setBlock(x + 1, surfaceY + l5, z + houselength - 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 2, surfaceY + l5, z + houselength - 2, Block.blockLog.blockId);
 		}
 
 		world.setBlock(x + 8, surfaceY + 11, z + 3, torchid);
@@ -263,68 +263,68 @@ public class HouseFeature2 extends Feature {
 
 		// Beams at +9 join the pillar tops, along z and across the front from x+8 to x+27.
 		for(int l = 3; l < 14; l++) {
-			world.setBlock(x + 8, surfaceY + 9, z + l, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + 9, z + l, TileBlock.blockLog.blockId);
+			world.setBlock(x + 8, surfaceY + 9, z + l, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + 9, z + l, Block.blockLog.blockId);
 		}
 
 		for(int row2 = 0; row2 < 20; row2 ++) {
-			world.setBlock(x + 8 + row2, surfaceY + 9, z + 3, TileBlock.blockLog.blockId);
+			world.setBlock(x + 8 + row2, surfaceY + 9, z + 3, Block.blockLog.blockId);
 		}
 
 		// Central bridge at x+17..x+18, z+3..z+11. Clearing +9 runs after the front beam and cuts
 		// it for headroom; moving it earlier would leave the bridge blocked.
 		for(int i5 = 0; i5 <= 8; i5++) {
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 2, z + 3 + i5, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight - 2, z + 3 + i5, TileBlock.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 2, z + 3 + i5, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight - 2, z + 3 + i5, Block.blockWood.blockId);
 			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 1, z + 3 + i5, 0);
 			world.setBlock(x + housewidth / 2, surfaceY + househeight - 1, z + 3 + i5, 0);
 		}
 
 		for(int j5 = 0; j5 < 4; j5 ++) {
-			world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 2, z + 3 + 4 + j5, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 2, z + 3 + 4 + j5, TileBlock.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 2, z + 3 + 4 + j5, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 2, z + 3 + 4 + j5, Block.blockWood.blockId);
 		}
 
 		for(int i6 = 0; i6 < 2; i6++) {
-			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 2, z + 3 + 5 + i6, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 2, z + 3 + 5 + i6, TileBlock.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 1, z + 3 + 5 + i6, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 1, z + 3 + 5 + i6, TileBlock.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 2, z + 3 + 5 + i6, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 2, z + 3 + 5 + i6, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 1, z + 3 + 5 + i6, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 1, z + 3 + 5 + i6, Block.blockLog.blockId);
 		}
 
-		world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 1, z + 3 + 4 + 0, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 1, z + 3 + 4 + 0, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 1, z + 3 + 4 + 3, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 1, z + 3 + 4 + 3, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 1, z + 3 + 4 + 4, TileBlock.blockLog.blockId);
-		world.setBlock(x + housewidth / 2, surfaceY + househeight - 1, z + 3 + 4 + 4, TileBlock.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 1, z + 3 + 4 + 0, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 1, z + 3 + 4 + 0, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 1, z + 3 + 4 + 3, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 1, z + 3 + 4 + 3, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 1, z + 3 + 4 + 4, Block.blockLog.blockId);
+		world.setBlock(x + housewidth / 2, surfaceY + househeight - 1, z + 3 + 4 + 4, Block.blockLog.blockId);
 
 		// Hanging column at x+17..x+18, z+8..z+9, heights +15..+18, just under the roof peak at
 		// +19.
 		for(int k6 = 0; k6 < 4; k6++) {
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, TileBlock.blockLog.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, TileBlock.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, Block.blockLog.blockId);
 		}
 
 		// Four two-block arms at +15, each ending in a torch.
-		world.setBlock(x + housewidth / 2 - 2, surfaceY + househeight + 8 - 3, z + houselength / 2, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 - 3, surfaceY + househeight + 8 - 3, z + houselength / 2, TileBlock.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 2, surfaceY + househeight + 8 - 3, z + houselength / 2, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 - 3, surfaceY + househeight + 8 - 3, z + houselength / 2, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2 - 4, surfaceY + househeight + 8 - 3, z + houselength / 2, torchid);
-		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight + 8 - 3, z + houselength / 2, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight + 8 - 3, z + houselength / 2, TileBlock.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight + 8 - 3, z + houselength / 2, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight + 8 - 3, z + houselength / 2, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2 + 3, surfaceY + househeight + 8 - 3, z + houselength / 2, torchid);
-		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 - 2, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 - 3, TileBlock.blockWood.blockId);
+		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 - 2, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 - 3, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 - 4, torchid);
-		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 1, TileBlock.blockWood.blockId);
-		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 2, TileBlock.blockWood.blockId);
+		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 1, Block.blockWood.blockId);
+		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 2, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 3, torchid);
 
 		for(int i7 = 0; i7 < 8; i7++) {
 			for(int l100 = 0; l100 < 4; l100++) {
-				world.setBlock(x + 5, surfaceY + househeight - 1 + l100, z + i7 + 9, TileBlock.blockBookshelf.blockId);
+				world.setBlock(x + 5, surfaceY + househeight - 1 + l100, z + i7 + 9, Block.blockBookshelf.blockId);
 			}
 		}
 
@@ -338,7 +338,7 @@ public class HouseFeature2 extends Feature {
 			}
 
 			for(int bakaX = 0; bakaX < 4 - shelves; bakaX++) {
-				world.setBlock(x - i8 + 5, surfaceY + househeight - 1 + bakaX, z + 8, TileBlock.blockBookshelf.blockId);
+				world.setBlock(x - i8 + 5, surfaceY + househeight - 1 + bakaX, z + 8, Block.blockBookshelf.blockId);
 			}
 
 		}
@@ -352,7 +352,7 @@ public class HouseFeature2 extends Feature {
 
 		for(int i9 = 0; i9 < 7; i9++) {
 			for(int j9 = 0; j9 < 4; j9++) {
-				world.setBlock(x + 5, surfaceY + househeight - 1 + j9, z + i9 + 1, TileBlock.blockLog.blockId);
+				world.setBlock(x + 5, surfaceY + househeight - 1 + j9, z + i9 + 1, Block.blockLog.blockId);
 			}
 
 		}
@@ -366,7 +366,7 @@ public class HouseFeature2 extends Feature {
         // metadata 1 instead of logs.
         for(int i9 = 0; i9 < 7; i9++) {
 	        for(int j9 = 0; j9 < 4; j9++) {
-	                world.setBlockMetadata(x + housewidth - 6, surfaceY + househeight - 1 + j9, z + i9 + 1, TileBlock.cobblestone.blockId,1);
+	                world.setBlockMetadata(x + housewidth - 6, surfaceY + househeight - 1 + j9, z + i9 + 1, Block.cobblestone.blockId,1);
 	        }
         }
 
@@ -377,7 +377,7 @@ public class HouseFeature2 extends Feature {
 
 		for(int i101 = 0; i101 < 8; i101++) {
 			for(int i102 = 0; i102 < 4; i102++) {
-				world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + i102, z + i101 + 9, TileBlock.blockBookshelf.blockId);
+				world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + i102, z + i101 + 9, Block.blockBookshelf.blockId);
 			}
 
 		}
@@ -389,7 +389,7 @@ public class HouseFeature2 extends Feature {
 			}
 
 			for(int i121 = 0; i121 < 4 - shelves2; i121++) {
-				world.setBlock(x + bakaX2 + housewidth - 6, surfaceY + househeight - 1 + i121, z + 8, TileBlock.blockBookshelf.blockId);
+				world.setBlock(x + bakaX2 + housewidth - 6, surfaceY + househeight - 1 + i121, z + 8, Block.blockBookshelf.blockId);
 			}
 
 		}
@@ -408,13 +408,13 @@ public class HouseFeature2 extends Feature {
 	 * of zero or less.
 	 */
 	private void placeChest(WorldServer2 world, Random random, int x, int y, int z) {
-		world.setBlockAndUpdate(x, y, z, TileBlock.blockChest.blockId);
+		world.setBlockAndUpdate(x, y, z, Block.blockChest.blockId);
 		ChestTileEntity chest = (ChestTileEntity) world.getTileEntity(x, y, z);
 		for (int i = 0; i < 8; i++) {
 			ItemStack itemstack = pickCheckLootItem(world, random);
 
 			if (itemstack != null) {
-				chest.setInventorySlotContents(random.nextInt(chest.getSize()), itemstack);
+				chest.setInventorySlotContents(random.nextInt(chest.getSizeInventory()), itemstack);
 			}
 		}
 	}
@@ -442,7 +442,7 @@ public class HouseFeature2 extends Feature {
 		case 5:
 			return new ItemStack(Items.stoneStairsItem,1 + random.nextInt(5));
 		case 6:
-			return new ItemStack(TileBlock.blockWood, 4 + random.nextInt(13));
+			return new ItemStack(Block.blockWood, 4 + random.nextInt(13));
 		case 7:
 			return new ItemStack(Items.paper, 2 + random.nextInt(5));
 		case 8:
@@ -452,7 +452,7 @@ public class HouseFeature2 extends Feature {
 		case 10:
 			return new ItemStack(Items.quiver);
 		case 11:
-			return new ItemStack(TileBlock.blockLog, 4 + random.nextInt(8));
+			return new ItemStack(Block.blockLog, 4 + random.nextInt(8));
 		case 12:
 			return new ItemStack(Items.stick, 3 + random.nextInt(8));
 		case 13:
@@ -473,29 +473,29 @@ public class HouseFeature2 extends Feature {
 	private void placeWindows(WorldServer2 world, int x, int y, int z, boolean alongX) {
 		for (int height = 0; height < 3; height++) {
 			for (int width = 0; width < 2; width++) {
-				world.setBlock(x + width, y + height - 1, z, TileBlock.blockGlass.blockId);
+				world.setBlock(x + width, y + height - 1, z, Block.blockGlass.blockId);
 			}
 		}
 
 		if (alongX) {
 			for (int height = 0; height < 4; height++) {
-				world.setBlock(x - 1, y + height - 2, z - 1, TileBlock.blockLog.blockId);
-				world.setBlock(x + 2, y + height - 2, z - 1, TileBlock.blockLog.blockId);
+				world.setBlock(x - 1, y + height - 2, z - 1, Block.blockLog.blockId);
+				world.setBlock(x + 2, y + height - 2, z - 1, Block.blockLog.blockId);
 			}
 
 			for (int width = -1; width < 1; width++) {
-				world.setBlock(x + 1 + width, y + 3 - 1, z - 1, TileBlock.blockLog.blockId);
-				world.setBlock(x + 1 + width, y - 2, z - 1, TileBlock.blockLog.blockId);
+				world.setBlock(x + 1 + width, y + 3 - 1, z - 1, Block.blockLog.blockId);
+				world.setBlock(x + 1 + width, y - 2, z - 1, Block.blockLog.blockId);
 			}
 		} else {
 			for (int height = -1; height < 4; height++) {
-				world.setBlock(x - 2, y + height - 1, z - 1, TileBlock.blockLog.blockId);
-				world.setBlock(x + 3, y + height - 1, z - 1, TileBlock.blockLog.blockId);
+				world.setBlock(x - 2, y + height - 1, z - 1, Block.blockLog.blockId);
+				world.setBlock(x + 3, y + height - 1, z - 1, Block.blockLog.blockId);
 			}
 
 			for (int width = -2; width < 2; width++) {
-				world.setBlock(x + 1 + width, y + 5 - 2, z - 1, TileBlock.blockLog.blockId);
-				world.setBlock(x + 1 + width, y - 1 - 2, z - 1, TileBlock.blockLog.blockId);
+				world.setBlock(x + 1 + width, y + 5 - 2, z - 1, Block.blockLog.blockId);
+				world.setBlock(x + 1 + width, y - 1 - 2, z - 1, Block.blockLog.blockId);
 			}
 		}
 	}

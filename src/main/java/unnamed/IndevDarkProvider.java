@@ -22,7 +22,7 @@ public class IndevDarkProvider extends IndevProvider {
 
 	@Override
 	public boolean isValidSpawnPoint(int x, int z) {
-		return world.getHeightValue(x, z) == TileBlock.blockDirt.blockId;
+		return world.getHeightValue(x, z) == Block.blockDirt.blockId;
 	}
 
 	@Override
@@ -44,6 +44,6 @@ public class IndevDarkProvider extends IndevProvider {
 		if (brightness > 1f) {
 			float maxBrightness = 1f;
 		}
-		return Vec3.create(0.064, 0.016, 0);
+		return Vec3.createVector(0.064, 0.016, 0);
 	}
 }

@@ -22,7 +22,7 @@ public class IndevFloatingProvider extends IndevProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == TileBlock.grassAlpha.blockId;
+        return world.getHeightValue(x, z) == Block.grassAlpha.blockId;
     }
 
     @Override
@@ -41,6 +41,6 @@ public class IndevFloatingProvider extends IndevProvider {
         }
         // Each channel is scaled separately. At full brightness the blue factor 1.02 slightly
         // exceeds 1.
-        return Vec3.create(0.792 * brightness, 0.888 * brightness, 1.02 * brightness);
+        return Vec3.createVector(0.792 * brightness, 0.888 * brightness, 1.02 * brightness);
     }
 }

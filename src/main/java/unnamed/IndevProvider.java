@@ -87,7 +87,7 @@ public class IndevProvider extends WorldProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == TileBlock.blockSand.blockId;
+        return world.getHeightValue(x, z) == Block.blockSand.blockId;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class IndevProvider extends WorldProvider {
         if (brightness > 1f) {
             brightness = 1f;
         }
-        return Vec3.create(brightness, brightness, brightness);
+        return Vec3.createVector(brightness, brightness, brightness);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class IndevProvider extends WorldProvider {
      */
     private int getFirstUncoveredBlock(int x, int z) {
         int height = this.height;
-        while ((world.getBlockId(x, height - 1, z) == 0 || world.getBlockMaterial(x, height - 1, z) == Material2.air) && height > 0) {
+        while ((world.getBlockId(x, height - 1, z) == 0 || world.getBlockMaterial(x, height - 1, z) == Material.air) && height > 0) {
             height--;
         }
         return height;
@@ -230,11 +230,11 @@ public class IndevProvider extends WorldProvider {
     public void createSpawnStructure() {
         // Source ids below INDEV125 get no spawn structure.
         if (Dimension2.getSourceDimension(providerDimension) < Dimension2.INDEV125.id) return;
-        TileBlock[] starterBlocks = new TileBlock[]{TileBlock.blockStone, TileBlock.grassAlpha, TileBlock.cobblestone, TileBlock.blockWood, TileBlock.blockSapling, TileBlock.blockBedrock, TileBlock.blockSand, TileBlock.blockGravel, TileBlock.blockOreGold, TileBlock.blockOreIron, TileBlock.blockOreCoal, TileBlock.blockLog, TileBlock.leavesAlpha, TileBlock.blockSponge, TileBlock.blockGlass, TileBlock.blockDandelion, TileBlock.blockRose, TileBlock.blockBrownMushroom, TileBlock.blockRedMushroom,
-                TileBlock.blockGoldAlpha, TileBlock.blockSteelAlpha, TileBlock.blockSlabStone, TileBlock.brickClassic, TileBlock.blockTNT, TileBlock.blockBookshelf, TileBlock.blockMossyCobblestone, TileBlock.blockObsidian, TileBlock.blockTorch, TileBlock.blockWaterMoving, TileBlock.blockLavaMoving, TileBlock.blockChest};
+        Block[] starterBlocks = new Block[]{Block.blockStone, Block.grassAlpha, Block.cobblestone, Block.blockWood, Block.blockSapling, Block.blockBedrock, Block.blockSand, Block.blockGravel, Block.blockOreGold, Block.blockOreIron, Block.blockOreCoal, Block.blockLog, Block.leavesAlpha, Block.blockSponge, Block.blockGlass, Block.blockDandelion, Block.blockRose, Block.blockBrownMushroom, Block.blockRedMushroom,
+                Block.blockGoldAlpha, Block.blockSteelAlpha, Block.blockSlabStone, Block.brickClassic, Block.blockTNT, Block.blockBookshelf, Block.blockMossyCobblestone, Block.blockObsidian, Block.blockTorch, Block.blockWaterMoving, Block.blockLavaMoving, Block.blockChest};
         // Updates stay off for the whole build and are switched back on only at the end.
         world.blockUpdatesDisabled = true;
-        int topBlockId = Dimension2.getSourceDimension(providerDimension) > Dimension2.INDEV211.id + 2 ? TileBlock.blockWood.blockId : TileBlock.blockMossyCobblestone.blockId;
+        int topBlockId = Dimension2.getSourceDimension(providerDimension) > Dimension2.INDEV211.id + 2 ? Block.blockWood.blockId : Block.blockMossyCobblestone.blockId;
         int posX = world.getSpawnPoint().posX;
         int posY = world.getSpawnPoint().posY + 1;
         int posZ = world.getSpawnPoint().posZ;
@@ -243,9 +243,9 @@ public class IndevProvider extends WorldProvider {
         for (int x = posX - 3; x <= posX + 3; ++x) {
             for (int y = posY - 2; y <= posY + 2; ++y) {
                 for (int z = posZ - 3; z <= posZ + 3; ++z) {
-                    int id = y < posY - 1 ? TileBlock.blockObsidian.blockId : 0;
+                    int id = y < posY - 1 ? Block.blockObsidian.blockId : 0;
                     if (x == posX - 3 || z == posZ - 3 || x == posX + 3 || z == posZ + 3 || y == posY - 2 || y == posY + 2) {
-                        id = Dimension2.getSourceDimension(providerDimension) > Dimension2.INDEV211.id + 2 ? TileBlock.blockStone.blockId : TileBlock.blockMossyCobblestone.blockId;
+                        id = Dimension2.getSourceDimension(providerDimension) > Dimension2.INDEV211.id + 2 ? Block.blockStone.blockId : Block.blockMossyCobblestone.blockId;
                         if (y >= posY - 1) {
                             id = topBlockId;
                         }
@@ -259,21 +259,21 @@ public class IndevProvider extends WorldProvider {
             }
         }
         // One torch sits just inside each x wall, level with the doorway.
-        world.setBlockAndUpdate(posX - 3 + 1, posY, posZ, TileBlock.blockTorch.blockId);
-        world.setBlockAndUpdate(posX + 3 - 1, posY, posZ, TileBlock.blockTorch.blockId);
+        world.setBlockAndUpdate(posX - 3 + 1, posY, posZ, Block.blockTorch.blockId);
+        world.setBlockAndUpdate(posX + 3 - 1, posY, posZ, Block.blockTorch.blockId);
         // Chests are placed only when providerDimension itself is below INDEV130.
         if (providerDimension < Dimension2.INDEV130.id) {
-            world.setBlockAndUpdate(posX - 2, posY - 1, posZ - 2, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX - 2, posY - 1, posZ - 2, Block.blockChest.blockId);
             IInventory toolChest = (IInventory)world.getTileEntity(posX - 2, posY - 1, posZ - 2);
-            world.setBlockAndUpdate(posX + 2, posY - 1, posZ - 2, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX + 2, posY - 1, posZ - 2, Block.blockChest.blockId);
             IInventory chestRight = (IInventory)world.getTileEntity(posX + 2, posY - 1, posZ - 2);
-            world.setBlockAndUpdate(posX + 2, posY - 1, posZ - 1, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX + 2, posY - 1, posZ - 1, Block.blockChest.blockId);
             IInventory chestRight2 = (IInventory)world.getTileEntity(posX + 2, posY - 1, posZ - 1);
-            world.setBlockAndUpdate(posX - 1, posY - 1, posZ + 2, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX - 1, posY - 1, posZ + 2, Block.blockChest.blockId);
             IInventory chestLeft = (IInventory)world.getTileEntity(posX - 1, posY - 1, posZ + 2);
-            world.setBlockAndUpdate(posX, posY - 1, posZ + 2, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX, posY - 1, posZ + 2, Block.blockChest.blockId);
             IInventory chestLeft2 = (IInventory)world.getTileEntity(posX, posY - 1, posZ + 2);
-            world.setBlockAndUpdate(posX + 2, posY - 1, posZ + 1, TileBlock.blockChest.blockId);
+            world.setBlockAndUpdate(posX + 2, posY - 1, posZ + 1, Block.blockChest.blockId);
             IInventory chestFront = (IInventory)world.getTileEntity(posX + 2, posY - 1, posZ + 1);
             int slot = 0;
             // Takes item ids 256..1023 in order, at most 27 of them, one max-size stack each.
@@ -282,36 +282,36 @@ public class IndevProvider extends WorldProvider {
                     int maxStack = Items.itemsList[itemId].getMaxStackSize();
                     // Flint and steel is swapped by providerDimension: the early variant below
                     // INDEV125, the mid variant below INDEV223.
-                    if (itemId == Items.flintAndSteel.id) {
+                    if (itemId == Items.flintAndSteel.itemId) {
                         if (providerDimension < Dimension2.INDEV125.id) {
-                            itemId = Items.flintAndSteelEarlyIndev.id;
+                            itemId = Items.flintAndSteelEarlyIndev.itemId;
                         } else if (providerDimension < Dimension2.INDEV223.id) {
-                            itemId = Items.flintAndSteelMidIndev.id;
+                            itemId = Items.flintAndSteelMidIndev.itemId;
                         }
                     }
-                    toolChest.setSlotContents(slot++, new ItemStack(itemId, maxStack, 0));
+                    toolChest.setInventorySlotContents(slot++, new ItemStack(itemId, maxStack, 0));
                 }
             }
             // Both left chests get 27 max stacks of TNT.
             for (int index = 0; index < 27; ++index) {
-                int tntId = TileBlock.blockTNT.blockId;
+                int tntId = Block.blockTNT.blockId;
                 ItemStack stack = new ItemStack(tntId, Items.itemsList[tntId].getMaxStackSize(), 0);
-                chestLeft.setSlotContents(index, stack);
-                chestLeft2.setSlotContents(index, stack);
+                chestLeft.setInventorySlotContents(index, stack);
+                chestLeft2.setInventorySlotContents(index, stack);
             }
             // The first 27 starter blocks go to chestRight and the rest to chestRight2. With 31
             // entries, chestRight2 gets 4.
             for (int index = 0; index < starterBlocks.length && index < 54; ++index) {
                 ItemStack stack = new ItemStack(starterBlocks[index], Items.itemsList[starterBlocks[index].blockId].getMaxStackSize());
                 if (index >= 27) {
-                    chestRight2.setSlotContents(index - 27, stack);
+                    chestRight2.setInventorySlotContents(index - 27, stack);
                 } else {
-                    chestRight.setSlotContents(index, stack);
+                    chestRight.setInventorySlotContents(index, stack);
                 }
             }
             // 15 cloth stacks whose damage value equals the slot, 0..14.
             for (int index = 0; index < 15 && index < 54; ++index) {
-                chestFront.setSlotContents(index, new ItemStack(TileBlock.clothClassic.blockId, Items.itemsList[TileBlock.clothClassic.blockId].getMaxStackSize(), index));
+                chestFront.setInventorySlotContents(index, new ItemStack(Block.clothClassic.blockId, Items.itemsList[Block.clothClassic.blockId].getMaxStackSize(), index));
             }
         }
         world.blockUpdatesDisabled = false;

@@ -42,7 +42,7 @@ public class InfdevHellProvider extends InfdevProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == TileBlock.blockDirt.blockId;
+        return world.getHeightValue(x, z) == Block.blockDirt.blockId;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class InfdevHellProvider extends InfdevProvider {
             x += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
             z += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
         }
-        world.getWorldInfo().setSpawn(x, spawnY, z);
+        world.getWorldInfo().setSpawnPosition(x, spawnY, z);
         world.getWorldInfo().setSpawnY(world.getChunkHeightValue(x, z));
         // The spawn is raised to at least water level.
         if (world.getWorldInfo().getSpawnY() <= waterLevel) {
@@ -102,6 +102,6 @@ public class InfdevHellProvider extends InfdevProvider {
         if (brightness > 1f) {
             float maxBrightness = 1f;
         }
-        return Vec3.create(0.064, 0.016, 0);
+        return Vec3.createVector(0.064, 0.016, 0);
     }
 }

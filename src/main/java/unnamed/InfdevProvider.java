@@ -28,10 +28,10 @@ public class InfdevProvider extends WorldProvider {
         // Water level is fixed at 64 for every Infdev id.
         waterLevel = 64;
         biomeSource = new FixedBiomeSource(Biome.indevLate, 1.0D, 0.0D);
-        spawnTile = TileBlock.grassAlpha.blockId;
+        spawnTile = Block.grassAlpha.blockId;
         // Spawn needs sand from INF611 on and grass before that.
         if (providerDimension >= Dimension2.INF611.id) {
-            spawnTile = TileBlock.blockSand.blockId;
+            spawnTile = Block.blockSand.blockId;
         }
         skyColor = 0x99CCFF;
         if (providerDimension >= Dimension2.INF618.id) {
@@ -100,9 +100,9 @@ public class InfdevProvider extends WorldProvider {
         }
         // Ids up to INF227 get grey fog; later ids get a blue tint.
         if (providerDimension <= Dimension2.INF227.id) {
-            return Vec3.create(brightness, brightness, brightness);
+            return Vec3.createVector(brightness, brightness, brightness);
         } else {
-            return Vec3.create(0.704 * brightness, 0.8320000000000001 * brightness, 1.020 * brightness);
+            return Vec3.createVector(0.704 * brightness, 0.8320000000000001 * brightness, 1.020 * brightness);
         }
     }
 

@@ -46,7 +46,7 @@ public class InfdevSkyProvider extends InfdevProvider {
         if (brightness > 1f) {
             brightness = 1f;
         }
-        return Vec3.create((color >> 16 & 0xFF) / 255f * (brightness * 0.94f + 0.06f), (color >> 8 & 0xFF) / 255f * (brightness * 0.94f + 0.06f), (color & 0xFF) / 255f * (brightness * 0.91f + 0.09f));
+        return Vec3.createVector((color >> 16 & 0xFF) / 255f * (brightness * 0.94f + 0.06f), (color >> 8 & 0xFF) / 255f * (brightness * 0.94f + 0.06f), (color & 0xFF) / 255f * (brightness * 0.91f + 0.09f));
     }
     @Override
     public int getSkyColor(int x, int z) {
@@ -64,6 +64,6 @@ public class InfdevSkyProvider extends InfdevProvider {
     public boolean isValidSpawnPoint(int x, int z) {
     	int blockId = this.world.getHeightValue(x, z);
         // Air (id 0) is never valid. Otherwise the top block's material must block movement.
-        return blockId == 0 ? false : TileBlock.blockList[blockId].material.blocksMovement();
+        return blockId == 0 ? false : Block.blockList[blockId].material.blocksMovement();
     }
 }

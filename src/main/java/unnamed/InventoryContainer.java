@@ -10,12 +10,12 @@ public class InventoryContainer extends Container {
 	 */
 	private int totalContainers = 45;
 
-	public InventoryContainer(InventoryPlayer playerInventory, World world) {
+	public InventoryContainer(InventoryPlayer playerInventory, WorldServer2 world) {
 		this(playerInventory, true, world);
 		this.player = playerInventory.player;
 	}
 
-	public InventoryContainer(InventoryPlayer playerInventory, boolean creative, World world) {
+	public InventoryContainer(InventoryPlayer playerInventory, boolean creative, WorldServer2 world) {
 		this.inventorySlots.clear();
 		this.inventoryItemStacks.clear();
 		this.craftMatrix = new CraftingGrid(this, 2, 2, world);
@@ -23,8 +23,8 @@ public class InventoryContainer extends Container {
 		this.player = playerInventory.player;
 		this.creative = false;
 		this.creative = creative;
-		boolean hasCraftSlots = world.getWorldDimension() >= GameVersion.INDEV130.id;
-		boolean indev125 = world.getWorldDimension() >= GameVersion.INDEV125.id;
+		boolean hasCraftSlots = world.getWorldDimension() >= Dimension2.INDEV130.id;
+		boolean indev125 = world.getWorldDimension() >= Dimension2.INDEV125.id;
 		// Without the crafting grid the result slot and the four grid slots are missing
 		if (!hasCraftSlots) {
 			this.totalContainers -= 5;
@@ -34,7 +34,7 @@ public class InventoryContainer extends Container {
 		int armorX = 0;
 		int armorY = 0;
 		// Older versions use a shifted inventory layout
-		if (this.player.entityDimension < GameVersion.INDEV1223.id) {
+		if (this.player.entityDimension < Dimension2.INDEV1223.id) {
 			invX = 81;
 			invY = 13;
 			armorX = 99;
@@ -69,7 +69,7 @@ public class InventoryContainer extends Container {
 
 	@Override
 	public void onCraftMatrixChanged(IInventory inventory) {
-		this.craftResult.setInventorySlotContents(0, RecipeRegistry.getInstance().findMatchingRecipe(this.player.entityDimension, this.craftMatrix, this.player.world.getWorldInfo().doModFeatures()));
+		this.craftResult.setInventorySlotContents(0, RecipeRegistry.getInstance().findMatchingRecipe(this.player.entityDimension, this.craftMatrix, this.player.worldObj.getWorldInfo().doModFeatures()));
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class InventoryContainer extends Container {
 	public ItemStack transferStackInSlot(int slotIndex) {
 		ItemStack original = null;
 		Slot slot = this.inventorySlots.get(slotIndex);
-		if (slot != null && slot.getHasStack()) {
+		if (slot != null && slot.hasStack()) {
 			ItemStack stack = slot.getStack();
 			original = stack.copy();
 			if (slotIndex == 0) {
@@ -120,7 +120,7 @@ public class InventoryContainer extends Container {
 			if (stack.stackSize == original.stackSize) {
 				return null;
 			}
-			slot.onPickupFromSlot(stack);
+			slot.onTake(stack);
 		}
 		return original;
 	}

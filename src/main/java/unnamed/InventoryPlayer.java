@@ -30,7 +30,7 @@ public class InventoryPlayer implements IInventory
     {
         for (int i = 0; i < mainInventory.length; ++i)
         {
-            if (mainInventory[i] != null && mainInventory[i].itemID == itemId)
+            if (mainInventory[i] != null && mainInventory[i].itemId == itemId)
             {
                 return i;
             }
@@ -45,7 +45,7 @@ public class InventoryPlayer implements IInventory
         {
             // A slot takes more only while it is below both the item's maximum and the inventory
             // limit. For items with subtypes, the metadata must also match.
-            if (mainInventory[i] != null && mainInventory[i].itemID == stack.itemID && mainInventory[i].isStackable() && mainInventory[i].stackSize < mainInventory[i].getMaxStackSize() && mainInventory[i].stackSize < getInventoryStackLimit() && (!mainInventory[i].getHasSubtypes() || mainInventory[i].getMetadata() == stack.getMetadata()))
+            if (mainInventory[i] != null && mainInventory[i].itemId == stack.itemId && mainInventory[i].isStackable() && mainInventory[i].stackSize < mainInventory[i].getMaxStackSize() && mainInventory[i].stackSize < getInventoryStackLimit() && (!mainInventory[i].getHasSubtypes() || mainInventory[i].getItemDamage() == stack.getItemDamage()))
             {
                 return i;
             }
@@ -119,7 +119,7 @@ public class InventoryPlayer implements IInventory
      */
     private int mergeItemStack(ItemStack stack)
     {
-        int itemId = stack.itemID;
+        int itemId = stack.itemId;
         int remaining = stack.stackSize;
         int slot = findStackableSlot(stack);
 
@@ -137,7 +137,7 @@ public class InventoryPlayer implements IInventory
             if (mainInventory[slot] == null)
             {
                 // An empty slot is seeded with size 0 so the same caps apply below.
-                mainInventory[slot] = new ItemStack(itemId, 0, stack.getMetadata());
+                mainInventory[slot] = new ItemStack(itemId, 0, stack.getItemDamage());
             }
 
             int amount = remaining;
@@ -290,7 +290,7 @@ public class InventoryPlayer implements IInventory
         inventory[slot] = stack;
     }
 
-    public float getStrVsBlock(TileBlock block)
+    public float getStrVsBlock(Block block)
     {
         float strength = 1.0F;
 
@@ -403,7 +403,7 @@ public class InventoryPlayer implements IInventory
         return stack != null ? stack.getDamageVsEntity(entity) : entity.getDefaultHandDamage();
     }
 
-    public boolean canHarvestBlock(TileBlock block)
+    public boolean canHarvestBlock(Block block)
     {
         if (block.material.isAlwaysHarvested())
         {
@@ -432,7 +432,7 @@ public class InventoryPlayer implements IInventory
             if (armorInventory[i] != null && armorInventory[i].getItem() instanceof ItemArmor)
             {
                 int maxDamage = armorInventory[i].getMaxDamage();
-                int damage = armorInventory[i].getDamage();
+                int damage = armorInventory[i].getItemDamage();
                 int remaining = maxDamage - damage;
                 durabilityLeft += remaining;
                 totalDurability += maxDamage;
@@ -462,10 +462,10 @@ public class InventoryPlayer implements IInventory
             {
                 armorInventory[i].damageItem(damage, player);
 
-                // A piece worn down to size 0 is reported through onDestroyed and then removed.
+                // A piece worn down to size 0 is reported through onItemDestroyedByUse and then removed.
                 if (armorInventory[i].stackSize == 0)
                 {
-                    armorInventory[i].onDestroyed(player);
+                    armorInventory[i].onItemDestroyedByUse(player);
                     armorInventory[i] = null;
                 }
             }
@@ -505,7 +505,7 @@ public class InventoryPlayer implements IInventory
     {
         // The held cursor stack is also forwarded to the player.
         itemStack = stack;
-        player.setCurrentItemStack(stack);
+        player.onItemStackChanged(stack);
     }
 
     public ItemStack getItemStack()

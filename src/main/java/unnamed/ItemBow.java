@@ -23,7 +23,7 @@ public class ItemBow extends Items {
 	public ItemStack onItemRightClick(ItemStack itemStack, WorldServer2 world, PlayerEntity player) {
 		
 		/* Bows do nothing in worlds older than A120 */
-		if (world.getWorldDimension() < GameVersion.A120.id) {
+		if (world.getWorldDimension() < Dimension2.A120.id) {
 			return itemStack;
 		}
 
@@ -33,7 +33,7 @@ public class ItemBow extends Items {
 			player.resetHurtTimer();
 
 		} else {
-			world.playSoundAtEntity(player, "random.bow", 0.5F, 0.4F / (ItemBow.random.nextFloat() * 0.4F + 0.8F));
+			world.playSound(player, "random.bow", 0.5F, 0.4F / (ItemBow.random.nextFloat() * 0.4F + 0.8F));
 			// The sound plays on both sides, but the arrow is spawned only when not remote.
 			if (!world.isRemote) {
 				world.spawnEntity(new EntityArrow(world, player));

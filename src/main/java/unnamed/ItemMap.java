@@ -4,7 +4,7 @@ package unnamed;
  * Map item. Each stack holds at most one. Its damage value is the map id, and the map's data is
  * stored in the world under the key "map_" + id.
  */
-public class ItemMap extends Item
+public class ItemMap extends Items
 {
 
     protected ItemMap(int i)
@@ -140,11 +140,11 @@ public class ItemMap extends Item
                     // 100, so hell maps show no slope shading.
                     if((c * c * 31287121 + c * 11 >> 20 & 1) == 0)
                     {
-                        blocks[TileBlock.blockDirt.blockId] += 10;
+                        blocks[Block.blockDirt.blockId] += 10;
                     }
                     else
                     {
-                        blocks[TileBlock.blockStone.blockId] += 10;
+                        blocks[Block.blockStone.blockId] += 10;
                     }
                     averageHeight = 100D;
                 }
@@ -168,25 +168,25 @@ public class ItemMap extends Item
                                 do
                                 {
                                     found = true;
-                                    topBlockId = chunk.getBlockId(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
+                                    topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
                                     if(topBlockId == 0)
                                     {
                                         found = false;
                                     }
-                                    else if(h > 0 && topBlockId > 0 && TileBlock.blockList[topBlockId].material.mapColor == Material.air)
+                                    else if(h > 0 && topBlockId > 0 && Block.blockList[topBlockId].material.mapColor == Material.air)
                                     {
                                         found = false;
                                     }
                                     if(!found)
                                     {
                                         h--;
-                                        topBlockId = chunk.getBlockId(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
+                                        topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
                                     }
                                 }
                                 while(!found);
                                 
                                 // count how deep the liquid goes below the top block
-                                if(topBlockId != 0 && TileBlock.blockList[topBlockId].material.isLiquid())
+                                if(topBlockId != 0 && Block.blockList[topBlockId].material.isLiquid())
                                 {
                                     // depth adds up across every sample of the pixel and is
                                     // averaged further down.
@@ -195,10 +195,10 @@ public class ItemMap extends Item
                                     
                                     do
                                     {
-                                        liquidId = chunk.getBlockId(samplePosX + xWithinChunk, depthY--, samplePosZ + yWithinChunk);
+                                        liquidId = chunk.getBlockID(samplePosX + xWithinChunk, depthY--, samplePosZ + yWithinChunk);
                                         depth++;
                                     }
-                                    while(depthY > 0 && liquidId != 0 && TileBlock.blockList[liquidId].material.isLiquid());
+                                    while(depthY > 0 && liquidId != 0 && Block.blockList[liquidId].material.isLiquid());
                                 }
                             }
                             
@@ -245,7 +245,7 @@ public class ItemMap extends Item
                 
                 if(dominantBlockId > 0)
                 {
-                    Material mapcolor = TileBlock.blockList[dominantBlockId].material.mapColor;
+                    Material mapcolor = Block.blockList[dominantBlockId].material.mapColor;
                     if(mapcolor == Material.water)
                     {
                         // Water is shaded by depth instead of slope. For example, average depth 3
@@ -294,7 +294,7 @@ public class ItemMap extends Item
             
             if(posZ <= posX)
             {
-                mapData.setColumnDirty(mapPosX, posZ, posX);
+                mapData.updateArea(mapPosX, posZ, posX);
             }
         }
     }

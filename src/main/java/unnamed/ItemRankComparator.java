@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.Comparator;
 
-class ItemRankComparator implements Comparator<RankedItem> {
-	final RankTable rankTable;
-	final RankOwner owner;
+class ItemRankComparator implements Comparator<StatBase> {
+	final SortableScreen rankTable;
+	final GuiSortableList owner;
 	
-	ItemRankComparator(RankOwner owner, RankTable rankTable) {
+	ItemRankComparator(GuiSortableList owner, SortableScreen rankTable) {
 		this.owner = owner;
 		this.rankTable = rankTable;
 	}
@@ -16,7 +16,7 @@ class ItemRankComparator implements Comparator<RankedItem> {
 	 * with one, sortOrder sets the direction, and ties or other columns fall back to ascending
 	 * item id.
 	 */
-	public int compareItems(RankedItem first, RankedItem second) {
+	public int compareItems(StatBase first, StatBase second) {
 		int firstId = first.getItemId();
 		int secondId = second.getItemId();
 		StatBase firstStat = null;
@@ -41,10 +41,10 @@ class ItemRankComparator implements Comparator<RankedItem> {
 				return -1;
 			}
 			
-			int firstValue = RankTable.getStatFile(this.owner.parent).getValue(firstStat);
-			int secondValue = RankTable.getStatFile(this.owner.parent).getValue(secondStat);
+			int firstValue = SortableScreen.getStatFile(this.owner.owner).getValue(firstStat);
+			int secondValue = SortableScreen.getStatFile(this.owner.owner).getValue(secondStat);
 			if(firstValue != secondValue) {
-				return (firstValue - secondValue) * this.owner.sortOrder;
+				return (firstValue - secondValue) * this.owner.sortMode;
 			}
 		}
 		
@@ -52,7 +52,7 @@ class ItemRankComparator implements Comparator<RankedItem> {
 	}
 	
 	@Override
-	public int compare(RankedItem first, RankedItem second) {
+	public int compare(StatBase first, StatBase second) {
 		return this.compareItems(first, second);
 	}
 }

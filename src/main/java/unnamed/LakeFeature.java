@@ -66,9 +66,9 @@ public class LakeFeature extends Feature {
                         				if(!modVer) {
                         					if(world.getBlockMaterial(cX, cY, cZ).isLiquid()) return false;
                         				} else {
-                        					if(!(world.getBlockId(cX, cY, cZ) == Block.blockDirt.blockID || 
-                        							world.getBlockId(cX, cY, cZ) == Block.grassAlpha.blockID || 
-                        							world.getBlockId(cX, cY, cZ) == Block.stone.blockID)) return false;
+                        					if(!(world.getBlockId(cX, cY, cZ) == Block.blockDirt.blockId || 
+                        							world.getBlockId(cX, cY, cZ) == Block.grassAlpha.blockId || 
+                        							world.getBlockId(cX, cY, cZ) == Block.blockStone.blockId)) return false;
                         				}
                         			}
                         		}
@@ -105,11 +105,11 @@ public class LakeFeature extends Feature {
                         {
                         	// Cells that already have id 0 are skipped.
                         	if(world.getBlockId(iX, iY, iZ) != 0) {
-                        		world.setBlockWithNotify(iX, iY, iZ, 0);
+                        		world.setBlockAndUpdate(iX, iY, iZ, 0);
                         		if(modVer) {
                         			// Dirt left exposed to the sky under a carved cell becomes
                         			// grass.
-                        			if(world.getBlockId(iX, iY-1, iZ) == Block.blockDirt.blockID && world.canBlockSeeSky(iX, iY-1, iZ)) world.setBlockWithNotify(iX, iY-1, iZ, Block.grassAlpha.blockID);
+                        			if(world.getBlockId(iX, iY-1, iZ) == Block.blockDirt.blockId && world.canBlockSeeSky(iX, iY-1, iZ)) world.setBlockAndUpdate(iX, iY-1, iZ, Block.grassAlpha.blockId);
                         		}
                         	}
                         }

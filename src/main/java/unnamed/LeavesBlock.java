@@ -16,13 +16,13 @@ public class LeavesBlock extends LeavesBaseBlock
 
     protected LeavesBlock(int id, int texture)
     {
-        super(id, texture, Material2.leaves, false);
+        super(id, texture, Material.leaves, false);
         this.baseMeta = texture;
         this.setRandomTicking(true);
     }
     
     @Override
-    public int getTextureFromMeta(int meta)
+    public int getRenderColor(int meta)
     {
         // Bit 1 is tested before bit 2, so meta 3 also gets the first variant colour.
         return (meta & 1) == 1 ? FoliageColor.getFirstVariantColor() : (meta & 2) == 2 ? FoliageColor.getSecondVariantColor() : FoliageColor.getDefaultColor();
@@ -32,7 +32,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Returns the color of the leaves
      */
     @Override
-    public int getBlockColor(BlockAccess access, int x, int y, int z)
+    public int colorMultiplier(BlockAccess access, int x, int y, int z)
     {
         int i = access.getBlockMetadata(x, y, z);
 
@@ -48,14 +48,14 @@ public class LeavesBlock extends LeavesBaseBlock
         {
         	// Loads climate for a 1 by 1 area, so index 0 of the arrays holds this column's
         	// values.
-        	access.getBiomeSource().loadClimate(x, z, 1, 1);
-            return FoliageColor.getBiomeColor(access.getBiomeSource().temperature[0], access.getBiomeSource().humidity[0]);
+        	access.getWorldProvider().getBiomeBlock(x, z, 1, 1);
+            return FoliageColor.getBiomeColor(access.getWorldProvider().temperatures[0], access.getWorldProvider().humidities[0]);
         }
     }
     
     /** Flags the surrounding leaves for a decay check */
     @Override
-    public void markLogsNearby(WorldServer2 world, int x, int y, int z)
+    public void onBlockRemoved(WorldServer2 world, int x, int y, int z)
     {
         // Bit 8 in a leaf's metadata asks updateTick for a decay check; OR keeps the other bits.
         if (world.dimension.shouldLeavesDecay())
@@ -72,7 +72,7 @@ public class LeavesBlock extends LeavesBaseBlock
                     {
                         for (int k = -range; k <= range; ++k)
                         {
-                            if (world.getBlockId(x + i, y + j, z + k) == TileBlock.blockLeaves.blockId)
+                            if (world.getBlockId(x + i, y + j, z + k) == Block.blockLeaves.blockId)
                             {
                                 world.setBlockRaw(x + i, y + j, z + k, world.getBlockMetadata(x + i, y + j, z + k) | 8);
                             }
@@ -124,11 +124,11 @@ public class LeavesBlock extends LeavesBaseBlock
 
                                 // Cell codes are 0 for a log, -2 for a leaf not yet reached and -1
                                 // for anything else.
-                                if (id == TileBlock.blockLog.blockId)
+                                if (id == Block.blockLog.blockId)
                                 {
                                     this.distanceMap[(i + half) * sizeSquared + (j + half) * size + k + half] = 0;
                                 }
-                                else if (id == TileBlock.blockLeaves.blockId)
+                                else if (id == Block.blockLeaves.blockId)
                                 {
                                     this.distanceMap[(i + half) * sizeSquared + (j + half) * size + k + half] = -2;
                                 }
@@ -228,7 +228,7 @@ public class LeavesBlock extends LeavesBaseBlock
     @Override
     public int idDropped(int meta, Random random, int fortune)
     {
-        return TileBlock.blockSapling.blockId;
+        return Block.blockSapling.blockId;
     }
     
     /**
@@ -242,7 +242,7 @@ public class LeavesBlock extends LeavesBaseBlock
             player.addStat(StatList.mineBlockStats[this.blockId], 1);
             // meta & 3 keeps only the low two bits, so the decay flag is not carried into the
             // item.
-            this.spawnAsEntity(world, x, y, z, new ItemStack(TileBlock.blockLeaves.blockId, 1, meta & 3));
+            this.spawnAsEntity(world, x, y, z, new ItemStack(Block.blockLeaves.blockId, 1, meta & 3));
         }
         else
         {
@@ -256,7 +256,7 @@ public class LeavesBlock extends LeavesBaseBlock
     @Override
     protected int damageDropped(int meta, int version)
     {
-    	if(version < GameVersion.BETA15.id) return 0;
+    	if(version < Dimension2.BETA15.id) return 0;
         // The low two bits select the leaf kind; the decay flag bit 8 is never part of the damage.
         return meta & 3;
     }
@@ -265,7 +265,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * The leaves are opaque only when fancy graphics are off.
      */
     @Override
-    public boolean isOpaqueCube()
+    public boolean isOpaque()
     {
         return !this.fancyGraphics;
     }
@@ -274,7 +274,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Gets the texture for a side and metadata.
      */
     @Override
-    public int getTextureForSide(int side, int meta)
+    public int getDroppedMeta(int side, int meta)
     {
         // Kind 1 uses the texture 80 slots past the current one.
         return (meta & 3) == 1 ? this.textureIndex + 80 : this.textureIndex;

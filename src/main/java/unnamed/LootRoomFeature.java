@@ -27,11 +27,11 @@ public class LootRoomFeature extends Feature {
         // replaces its center block at offset 4.
         for (int dx = 0; dx < 5; dx++) {
             for (int dz = 0; dz < 5; dz++) {
-                worldServer.setBlock(x + 2 + dx, y - 1, z + dz + 2, TileBlock.cobblestone.blockId);
+                worldServer.setBlock(x + 2 + dx, y - 1, z + dz + 2, Block.cobblestone.blockId);
             }
         }
-        int slabId = TileBlock.blockSlabStone.blockId;
-        int doubleSlabId = TileBlock.blockDoubleSlabStone.blockId;
+        int slabId = Block.blockSlabStone.blockId;
+        int doubleSlabId = Block.blockDoubleSlabStone.blockId;
         // The single slabs trace an outer ring around the center column at offset 4, and the
         // double slabs from 47 trace the ring just inside it.
         worldServer.setBlock(x + 3, y, z + 8, slabId);
@@ -70,24 +70,24 @@ public class LootRoomFeature extends Feature {
         worldServer.setBlock(x + 3, y, z + 7, doubleSlabId);
         worldServer.setBlock(x + 4, y, z + 7, doubleSlabId);
         worldServer.setBlock(x + 5, y, z + 7, doubleSlabId);
-        worldServer.setBlockAndUpdate(x + 4, y - 1, z + 4, TileBlock.blockChest.blockId);
+        worldServer.setBlockAndUpdate(x + 4, y - 1, z + 4, Block.blockChest.blockId);
         ChestTileEntity chest = (ChestTileEntity)worldServer.getTileEntity(x + 4, y - 1, z + 4);
         // Each of the eight draws goes to a random slot, so two draws can hit the same slot and
         // the later one overwrites the earlier.
         for (int slot = 0; slot < 8; slot++) {
             ItemStack stack = pickCheckLootItem(worldServer, random);
             if (stack != null) {
-                chest.setStackInSlot(random.nextInt(chest.getSizeInventory()), stack);
+                chest.setInventorySlotContents(random.nextInt(chest.getSizeInventory()), stack);
             }
         }
         // The glowstone sits directly on top of the chest, under the cobblestone column at
         // y+1..y+3.
-        worldServer.setBlock(x + 4, y, z + 4, TileBlock.blockGlowstone.blockId);
-        worldServer.setBlock(x + 4, y + 1, z + 4, TileBlock.cobblestone.blockId);
-        worldServer.setBlock(x + 4, y + 2, z + 4, TileBlock.cobblestone.blockId);
-        worldServer.setBlock(x + 4, y + 3, z + 4, TileBlock.cobblestone.blockId);
+        worldServer.setBlock(x + 4, y, z + 4, Block.blockGlowstone.blockId);
+        worldServer.setBlock(x + 4, y + 1, z + 4, Block.cobblestone.blockId);
+        worldServer.setBlock(x + 4, y + 2, z + 4, Block.cobblestone.blockId);
+        worldServer.setBlock(x + 4, y + 3, z + 4, Block.cobblestone.blockId);
         // The water is placed with the updating call on top of the column.
-        worldServer.setBlockAndUpdate(x + 4, y + 4, z + 4, TileBlock.blockWaterMoving.blockId);
+        worldServer.setBlockAndUpdate(x + 4, y + 4, z + 4, Block.blockWaterMoving.blockId);
         return true;
     }
 
@@ -97,7 +97,7 @@ public class LootRoomFeature extends Feature {
             case 0:
                 return new ItemStack(Items.lootRoomPrize);
             case 1:
-                return new ItemStack(TileBlock.blockLog, 4, 5);
+                return new ItemStack(Block.blockLog, 4, 5);
             case 2:
                 return new ItemStack(Items.ruby, 2);
             case 3:

@@ -206,7 +206,7 @@ public class MapGenCaves extends MapGenBase {
     }
 
     @Override
-    protected void recursiveGenerate(World world, int xOffset, int zOffset, int chunkX, int chunkZ, byte[] blocks) {
+    protected void recursiveGenerate(WorldServer2 world, int xOffset, int zOffset, int chunkX, int chunkZ, byte[] blocks) {
         // Height.
         setHeight(world.dimension.height);
 

@@ -96,7 +96,7 @@ public class MapRenderer
         tessellator.draw();
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glDisable(GL11.GL_BLEND);
-        textureManager.bindTexture(textureManager.loadTexture("/misc/mapicons.png"));
+        textureManager.bindTexture(textureManager.getTexture("/misc/mapicons.png"));
 
         for (MapDecoration decoration : mapData.decorations)
         {

@@ -49,12 +49,12 @@ public class MineshaftFeature extends Feature {
 								// The chance of mossy cobblestone is (iy+1)/7, so it rises from
 								// 1/7 at the floor to 6/7 at iy 5. Plain cobblestone gets metadata
 								// 1.
-								block = random.nextInt(height+1)-iy<=0 ? Block.cobblestoneMossy.blockID : Block.cobblestone.blockID;
-								boolean bl = block==Block.cobblestone.blockID;
+								block = random.nextInt(height+1)-iy<=0 ? Block.blockMossyCobblestone.blockId : Block.cobblestone.blockId;
+								boolean bl = block==Block.cobblestone.blockId;
 								// The shell replaces only existing blocks, so open space stays
 								// open.
 								if(!world.isAirBlock(x+ix+xO, y+iy, z+iz+zO)) {
-									world.setBlockAndMetadata(x+ix+xO, y+iy, z+iz+zO, block, bl?1:0);
+									world.setBlockMetadata(x+ix+xO, y+iy, z+iz+zO, block, bl?1:0);
 								}
 							} else {
 								// The clearing pass starts at iy 1, which keeps the floor layer.
@@ -107,8 +107,8 @@ public class MineshaftFeature extends Feature {
 					// a chest only goes where exactly one side touches a wall
 					if(faceing!=1) continue;
 					
-					world.setBlockWithNotify(b_X, bY, b_Z, Block.chest.blockID);
-					TileEntityChest entitychest = (TileEntityChest) world.getBlockTileEntity(b_X, bY, b_Z);
+					world.setBlockAndUpdate(b_X, bY, b_Z, Block.blockChest.blockId);
+					ChestTileEntity entitychest = (ChestTileEntity) world.getTileEntity(b_X, bY, b_Z);
 					
 					for(int i = 0; i < 8; i++) {
 						ItemStack theLoot = pickCheckLootItem(world, random);
@@ -123,9 +123,9 @@ public class MineshaftFeature extends Feature {
 			
 			//DungeonSpawner
 			if(segment%2 == 0) {
-				world.setBlockWithNotify(bX+size/2, bY, bZ+size/2, Block.mobSpawner.blockID);
-				TileEntityMobSpawner entitymobspawner = (TileEntityMobSpawner) world.getBlockTileEntity(bX+size/2, bY, bZ+size/2);
-				if(entitymobspawner != null) entitymobspawner.setMobID(pickMobSpawner(random));
+				world.setBlockAndUpdate(bX+size/2, bY, bZ+size/2, Block.blockMobSpawner.blockId);
+				MobSpawnerTileEntity entitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(bX+size/2, bY, bZ+size/2);
+				if(entitymobspawner != null) entitymobspawner.setEntityName(pickMobSpawner(random));
 			}
 		}
 		return true;
@@ -136,16 +136,16 @@ public class MineshaftFeature extends Feature {
 		int pickFrom = 10;
 		// The loot range grows with the world version: 8 before A101, 9 before A1014, 10 after,
 		// and 11 from BETA13. Higher results only exist in later versions.
-		if(w.getWorldInfo().getVersion() < Dimension2.A1014.id) {
+		if(w.getWorldInfo().getDimension() < Dimension2.A1014.id) {
 			pickFrom = 5+3;
-			if(w.getWorldInfo().getVersion() < Dimension2.A101.id) {
+			if(w.getWorldInfo().getDimension() < Dimension2.A101.id) {
 				pickFrom = 5+3;
 			} else {
 				pickFrom = 5+4;
 			}
 		} else {
 			pickFrom = 5+5;
-			if(w.getWorldInfo().getVersion() >= Dimension2.BETA13.id) {
+			if(w.getWorldInfo().getDimension() >= Dimension2.BETA13.id) {
 				pickFrom = 5 + 6;
 			}
 		}
@@ -153,17 +153,17 @@ public class MineshaftFeature extends Feature {
 		int rt = rand.nextInt(pickFrom);
 		
 		// When a conditional roll fails, no later test matches, so the result is null.
-		t = 							 rt == 0 ? new ItemStack(Item.bone)
-								: rt == 1 && rand.nextInt(10) == 0 ? rand.nextInt(50) != 0 ? new ItemStack(Item.ruby) : new ItemStack(Item.key)
-								: rt == 2 ? new ItemStack(Item.stick)
-								: rt == 3 && rand.nextInt(10) == 0 ? new ItemStack(Item.swordStone)
-								: rt == 4 ? new ItemStack(Item.ingotIron, rand.nextInt(4)+1)
-								: rt == 5 ? new ItemStack(Item.ingotGold, rand.nextInt(4)+1)
-								: rt == 6 ? new ItemStack(Item.bootsSteel)
-								: rt == 7 && rand.nextInt(100) == 0 ? new ItemStack(Item.appleGold)
-								: rt == 8 && rand.nextInt(2) == 0 ? new ItemStack(Item.redstone, rand.nextInt(4)+1)
-								: rt == 9 && rand.nextInt(10) == 0 ? new ItemStack(Item.itemsList[Item.record13.itemID+2+rand.nextInt(10)])
-								: rt == 10 ? new ItemStack(Item.dyePowder, 1, 3) : t;
+		t = 							 rt == 0 ? new ItemStack(Items.bone)
+								: rt == 1 && rand.nextInt(10) == 0 ? rand.nextInt(50) != 0 ? new ItemStack(Items.ruby) : new ItemStack(Items.key)
+								: rt == 2 ? new ItemStack(Items.stick)
+								: rt == 3 && rand.nextInt(10) == 0 ? new ItemStack(Items.swordStone)
+								: rt == 4 ? new ItemStack(Items.ingotIron, rand.nextInt(4)+1)
+								: rt == 5 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
+								: rt == 6 ? new ItemStack(Items.bootsSteel)
+								: rt == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
+								: rt == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
+								: rt == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId+2+rand.nextInt(10)])
+								: rt == 10 ? new ItemStack(Items.dyePowder, 1, 3) : t;
 		
 		return t; 
 	}

@@ -38,12 +38,12 @@ public class ModControlsScreen extends GuiScreen
             }
             // j counts only mod options, giving button id j, column j%2 and row j>>1. For example,
             // j = 3 lands in the right column (+160), second row (+24).
-            buttons.add(new OptionButton(j, i + (j%2)*160, height / 6 + 24 * (j >> 1) - 14, 70, 20, options.getKeyBindingText(k)));
+            buttonList.add(new OptionButton(j, i + (j%2)*160, height / 6 + 24 * (j >> 1) - 14, 70, 20, options.getKeyBindingText(k)));
             j++;
         }
         
-        buttons.add(new GuiButton(200, width / 2 - 100, height / 6 + 168, txtr.translate("gui.done")));
-        screenTitle = txtr.translate("controls.titlemod");
+        buttonList.add(new GuiButton(200, width / 2 - 100, height / 6 + 168, txtr.translateKey("gui.done")));
+        screenTitle = txtr.translateKey("controls.titlemod");
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ModControlsScreen extends GuiScreen
             }
             // Button j is taken to be the j-th mod option. This holds only while initGui adds
             // those buttons first, in this same order.
-            GuiButton btn = (GuiButton)buttons.get(j);
+            GuiButton btn = (GuiButton)buttonList.get(j);
             btn.displayString = options.getKeyBindingText(i);
             j++;
         }
@@ -83,7 +83,7 @@ public class ModControlsScreen extends GuiScreen
         if(buttonId >= 0)
         {
             options.setKeyBinding(options.keyBindingsVanilla + buttonId, i);
-            ((GuiButton)buttons.get(buttonId)).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
+            ((GuiButton)buttonList.get(buttonId)).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
             buttonId = -1;
         } else
         {

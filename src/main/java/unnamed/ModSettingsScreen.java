@@ -28,9 +28,9 @@ public class ModSettingsScreen extends GuiScreen {
 	@Override
 	public void initGui() {
 		Translator txtr = Translator.getInstance();
-		title=txtr.translate("menu.modsettings");
+		title=txtr.translateKey("menu.modsettings");
 		
-        buttons.clear();
+        buttonList.clear();
         
         int i = 0;
         for (GameOption opt : settings)
@@ -39,21 +39,21 @@ public class ModSettingsScreen extends GuiScreen {
             {
                 // For example, i = 4 gives the left column, third row: x = width/2-155, y =
                 // height/6+48.
-                buttons.add(new OptionButton(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt)));
+                buttonList.add(new OptionButton(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt)));
             } else
             {
-                buttons.add(new OptionSlider(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt), options.getSliderValue(opt)));
+                buttonList.add(new OptionSlider(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt), options.getSliderValue(opt)));
             }
             i++;
         }
         
-        buttons.add(new GuiButton(201, width / 2 - 100, height / 6 + 168, txtr.translate("gui.done")));
+        buttonList.add(new GuiButton(201, width / 2 - 100, height / 6 + 168, txtr.translateKey("gui.done")));
         
         // Credits at +108 and mod controls at +132 sit below the four option rows, which reach
         // +72. Done is at +168.
-        buttons.add(new GuiButton(203, width / 2 - 100, height / 6 + 130 - 22, txtr.translate("menu.credits")));
+        buttonList.add(new GuiButton(203, width / 2 - 100, height / 6 + 130 - 22, txtr.translateKey("menu.credits")));
 
-        buttons.add(new GuiButton(204, width / 2 - 100, height / 6 + 130 + 2, txtr.translate("options.controlsmod")));
+        buttonList.add(new GuiButton(204, width / 2 - 100, height / 6 + 130 + 2, txtr.translateKey("options.controlsmod")));
 
 	}
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public class MonsterDungeon extends WorldGenerator{
+public class MonsterDungeon extends Feature{
 	@Override
-	public boolean generate(World world, Random random, int x, int y, int z){
+	public boolean generate(WorldServer2 world, Random random, int x, int y, int z){
 
 		boolean foundLiquid = false;
 		boolean dry = false;
@@ -43,7 +43,7 @@ public class MonsterDungeon extends WorldGenerator{
                         for(int dy = -radius + radius / 2; dy < radius; ++dy)
                               for(int dz = -radius; dz < radius; ++dz)
                               {
-                            	  if(world.getBlockMaterial(x + dx, y + dy, z + dz).isBlocking())
+                            	  if(world.getBlockMaterial(x + dx, y + dy, z + dz).blocksMovement())
                             	  {
                             		  return false;
                             	  }
@@ -58,13 +58,13 @@ public class MonsterDungeon extends WorldGenerator{
                 	// and dy skips ahead by two. Two open axes can lower it twice in one step.
                 	for(int dy = -radius + radius / 2; dy < radius; ++dy)
                 	{
-                		if(!world.getBlockMaterial(x + radius, y + dy, z).isBlocking() && !world.getBlockMaterial(x - radius, y + dy, z).isBlocking())
+                		if(!world.getBlockMaterial(x + radius, y + dy, z).blocksMovement() && !world.getBlockMaterial(x - radius, y + dy, z).blocksMovement())
                 		{
                 			--y;
                 			dy += 2;
                 		}
 
-                		if(!world.getBlockMaterial(x, y + dy, z + radius).isBlocking() && !world.getBlockMaterial(x, y + dy, z - radius).isBlocking())
+                		if(!world.getBlockMaterial(x, y + dy, z + radius).blocksMovement() && !world.getBlockMaterial(x, y + dy, z - radius).blocksMovement())
                 		{
                 			--y;
                 			dy += 2;
@@ -101,7 +101,7 @@ public class MonsterDungeon extends WorldGenerator{
 
                                   if(distance <= (double)(radius - pass))
                                   {
-                                        world.setRawBlockIdAndData(x + dx, y + dy, z + dz, blockId, variant ? 1 : 0);
+                                        world.setBlockMetadata(x + dx, y + dy, z + dz, blockId, variant ? 1 : 0);
                                   	}
                             }
           }
@@ -173,11 +173,11 @@ public class MonsterDungeon extends WorldGenerator{
           return choice == 0 ? "Skeleton" : (choice == 1 ? "Zombie" : (choice == 2 ? "Zombie" : (choice == 3 ? "Spider" : "")));
     }
     
-    private ItemStack pickCheckLootItem(World world, Random random)
+    private ItemStack pickCheckLootItem(WorldServer2 world, Random random)
     {
         int choice = random.nextInt(19);
         // Nineteen even choices. Most gated entries pay out only on a further roll (1/2, 1/10,
         // 1/20 or 1/100) and otherwise return null. Cloth takes a data value from 0 to 14.
-        return choice == 0 ? new ItemStack(Block.blockSponge, 1 + random.nextInt(8)) : (choice == 1 ? new ItemStack(Items.ironIngot, 1 + random.nextInt(4)) : (choice == 2 && random.nextInt(20) == 0 ? new ItemStack(Items.saddle) : (choice == 3 ? new ItemStack(Items.gunpowder, 1 + random.nextInt(16)) : (choice == 4 ? new ItemStack(Items.string, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.arrow, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.cake) : (choice == 7 && random.nextInt(100) == 0 ? new ItemStack(Items.bread, 1 + random.nextInt(4)) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.paper, 1 + random.nextInt(4)) : (choice == 9 && random.nextInt(2) == 0 ? new ItemStack(Items.record, 1 + random.nextInt(4)) : (choice == 10 && random.nextInt(2) == 0 ? new ItemStack(Items.ironHelmet) : (choice == 11 && random.nextInt(2) == 0 ? new ItemStack(Items.ironChestplate) : (choice == 12 && random.nextInt(2) == 0 ? new ItemStack(Items.ironLeggings) : (choice == 13 && random.nextInt(2) == 0 ? new ItemStack(Items.ironBoots) : (choice == 14 && random.nextInt(10) == 0 ? new ItemStack(Items.quiver) : (choice == 15 && random.nextInt(2) == 0 ? new ItemStack(Block.cobblestone, 1 + random.nextInt(32)) : (choice == 16 && random.nextInt(2) == 0 ? new ItemStack(Block.clothClassic, 1 + random.nextInt(4), random.nextInt(15)) : (choice == 17 && random.nextInt(2) == 0 ? new ItemStack(Items.emerald) : (choice == 18 && random.nextInt(2) == 0 ? new ItemStack(Items.goldIngot) : null))))))))))))))))));
+        return choice == 0 ? new ItemStack(Block.blockSponge, 1 + random.nextInt(8)) : (choice == 1 ? new ItemStack(Items.ingotIron, 1 + random.nextInt(4)) : (choice == 2 && random.nextInt(20) == 0 ? new ItemStack(Items.saddle) : (choice == 3 ? new ItemStack(Items.gunpowder, 1 + random.nextInt(16)) : (choice == 4 ? new ItemStack(Items.silk, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.arrow, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.cake) : (choice == 7 && random.nextInt(100) == 0 ? new ItemStack(Items.bread, 1 + random.nextInt(4)) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.paper, 1 + random.nextInt(4)) : (choice == 9 && random.nextInt(2) == 0 ? new ItemStack(Items.record13, 1 + random.nextInt(4)) : (choice == 10 && random.nextInt(2) == 0 ? new ItemStack(Items.helmetSteel) : (choice == 11 && random.nextInt(2) == 0 ? new ItemStack(Items.plateSteel) : (choice == 12 && random.nextInt(2) == 0 ? new ItemStack(Items.legsSteel) : (choice == 13 && random.nextInt(2) == 0 ? new ItemStack(Items.bootsSteel) : (choice == 14 && random.nextInt(10) == 0 ? new ItemStack(Items.quiver) : (choice == 15 && random.nextInt(2) == 0 ? new ItemStack(Block.cobblestone, 1 + random.nextInt(32)) : (choice == 16 && random.nextInt(2) == 0 ? new ItemStack(Block.clothClassic, 1 + random.nextInt(4), random.nextInt(15)) : (choice == 17 && random.nextInt(2) == 0 ? new ItemStack(Items.emerald) : (choice == 18 && random.nextInt(2) == 0 ? new ItemStack(Items.ingotGold) : null))))))))))))))))));
     }
 }

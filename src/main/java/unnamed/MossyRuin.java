@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Random;
 
-public class MossyRuin extends WorldGenerator
+public class MossyRuin extends Feature
 {
     @Override
-    public boolean generate(World world, Random random, int x, int y, int z)
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z)
     {
         int mossyId = Block.blockMossyCobblestone.blockId;
         int solidCount = 0;
@@ -17,7 +17,7 @@ public class MossyRuin extends WorldGenerator
             {
                 for(int blockZ = z - 3; blockZ <= z + 3; ++blockZ)
                 {
-                    if(world.getBlockMaterial(blockX, blockY, blockZ).isBlocking())
+                    if(world.getBlockMaterial(blockX, blockY, blockZ).blocksMovement())
                     {
                         ++solidCount;
                     }

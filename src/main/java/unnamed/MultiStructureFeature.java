@@ -25,7 +25,7 @@ public class MultiStructureFeature extends Feature
 							boolean isFloorLevel = (dy == 28 || dy == 15) && dx > 0 && dx < 5;
 							boolean isLogLevel = dy % 8 == 0;
 							boolean isInterior = isFloorLevel || layer == 1;
-							world.setBlockAndMetadata(x + dx, y + dy, z + dz, isInterior ? (isLogLevel ? TileBlock.blockLog.blockId : 0) : TileBlock.cobblestone.blockId, isInterior ? 0 : 1);
+							world.setBlockMetadata(x + dx, y + dy, z + dz, isInterior ? (isLogLevel ? Block.blockLog.blockId : 0) : Block.cobblestone.blockId, isInterior ? 0 : 1);
 						}
 					}
 				}
@@ -41,7 +41,7 @@ public class MultiStructureFeature extends Feature
 					for(int dy = 0; dy < 8 - layer; ++dy) {
 						for(int dx = layer + inset; dx < 13 - layer - inset; ++dx) {
 							for(int dz = layer + inset; dz < 13 - layer - inset; ++dz) {
-								world.setBlockAndMetadata(x + dx, y + dy + 2, z + dz, layer == 1 ? 0 : dy >= 4 ? TileBlock.blockLog.blockId : TileBlock.cobblestone.blockId, dy >= 4 ? 0 : 1);
+								world.setBlockMetadata(x + dx, y + dy + 2, z + dz, layer == 1 ? 0 : dy >= 4 ? Block.blockLog.blockId : Block.cobblestone.blockId, dy >= 4 ? 0 : 1);
 							}
 						}
 						// The inset grows after each row from dy 4 on, so rows 5, 6 and 7 step in
@@ -54,30 +54,30 @@ public class MultiStructureFeature extends Feature
 
 				for(int dx = -3; dx < 15; ++dx) {
 					for(int dz = -3; dz < 15; ++dz) {
-						world.setBlock(x + dx, y + 1, z + dz, TileBlock.blockWood.blockId);
+						world.setBlock(x + dx, y + 1, z + dz, Block.blockWood.blockId);
 					}
 				}
 
-				world.setBlock(x - 3, y, z - 3, TileBlock.blockWood.blockId);
-				world.setBlock(x + 4, y, z - 3, TileBlock.blockWood.blockId);
-				world.setBlock(x - 3, y, z + 4, TileBlock.blockWood.blockId);
+				world.setBlock(x - 3, y, z - 3, Block.blockWood.blockId);
+				world.setBlock(x + 4, y, z - 3, Block.blockWood.blockId);
+				world.setBlock(x - 3, y, z + 4, Block.blockWood.blockId);
 
-				world.setBlock(x + 15, y, z + 15, TileBlock.blockWood.blockId);
-				world.setBlock(x + 15, y, z + 4, TileBlock.blockWood.blockId);
-				world.setBlock(x + 4, y, z + 15, TileBlock.blockWood.blockId);
+				world.setBlock(x + 15, y, z + 15, Block.blockWood.blockId);
+				world.setBlock(x + 15, y, z + 4, Block.blockWood.blockId);
+				world.setBlock(x + 4, y, z + 15, Block.blockWood.blockId);
 
 				world.setBlock(x + 6, y + 2, z, 0); //window
 				world.setBlock(x + 6, y + 3, z, 0);
 
-				world.setBlock(x + 5, y, z + 1, TileBlock.blockWood.blockId);
-				world.setBlock(x + 6, y, z + 1, TileBlock.blockWood.blockId);
-				world.setBlock(x + 7, y, z + 1, TileBlock.blockWood.blockId);
+				world.setBlock(x + 5, y, z + 1, Block.blockWood.blockId);
+				world.setBlock(x + 6, y, z + 1, Block.blockWood.blockId);
+				world.setBlock(x + 7, y, z + 1, Block.blockWood.blockId);
 
 				// An offset of 0 to 9 puts the chest at z+1 to z+10. It is placed after the house
 				// so the house does not overwrite it.
 				int chestOffset = random.nextInt(10);
-				world.setBlockWithNotify(x + 1, y + 2, z + 1 + chestOffset, TileBlock.blockChest.blockId);
-				ChestTileEntity chest = (ChestTileEntity) world.getBlockTileEntity(x + 1, y + 2, z + 1 + chestOffset);
+				world.setBlockAndUpdate(x + 1, y + 2, z + 1 + chestOffset, Block.blockChest.blockId);
+				ChestTileEntity chest = (ChestTileEntity) world.getTileEntity(x + 1, y + 2, z + 1 + chestOffset);
 
 				// Eight draws go into random slots. A slot hit twice keeps only the last stack.
 				for(int attempt = 0; attempt < 8; ++attempt) {
@@ -101,14 +101,14 @@ public class MultiStructureFeature extends Feature
 						int offsetZ = MathHelper.floor(MathHelper.sin(dz) * 20.24F);
 						for(int dy = 0; dy < 16; ++dy) {
 							if(offsetX > 0 && offsetZ > 0) {
-								world.setBlock(x + dx + offsetX, y + dy, z + dz + offsetZ, TileBlock.leaves14a.blockId);
+								world.setBlock(x + dx + offsetX, y + dy, z + dz + offsetZ, Block.leaves14a.blockId);
 							}
 						}
 					}
 				}
 				for(int dx = 0; dx < 32; ++dx) {
 					for(int dz = 0; dz < 32; ++dz) {
-						world.setBlock(x + dx, y + 16, z + dz, TileBlock.blockLog.blockId);
+						world.setBlock(x + dx, y + 16, z + dz, Block.blockLog.blockId);
 					}
 				}
 			} else {
@@ -120,7 +120,7 @@ public class MultiStructureFeature extends Feature
 					for(int dy = -1 + layer; dy < 4 - layer; ++dy) {
 						for(int dx = layer; dx < 7 - layer; ++dx) {
 							for(int dz = layer; dz < 7 - layer; ++dz) {
-								world.setBlock(x + dx, y + dy, z + dz, layer == 1 ? 0 : dy == -1 ? TileBlock.blockStone.blockId : dy == 3 ? TileBlock.gravel14a.blockId : TileBlock.blockWood.blockId);
+								world.setBlock(x + dx, y + dy, z + dz, layer == 1 ? 0 : dy == -1 ? Block.blockStone.blockId : dy == 3 ? Block.gravel14a.blockId : Block.blockWood.blockId);
 							}
 						}
 					}
@@ -151,7 +151,7 @@ public class MultiStructureFeature extends Feature
 		switch(random.nextInt(11))
 		{
 			case 0:
-				return new ItemStack(TileBlock.blockLog, 1 + random.nextInt(32));
+				return new ItemStack(Block.blockLog, 1 + random.nextInt(32));
 			case 1:
 				return new ItemStack(Items.axeWood);
 			case 2:
@@ -161,9 +161,9 @@ public class MultiStructureFeature extends Feature
 			case 4:
 				return new ItemStack(Items.pickaxeWood);
 			case 5:
-				return new ItemStack(TileBlock.blockWood, 1 + random.nextInt(16));
+				return new ItemStack(Block.blockWood, 1 + random.nextInt(16));
 			case 6:
-				return new ItemStack(TileBlock.cobblestone, 1 + random.nextInt(16));
+				return new ItemStack(Block.cobblestone, 1 + random.nextInt(16));
 			case 7:
 				return new ItemStack(Items.shovelStone);
 			default:

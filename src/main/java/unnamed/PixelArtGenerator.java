@@ -7,7 +7,7 @@ import java.util.Random;
 /*
  * Spawns some ASCII "pixel art" in the world; the tiles and metadata used for each symbol depend on the world's game version.
  */
-public class PixelArtGenerator extends WorldGenerator {
+public class PixelArtGenerator extends Feature {
 
     /**
      * Tile maps are keyed by one-character strings that match the art symbols. A symbol missing
@@ -110,14 +110,14 @@ public class PixelArtGenerator extends WorldGenerator {
     }
 
     /* Older world versions get fewer pieces of art to choose from */
-    private String[] chooseRandomPixelart(World world, Random random) {
+    private String[] chooseRandomPixelart(WorldServer2 world, Random random) {
         // Below C022A only cases 0 to 4 are drawn (A, B, C, C, B). Below C014A nextInt(1) always
         // yields 0, so only pixelartA appears. With all 10 cases, D has 3 chances in 10, B, C and
         // G have 2 each, and A has 1.
         int choices = 10;
-        if (world.getWorldDimension() < GameVersion.C022A.id) {
+        if (world.getWorldDimension() < Dimension2.C022A.id) {
             choices = 5;
-            if (world.getWorldDimension() < GameVersion.C014A.id) {
+            if (world.getWorldDimension() < Dimension2.C014A.id) {
                 choices = 1;
             }
         }
@@ -148,7 +148,7 @@ public class PixelArtGenerator extends WorldGenerator {
     }
 
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
 
         // The art is drawn before the ground test, so the Random advances even when generation is
         // refused.
@@ -169,9 +169,9 @@ public class PixelArtGenerator extends WorldGenerator {
         HashMap tiles;
         // The thresholds match chooseRandomPixelart, so the oldest worlds pair pixelartA with
         // tilesEarlyClassicB.
-        if (world.getWorldDimension() < GameVersion.C022A.id) {
+        if (world.getWorldDimension() < Dimension2.C022A.id) {
             tiles = tilesEarlyClassicA;
-            if (world.getWorldDimension() < GameVersion.C014A.id) {
+            if (world.getWorldDimension() < Dimension2.C014A.id) {
                 tiles = tilesEarlyClassicB;
             }
         } else {
@@ -179,7 +179,7 @@ public class PixelArtGenerator extends WorldGenerator {
         }
 
         HashMap data;
-        if (world.getWorldDimension() < GameVersion.C022A.id) {
+        if (world.getWorldDimension() < Dimension2.C022A.id) {
             data = dataEarlyClassic;
         } else {
             data = dataClassic;

@@ -8,16 +8,16 @@ public class PlatformFeature extends Feature {
 	public boolean generate(WorldServer2 par1World, Random par2Random, int i, int j,
 			int k) {
 		// Needs sand under the origin.
-		if(par1World.getBlockId(i, j-1, k) != Block.sand.blockID) return false;
+		if(par1World.getBlockId(i, j-1, k) != Block.blockSand.blockId) return false;
 
 		for(int ix = 0; ix < 3; ix++) {
 			for(int iz = 0; iz < 3; iz++) {
 				// The first non-sand cell below returns false, and sand already placed stays.
-				if(par1World.getBlockId(i+ix, j-1, k+iz) == Block.sand.blockID) par1World.setBlockWithNotify(i+ix, j, k+iz, Block.sand.blockID);
+				if(par1World.getBlockId(i+ix, j-1, k+iz) == Block.blockSand.blockId) par1World.setBlockAndUpdate(i+ix, j, k+iz, Block.blockSand.blockId);
 				else return false;
 			}
 		}
-		par1World.setBlockWithNotify(i+1, j+1, k+1, Block.sand.blockID);
+		par1World.setBlockAndUpdate(i+1, j+1, k+1, Block.blockSand.blockId);
 		
 		return true;
 	}

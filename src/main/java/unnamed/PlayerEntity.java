@@ -5,7 +5,7 @@ import java.util.List;
 
 import net.minecraft.avit.AbilityList;
 
-public abstract class PlayerEntity extends EntityLiving {
+public abstract class PlayerEntity extends Entity {
    public InventoryPlayer inventory = new InventoryPlayer(this);
    public Container inventoryContainer;
    public Container openContainer;
@@ -295,7 +295,7 @@ public abstract class PlayerEntity extends EntityLiving {
             List nearbyEntities = this.worldObj.getEntitiesWithinAABBExcluding(this, this.boundingBox.expand(1.0D, 0.0D, 1.0D));
             if(nearbyEntities != null) {
                 for(int index = 0; index < nearbyEntities.size(); ++index) {
-                    Entity entity = (Entity)nearbyEntities.get(index);
+                    Entity2 entity = (Entity2)nearbyEntities.get(index);
                     if(!entity.isDead) {
                         this.attackNearby(entity);
                     }
@@ -305,7 +305,7 @@ public abstract class PlayerEntity extends EntityLiving {
 
     }
 
-    private void attackNearby(Entity entity) {
+    private void attackNearby(Entity2 entity) {
         entity.onInteract(this);
     }
 
@@ -323,7 +323,7 @@ public abstract class PlayerEntity extends EntityLiving {
         this.motionY = 0.10000000149011612D;
         if(!this.worldObj.isRemote) {
             if(this.playerName.equals("Notch")) {
-                this.dropItem(new ItemStack(Items.apple, 1), true);
+                this.dropItem(new ItemStack(Items.appleRed, 1), true);
             }
 
             if(this.playerName.equals("ExampleUser")) {
@@ -346,7 +346,7 @@ public abstract class PlayerEntity extends EntityLiving {
     }
 
     @Override
-    public void onAttacked(Entity victim, int points) {
+    public void onAttacked(Entity2 victim, int points) {
         this.score += points;
         if(victim instanceof PlayerEntity) {
             this.addStat(StatList.playerKills, 1);
@@ -412,13 +412,13 @@ public abstract class PlayerEntity extends EntityLiving {
      * Before INDEV211 this is plain tool strength. Later, water and being airborne each divide by
      * 5, so 1.0 becomes 0.04 with both.
      */
-    public float getDamageModifier(TileBlock block) {
+    public float getDamageModifier(Block block) {
         if(this.entityDimension < Dimension2.INDEV211.id) {
             float factor = 1.0F;
             return factor * this.inventory.getStrVsBlock(block);
         } else {
             float strength = this.inventory.getStrVsBlock(block);
-            if(this.isInsideOfMaterial(Material2.water)) {
+            if(this.isInsideOfMaterial(Material.water)) {
                 strength /= 5.0F;
             }
 
@@ -430,7 +430,7 @@ public abstract class PlayerEntity extends EntityLiving {
         }
     }
 
-    public boolean canHarvest(TileBlock block) {
+    public boolean canHarvest(Block block) {
         // Before INDEV205 every block can be harvested.
         return this.entityDimension >= Dimension2.INDEV205.id?this.inventory.canHarvestBlock(block):true;
     }
@@ -501,7 +501,7 @@ public abstract class PlayerEntity extends EntityLiving {
     public void displayWorkbenchGui(int x, int y, int z) {
     }
 
-    public void onItemPickup(Entity entity, int count) {
+    public void onItemPickup(Entity2 entity, int count) {
     }
 
     @Override
@@ -514,7 +514,7 @@ public abstract class PlayerEntity extends EntityLiving {
     }
 
     @Override
-    public boolean attackEntityFrom(Entity source, int damage) {
+    public boolean attackEntityFrom(Entity2 source, int damage) {
         this.hurtResistantTime =0;
         if(this.health <= 0) {
             return false;
@@ -541,7 +541,7 @@ public abstract class PlayerEntity extends EntityLiving {
             if(damage == 0) {
                 return false;
             } else {
-                Entity attacker = source;
+                Entity2 attacker = source;
                 // Pets are sent after the shooter of a projectile, not the projectile itself.
                 if(source instanceof Projectile) {
                     Projectile projectile = (Projectile)source;
@@ -550,8 +550,8 @@ public abstract class PlayerEntity extends EntityLiving {
                     }
                 }
 
-                if(attacker instanceof EntityLiving) {
-                    this.alertTargets((EntityLiving)attacker, false);
+                if(attacker instanceof Entity) {
+                    this.alertTargets((Entity)attacker, false);
                 }
 
                 this.addStat(StatList.damageTaken, damage);
@@ -568,8 +568,8 @@ public abstract class PlayerEntity extends EntityLiving {
      * Creepers and ghasts never become pet targets, and neither do this player's own tamed
      * animals. Players become targets only when PvP is on.
      */
-    protected void alertTargets(EntityLiving target, boolean attackedByPlayer) {
-        if(!(target instanceof Creeper) && !(target instanceof Ghast)) {
+    protected void alertTargets(Entity target, boolean attackedByPlayer) {
+        if(!(target instanceof Creeper) && !(target instanceof EntityGhast)) {
             if(target instanceof TameableEntity) {
                 TameableEntity tameable = (TameableEntity)target;
                 if(tameable.isTamed() && this.playerName.equals(tameable.getOwner())) {
@@ -609,7 +609,7 @@ public abstract class PlayerEntity extends EntityLiving {
         super.addExhaustion(reduced);
     }
 
-    public void displayChestGui(TileEntityChest chest) {
+    public void displayChestGui(ChestTileEntity chest) {
     }
 
     public void displayDispenserGui(TileEntityDispenser dispenser) {
@@ -622,11 +622,11 @@ public abstract class PlayerEntity extends EntityLiving {
      * The entity's own interaction comes first; only if it declines is the held item used on it.
      * An emptied stack is removed from the slot.
      */
-    public void interactWithEntity(Entity entity) {
+    public void interactWithEntity(Entity2 entity) {
         if(!entity.interact(this)) {
             ItemStack heldItem = this.getHeldItem();
-            if(heldItem != null && entity instanceof EntityLiving) {
-                heldItem.useItemOnEntity((EntityLiving)entity);
+            if(heldItem != null && entity instanceof Entity) {
+                heldItem.useItemOnEntity((Entity)entity);
                 if(heldItem.stackSize <= 0) {
                     heldItem.onItemDestroyedByUse(this);
                     this.clearHeldItem();
@@ -641,7 +641,7 @@ public abstract class PlayerEntity extends EntityLiving {
     }
 
     public void clearHeldItem() {
-        this.inventory.setItemStack(this.inventory.currentItem, (ItemStack)null);
+        this.inventory.setInventorySlotContents(this.inventory.currentItem, (ItemStack)null);
     }
 
     @Override
@@ -654,7 +654,7 @@ public abstract class PlayerEntity extends EntityLiving {
         this.hurtFlag = true;
     }
 
-    public void attackTargetEntity(Entity target) {
+    public void attackTargetEntity(Entity2 target) {
         int damage = this.inventory.getDamageVsEntity(target);
         if(damage > 0) {
             // Hitting while falling adds 1 damage when old crits are on, and unlocks the ability
@@ -671,17 +671,17 @@ public abstract class PlayerEntity extends EntityLiving {
 
             target.attackEntityFrom(this, damage);
             ItemStack heldItem = this.getHeldItem();
-            if(heldItem != null && target instanceof EntityLiving) {
-                heldItem.hitEntity((EntityLiving)target, this);
+            if(heldItem != null && target instanceof Entity) {
+                heldItem.hitEntity((Entity)target, this);
                 if(heldItem.stackSize <= 0) {
                     heldItem.onItemDestroyedByUse(this);
                     this.clearHeldItem();
                 }
             }
 
-            if(target instanceof EntityLiving) {
+            if(target instanceof Entity) {
                 if(target.isEntityAlive()) {
-                    this.alertTargets((EntityLiving)target, true);
+                    this.alertTargets((Entity)target, true);
                 }
 
                 this.addStat(StatList.damageDealt, damage);
@@ -722,11 +722,11 @@ public abstract class PlayerEntity extends EntityLiving {
                 return EnumStatus.OTHER_PROBLEM;
             }
 
-            if(this.worldObj.dimension.isHellWorld) {
+            if(this.worldObj.dimension.isHell) {
                 return EnumStatus.NOT_POSSIBLE_HERE;
             }
 
-            if(this.worldObj.dimension.dimensionId == 1) {
+            if(this.worldObj.dimension.dimension == 1) {
                 return EnumStatus.NOT_POSSIBLE_HERE;
             }
 
@@ -811,7 +811,7 @@ public abstract class PlayerEntity extends EntityLiving {
         this.resetEyeHeight();
         BlockPos bed = this.bedPosition;
         BlockPos exitPos = this.bedPosition;
-        if(bed != null && this.worldObj.getBlockId(bed.posX, bed.posY, bed.posZ) == TileBlock.blockBed.blockId) {
+        if(bed != null && this.worldObj.getBlockId(bed.posX, bed.posY, bed.posZ) == Block.blockBed.blockId) {
             BlockBed.setBedOccupied(this.worldObj, bed.posX, bed.posY, bed.posZ, false);
             exitPos = BlockBed.getSafeExitLocation(this.worldObj, bed.posX, bed.posY, bed.posZ, 0);
             // With no safe exit found, the player is placed one block above the bed.
@@ -844,7 +844,7 @@ public abstract class PlayerEntity extends EntityLiving {
      * Expects bedPosition to be set, as it is wherever sleeping is made true here.
      */
     private boolean isInBed() {
-        return this.worldObj.getBlockId(this.bedPosition.posX, this.bedPosition.posY, this.bedPosition.posZ) == TileBlock.blockBed.blockId;
+        return this.worldObj.getBlockId(this.bedPosition.posX, this.bedPosition.posY, this.bedPosition.posZ) == Block.blockBed.blockId;
     }
 
     public static BlockPos findBedSpawn(WorldServer2 world, BlockPos bedPos) {
@@ -856,7 +856,7 @@ public abstract class PlayerEntity extends EntityLiving {
         chunkProvider.loadChunk(bedPos.posX - 3 >> 4, bedPos.posZ + 3 >> 4);
         chunkProvider.loadChunk(bedPos.posX + 3 >> 4, bedPos.posZ + 3 >> 4);
         // Returns null when the bed is gone.
-        return world.getBlockId(bedPos.posX, bedPos.posY, bedPos.posZ) != TileBlock.blockBed.blockId?null:BlockBed.getSafeExitLocation(world, bedPos.posX, bedPos.posY, bedPos.posZ, 0);
+        return world.getBlockId(bedPos.posX, bedPos.posY, bedPos.posZ) != Block.blockBed.blockId?null:BlockBed.getSafeExitLocation(world, bedPos.posX, bedPos.posY, bedPos.posZ, 0);
     }
 
     public float getBedOrientation() {
@@ -909,11 +909,11 @@ public abstract class PlayerEntity extends EntityLiving {
 
     }
 
-    public void addStat(Stat stat) {
+    public void addStat(StatBase stat) {
         addStat(stat, 1);
     }
 
-    public void addStat(Stat stat, int amount) {
+    public void addStat(StatBase stat, int amount) {
     }
 
     @Override
@@ -958,7 +958,7 @@ public abstract class PlayerEntity extends EntityLiving {
     private void addMovementStat(double deltaX, double deltaY, double deltaZ) {
         if(this.riddenByEntity == null) {
             int distance;
-            if(this.isInsideOfMaterial(Material2.water)) {
+            if(this.isInsideOfMaterial(Material.water)) {
                 distance = Math.round(MathHelper.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) * 100.0F);
                 if(distance > 0) {
                     this.addStat(StatList.distanceDove, distance);
@@ -991,7 +991,7 @@ public abstract class PlayerEntity extends EntityLiving {
         if(this.riddenByEntity != null) {
             int distance = Math.round(MathHelper.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) * 100.0F);
             if(distance > 0) {
-                if(this.riddenByEntity instanceof Minecart) {
+                if(this.riddenByEntity instanceof EntityMinecart) {
                     this.addStat(StatList.distanceByMinecart, distance);
                     // The first moving tick records the start, and the achievement is awarded on
                     // each tick that ends 1000 or more blocks from it.
@@ -1000,7 +1000,7 @@ public abstract class PlayerEntity extends EntityLiving {
                     } else if(this.lastPortalPosition.distanceTo(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) >= 1000.0D) {
                         this.addStat(AchievementList.onARail, 1);
                     }
-                } else if(this.riddenByEntity instanceof Boat) {
+                } else if(this.riddenByEntity instanceof EntityBoat) {
                     this.addStat(StatList.distanceByBoat, distance);
                 } else if(this.riddenByEntity instanceof Pig) {
                     this.addStat(StatList.distanceByPig, distance);
@@ -1025,7 +1025,7 @@ public abstract class PlayerEntity extends EntityLiving {
     }
 
     @Override
-    public void onExplosion(EntityLiving entity) {
+    public void onExplosion(Entity entity) {
         if(entity instanceof LivingEntity) {
             this.addStat(AchievementList.killEnemy);
         }
@@ -1036,7 +1036,7 @@ public abstract class PlayerEntity extends EntityLiving {
     public int getEnchantability(ItemStack stack) {
         int result = super.getEnchantability(stack);
         // Only a fishing rod held while portalGui is set changes the value, to icon index + 32.
-        if(stack.itemId == Items.fishingRod.id && this.portalGui != null) {
+        if(stack.itemId == Items.fishingRod.itemId && this.portalGui != null) {
             result = stack.getIconIndex() + 32;
         }
 

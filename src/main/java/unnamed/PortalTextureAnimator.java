@@ -11,7 +11,7 @@ public class PortalTextureAnimator extends TextureFX {
 	Random random1 = new Random(100L);
 
 	public PortalTextureAnimator() {
-		super(TileBlock.timePortal.textureIndex);
+		super(Block.timePortal.textureIndex);
 		// A fixed seed gives the same noise, and so the same frames, on every run.
 		Random random = new Random(100L);
 

@@ -4,7 +4,7 @@ public class PrimedTnt extends Entity2
 {
     public int fuse = 0;
 
-    public PrimedTnt(World world)
+    public PrimedTnt(WorldServer2 world)
     {
         super(world);
         this.pushedFlag = true;
@@ -13,7 +13,7 @@ public class PrimedTnt extends Entity2
         this.yOffset = this.height / 2.0F;
     }
 
-    public PrimedTnt(World world, double x, double y, double z)
+    public PrimedTnt(WorldServer2 world, double x, double y, double z)
     {
         this(world);
         this.setPosition(x, y, z);
@@ -23,7 +23,7 @@ public class PrimedTnt extends Entity2
         this.motionY = 0.20000000298023224D;
         this.motionZ = (double)(-MathHelper.cos(angle * 3.1415927F / 180.0F) * 0.02F);
         // The fuse is 80 or 40 ticks, chosen by comparing entityDimension with INDEV1231's id.
-        this.fuse = this.entityDimension > GameVersion.INDEV1231.id + 2 ? 80 : 40;
+        this.fuse = this.entityDimension > Dimension2.INDEV1231.id + 2 ? 80 : 40;
         this.prevPosX = x;
         this.prevPosY = y;
         this.prevPosZ = z;
@@ -43,7 +43,7 @@ public class PrimedTnt extends Entity2
     {
         // Only entities at or below INDEV1231's id can be punched. A player's hit removes it and
         // drops a TNT item, and the hit is always reported as taken.
-        if (this.entityDimension <= GameVersion.INDEV1231.id && !this.isDead)
+        if (this.entityDimension <= Dimension2.INDEV1231.id && !this.isDead)
         {
         	super.attackEntityFrom(attacker, damage);
 
@@ -106,7 +106,7 @@ public class PrimedTnt extends Entity2
 
     private void explode()
     {
-        this.worldObj.newExplosion((Entity2)null, this.posX, this.posY, this.posZ, 4.0F);
+        this.worldObj.createExplosion((Entity2)null, this.posX, this.posY, this.posZ, 4.0F);
     }
 
     @Override

@@ -26,10 +26,10 @@ public class RecipeRegistrar {
 			Achievement achievement = (Achievement) recipes[i][2];
 
 			// Rows default to A120; the lapis row starts at BETA12 instead.
-			int recipeDimension = GameVersion.A120.id;
+			int recipeDimension = Dimension2.A120.id;
 			
 			if(block.blockId == Block.blockLapis.blockId){
-				recipeDimension = GameVersion.BETA12.id;
+				recipeDimension = Dimension2.BETA12.id;
 			}
 
 			// Registers two recipes per row: a 3x3 grid of the item yields the block, and one
@@ -46,8 +46,8 @@ public class RecipeRegistrar {
 			ItemStack ingot = (ItemStack) recipes[i][1];
 			Achievement achievement = (Achievement) recipes[i][2];
 
-			recipeRegistry.addRecipe(achievement, new ItemStack(block), GameVersion.INDEV130.id, GameVersion.A120.id, new Object[] { "###", "###", "###", Character.valueOf('#'), ingot });
-			recipeRegistry.addRecipe(achievement, ingot, GameVersion.INDEV130.id, GameVersion.A120.id, new Object[] { "#", Character.valueOf('#'), block });
+			recipeRegistry.addRecipe(achievement, new ItemStack(block), Dimension2.INDEV130.id, Dimension2.A120.id, new Object[] { "###", "###", "###", Character.valueOf('#'), ingot });
+			recipeRegistry.addRecipe(achievement, ingot, Dimension2.INDEV130.id, Dimension2.A120.id, new Object[] { "#", Character.valueOf('#'), block });
 		}
 		
 	}

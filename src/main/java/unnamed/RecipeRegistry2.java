@@ -6,9 +6,9 @@ public class RecipeRegistry2 {
 	 * four result rows would run past this array.
 	 */
 	private String[][] recipePatterns = new String[][] {{"XXX", "X X"}, {"X X", "XXX", "XXX"}, {"XXX", "X X", "X X"}, {"X X", "X X"}};
-	private Object[][] recipeItemsLeather = new Object[][] {{Items.leather}, {Items.helmetLeather}, {Items.chestplateLeather}, {Items.leggingsLeather}, {Items.bootsLeather}};
-	private Object[][] recipeItemsLeatherPreAlpha108 = new Object[][] {{TileBlock.blockWool}, {Items.helmetLeather}, {Items.chestplateLeather}, {Items.leggingsLeather}, {Items.bootsLeather}};
-	private Object[][] recipeItems = {{TileBlock.blockFire, Items.materialItem1, Items.materialItem2, Items.materialItem3}, {Items.helmetItem0, Items.helmetItem1, Items.helmetItem2, Items.helmetItem3}, {Items.chestplateItem0, Items.chestplateItem1, Items.chestplateItem2, Items.chestplateItem3}, {Items.leggingsItem0, Items.leggingsItem1, Items.leggingsItem2, Items.leggingsItem3}, {Items.bootsItem0, Items.bootsItem1, Items.bootsItem2, Items.bootsItem3}};
+	private Object[][] recipeItemsLeather = new Object[][] {{Items.leather}, {Items.helmetLeather}, {Items.plateLeather}, {Items.legsLeather}, {Items.bootsLeather}};
+	private Object[][] recipeItemsLeatherPreAlpha108 = new Object[][] {{Block.blockWool}, {Items.helmetLeather}, {Items.plateLeather}, {Items.legsLeather}, {Items.bootsLeather}};
+	private Object[][] recipeItems = {{Block.blockFire, Items.materialItem1, Items.materialItem2, Items.materialItem3}, {Items.helmetItem0, Items.helmetItem1, Items.helmetItem2, Items.helmetItem3}, {Items.chestplateItem0, Items.chestplateItem1, Items.chestplateItem2, Items.chestplateItem3}, {Items.leggingsItem0, Items.leggingsItem1, Items.leggingsItem2, Items.leggingsItem3}, {Items.bootsItem0, Items.bootsItem1, Items.bootsItem2, Items.bootsItem3}};
 	/**
 	 * Indexed by material column; the leather tables have one column, so they only reach the first
 	 * entry.

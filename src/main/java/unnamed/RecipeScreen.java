@@ -3,22 +3,22 @@ package unnamed;
 public class RecipeScreen extends GuiScreen {
 
 	private GuiScreen prevScr;
-	private RecipeList recipeList;
+	private RecipeSlotList recipeList;
     private int selectedRecipe;
 	private int timer;
 	
-	public RecipeScreen(GuiScreen prevScr, Inventory inv) {
+	public RecipeScreen(GuiScreen prevScr, InventoryPlayer inv) {
 		this.prevScr = prevScr;
 	}
 	
 	@Override
 	public void initGui() {
-        recipeList = new RecipeList(this);
-        recipeList.init(buttons, 4, 5);
+        recipeList = new RecipeSlotList(this);
+        recipeList.registerScrollButtons(buttonList, 4, 5);
         
         Translator txtr = Translator.getInstance();
-        buttons.clear();
-        buttons.add(new GuiButton(0, width / 2 - 100, height - 48, txtr.translate("gui.done")));
+        buttonList.clear();
+        buttonList.add(new GuiButton(0, width / 2 - 100, height - 48, txtr.translateKey("gui.done")));
 	}
 	
 	@Override

@@ -46,7 +46,7 @@ public class RecipeSlotList extends ScrollableList {
             recipeDiscovered = false;
         }
         
-        Language languagetranslator = Language.getInstance();
+        Translator languagetranslator = Translator.getInstance();
         
         if (!recipeDiscovered) {
         	//Dark color for unfound recipes.
@@ -65,19 +65,19 @@ public class RecipeSlotList extends ScrollableList {
 		int levelStarterThree = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionStarter();
 		String levelStarterCaption = "???";
 		// A start value of -1 or lower keeps "???" and skips the "Introduced in" line.
-		if (levelStarterThree > -1) { levelStarterCaption = languagetranslator.translate(GameVersion.dimensions[levelStarterThree].name); }
+		if (levelStarterThree > -1) { levelStarterCaption = languagetranslator.translateKey(Dimension2.dimensions[levelStarterThree].name); }
 		int levelStarterTwo = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionEnd();
 		String levelStarterTwoCaption = "Unchanged";
 		// An end value at or beyond DIMENSION_TOTAL means unchanged, so no line is drawn.
-		if (levelStarterTwo < GameVersion.DIMENSION_TOTAL) {
-			levelStarterTwoCaption = languagetranslator.translate(GameVersion.dimensions[levelStarterTwo].name);
-			screen.drawString(screen.font, "Changed/Removed in " + levelStarterTwoCaption, x + 2, y + 90 + 12, fontcolor);
+		if (levelStarterTwo < Dimension2.DIMENSION_TOTAL) {
+			levelStarterTwoCaption = languagetranslator.translateKey(Dimension2.dimensions[levelStarterTwo].name);
+			screen.drawString(screen.fontRenderer, "Changed/Removed in " + levelStarterTwoCaption, x + 2, y + 90 + 12, fontcolor);
 		}
-		if (levelStarterThree > -1) { screen.drawString(screen.font, "Introduced in " + levelStarterCaption, x + 2, y + 90, fontcolor); }
+		if (levelStarterThree > -1) { screen.drawString(screen.fontRenderer, "Introduced in " + levelStarterCaption, x + 2, y + 90, fontcolor); }
 		
 		GL11.glPushMatrix();
         screen.mc.changeLighting(screen.mc.getUIType());
-        RenderHelper.enableGUIStandardItemLighting();
+        GLStack.enableGUIStandardItemLighting();
         GL11.glPopMatrix();
 
         GL11.glDisable(GL11.GL_LIGHTING);
@@ -85,7 +85,7 @@ public class RecipeSlotList extends ScrollableList {
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glEnable(GL11.GL_LIGHTING);
         
-        Recipe recipe = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot);
+        IRecipe recipe = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot);
         
         int recipeHeight = 0;
         // Recipes that are not shaped are laid out in rows of three.
@@ -115,16 +115,16 @@ public class RecipeSlotList extends ScrollableList {
         int textColor = 4210752;
         
         if (recipeDiscovered) {
-	        String nameCTI = languagetranslator.translateNamed(recipedalsaoo.getUnlocalizedName());
+	        String nameCTI = languagetranslator.translateItemName(recipedalsaoo.getUnlocalizedName());
 			// The name is centred on x + 94.
-			screen.font.drawString(nameCTI, x + 175 - 50 - 31 - (screen.mc.fontRenderer.getStringWidth(nameCTI) / 2), y + 4, textColor);
+			screen.fontRenderer.drawString(nameCTI, x + 175 - 50 - 31 - (screen.mc.fontRenderer.getStringWidth(nameCTI) / 2), y + 4, textColor);
         } else {
         	screen.drawCenteredString(screen.mc.fontRenderer, "You've yet to unlock this recipe!", x + 175 - 76, y + 2, 0xFFFFFF);
         }
         
         // Counts of one are not drawn.
         if (recipedalsaoo.stackSize > 1) {
-			screen.drawCenteredString(screen.font, Integer.toString(recipedalsaoo.stackSize), x + 194 - 36, y + 43, fontcolor);
+			screen.drawCenteredString(screen.fontRenderer, Integer.toString(recipedalsaoo.stackSize), x + 194 - 36, y + 43, fontcolor);
         }
         
 		// Leaves lighting off and depth test and writes on for whatever draws next.

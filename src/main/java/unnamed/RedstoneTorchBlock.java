@@ -5,13 +5,13 @@ import java.util.Random;
 /**
  * One class serves both the plain and the glowing ore id, and blockId picks the behaviour.
  */
-public class RedstoneTorchBlock extends TileBlock
+public class RedstoneTorchBlock extends Block
 {
     private boolean startsLit;
 
     public RedstoneTorchBlock(int id, int texture, boolean lit)
     {
-        super(id, texture, Material2.rock);
+        super(id, texture, Material.rock);
         
         // Only the lit instance gets random ticks, and updateTick only ever changes the glowing
         // id.
@@ -63,9 +63,9 @@ public class RedstoneTorchBlock extends TileBlock
     	this.spawnRedstoneParticles(world, x, y, z);
     	// On the glowing id this only spawns particles, since that block is already in the glowing
     	// state.
-    	if(this.blockId == TileBlock.blockOreRedstone.blockId)
+    	if(this.blockId == Block.blockOreRedstone.blockId)
     	{
-    		world.setBlockAndUpdate(x, y, z, TileBlock.blockOreRedstoneGlowing.blockId);
+    		world.setBlockAndUpdate(x, y, z, Block.blockOreRedstoneGlowing.blockId);
     	}
     }
     
@@ -75,9 +75,9 @@ public class RedstoneTorchBlock extends TileBlock
     @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
-    	if(this.blockId == TileBlock.blockOreRedstoneGlowing.blockId)
+    	if(this.blockId == Block.blockOreRedstoneGlowing.blockId)
     	{
-    		world.setBlockAndUpdate(x, y, z, TileBlock.blockOreRedstone.blockId);
+    		world.setBlockAndUpdate(x, y, z, Block.blockOreRedstone.blockId);
     	}
     }
 
@@ -117,7 +117,7 @@ public class RedstoneTorchBlock extends TileBlock
      */
     private void spawnRedstoneParticles(WorldServer2 world, int x, int y, int z)
     {
-    	if(world.getWorldDimension() > GameVersion.A101.id + 2) return;
+    	if(world.getWorldDimension() > Dimension2.A101.id + 2) return;
         Random random = world.random;
         // 0.0625 is 1/16 of a block, so a moved particle sits just outside that face.
         double offset = 0.0625D;

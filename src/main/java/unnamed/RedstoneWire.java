@@ -19,7 +19,7 @@ public class RedstoneWire extends Block {
      * Positions queued during signal spreading. Being a set, each position is notified once per
      * flush in notifyWireNeighbors.
      */
-    private Set<BlockPos2> chunksWithWires;
+    private Set<BlockPos> chunksWithWires;
 
     public RedstoneWire(int id, int texture) {
         super(id, texture, Material.circuits);
@@ -35,7 +35,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public AxisAlignedBB getBoundingBox(World world, int x, int y, int z) {
+    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z) {
         // No collision box.
         return null;
     }
@@ -57,11 +57,11 @@ public class RedstoneWire extends Block {
 
     @Override
     public int colorMultiplier(BlockAccess blockAccess, int x, int y, int z) {
-        return blockAccess.getWorldDimension() >= GameVersion.BETA13.id ? 8388608 : 16777215;
+        return blockAccess.getWorldDimension() >= Dimension2.BETA13.id ? 8388608 : 16777215;
     }
 
     @Override
-    public boolean canPlaceBlockAt(World world, int x, int y, int z) {
+    public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z) {
         // Needs a solid block directly below. onNeighborRemoved reuses this as the support check.
         return world.isBlockSolid(x, y - 1, z);
     }
@@ -70,7 +70,7 @@ public class RedstoneWire extends Block {
      * Recomputes the level here and spreads any change through connected wire. Then notifies every
      * queued position once.
      */
-    private void notifyWireNeighbors(World world, int x, int y, int z) {
+    private void notifyWireNeighbors(WorldServer2 world, int x, int y, int z) {
         this.sendGlobalSignalStrength(world, x, y, z, x, y, z);
         // Copied and cleared before notifying. Positions queued while the notifications run stay
         // in the set instead of changing the list being walked.
@@ -78,8 +78,8 @@ public class RedstoneWire extends Block {
         this.chunksWithWires.clear();
 
         for(int index = 0; index < positions.size(); ++index) {
-            BlockPos2 pos = (BlockPos2)positions.get(index);
-            world.notifyNeighborsOfBlockChange(pos.x, pos.y, pos.z, this.blockId);
+            BlockPos pos = (BlockPos)positions.get(index);
+            world.notifyNeighborsOfBlockChange(pos.posX, pos.posY, pos.posZ, this.blockId);
         }
 
     }
@@ -88,7 +88,7 @@ public class RedstoneWire extends Block {
      * Calculates the signal strength of this wire at the specified coord
      *  and changes its metadata to match its surroundings.
      */
-    private void sendGlobalSignalStrength(World world, int x, int y, int z, int sourceX, int sourceY, int sourceZ) {
+    private void sendGlobalSignalStrength(WorldServer2 world, int x, int y, int z, int sourceX, int sourceY, int sourceZ) {
         int oldPower = world.getBlockMetadata(x, y, z);
         int power = 0;
         // Wire-to-wire power is read below from neighbour metadata, not through this check.
@@ -201,13 +201,13 @@ public class RedstoneWire extends Block {
             // Here power is this wire's new level minus one, floored at 0. The wire and its six
             // neighbours are queued when the old level was 0 or the new level is 0 or 1.
             if (oldPower == 0 || power == 0) {
-                this.chunksWithWires.add(new BlockPos2(x, y, z));
-                this.chunksWithWires.add(new BlockPos2(x - 1, y, z));
-                this.chunksWithWires.add(new BlockPos2(x + 1, y, z));
-                this.chunksWithWires.add(new BlockPos2(x, y - 1, z));
-                this.chunksWithWires.add(new BlockPos2(x, y + 1, z));
-                this.chunksWithWires.add(new BlockPos2(x, y, z - 1));
-                this.chunksWithWires.add(new BlockPos2(x, y, z + 1));
+                this.chunksWithWires.add(new BlockPos(x, y, z));
+                this.chunksWithWires.add(new BlockPos(x - 1, y, z));
+                this.chunksWithWires.add(new BlockPos(x + 1, y, z));
+                this.chunksWithWires.add(new BlockPos(x, y - 1, z));
+                this.chunksWithWires.add(new BlockPos(x, y + 1, z));
+                this.chunksWithWires.add(new BlockPos(x, y, z - 1));
+                this.chunksWithWires.add(new BlockPos(x, y, z + 1));
             }
 
         }
@@ -216,7 +216,7 @@ public class RedstoneWire extends Block {
     /**
      * Does nothing unless the position holds wire.
      */
-    private void notifyNeighborsAround(World world, int x, int y, int z) {
+    private void notifyNeighborsAround(WorldServer2 world, int x, int y, int z) {
         if (world.getBlockId(x, y, z) == this.blockId) {
             world.notifyNeighborsOfBlockChange(x, y, z, this.blockId);
             world.notifyNeighborsOfBlockChange(x - 1, y, z, this.blockId);
@@ -229,13 +229,13 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onEntityWalkingAlt(World world, int x, int y, int z, Entity2 entity) {
+    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity) {
         if (!world.isRemote) {
-            if (world.dimension.providerDimension > GameVersion.A101.id + 2) {
+            if (world.dimension.providerDimension > Dimension2.A101.id + 2) {
                 float inset = 0.125F;
                 // Dropped and removed when an Explosion entity overlaps the wire's top surface,
                 // inset 0.125 from each edge.
-                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.fromBounds((double)((float)x + inset), (double)y, (double)((float)z + inset), (double)((float)(x + 1) - inset), (double)((float)y + 0.0625F), (double)((float)(z + 1) - inset))).size() > 0) {
+                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.getBoundingBox((double)((float)x + inset), (double)y, (double)((float)z + inset), (double)((float)(x + 1) - inset), (double)((float)y + 0.0625F), (double)((float)(z + 1) - inset))).size() > 0) {
                     this.dropBlockAsItem(world, x, y, z, 0);
                     world.setBlockAndUpdate(x, y, z, 0);
                 }
@@ -248,7 +248,7 @@ public class RedstoneWire extends Block {
      * Called when this block is added to the world.
      */
     @Override
-    public void onBlockAdded(World world, int x, int y, int z) {
+    public void onBlockAdded(WorldServer2 world, int x, int y, int z) {
         super.onBlockAdded(world, x, y, z);
         if (!world.isRemote) {
             notifyWireNeighbors(world, x, y, z);
@@ -289,7 +289,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onBlockRemoved(World world, int x, int y, int z) {
+    public void onBlockRemoved(WorldServer2 world, int x, int y, int z) {
         super.onBlockRemoved(world, x, y, z);
         if (!world.isRemote) {
             world.notifyNeighborsOfBlockChange(x, y + 1, z, this.blockId);
@@ -331,7 +331,7 @@ public class RedstoneWire extends Block {
      * Returns the larger of power and the level of a wire at the position. Other blocks leave
      * power unchanged.
      */
-    private int getMaxNeighborPower(World world, int x, int y, int z, int power) {
+    private int getMaxNeighborPower(WorldServer2 world, int x, int y, int z, int power) {
         if (world.getBlockId(x, y, z) != this.blockId) {
             return power;
         } else {
@@ -341,7 +341,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onNeighborRemoved(World world, int x, int y, int z, int id) {
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int id) {
         if (!world.isRemote) {
             int meta = world.getBlockMetadata(x, y, z);
             // Without a solid block below, the wire drops as an item, with its level as meta, and
@@ -366,7 +366,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public boolean isProvidingPowerToSide(World world, int x, int y, int z, int side) {
+    public boolean isProvidingPowerToSide(WorldServer2 world, int x, int y, int z, int side) {
         return !this.wiresProvidePower ? false : this.canProvidePowerToSide(world, x, y, z, side);
     }
 
@@ -417,8 +417,8 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void animateTick(World world, int x, int y, int z, Random random) {
-        if (world.dimension.providerDimension >= GameVersion.A106.id) {
+    public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
+        if (world.dimension.providerDimension >= Dimension2.A106.id) {
             int power = world.getBlockMetadata(x, y, z);
             if (power > 0) {
                 // The particle lands within 0.1 of the block centre horizontally, on the wire's

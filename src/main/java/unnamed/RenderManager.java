@@ -35,7 +35,7 @@ public class RenderManager {
     public static double renderPosY;
     public static double renderPosZ;
     public TextureManager textureManager;
-    public FontRenderer2 fontRenderer;
+    public Camera fontRenderer;
     public WorldServer2 world;
     public Entity entity;
     public float entityYaw;
@@ -51,7 +51,7 @@ public class RenderManager {
         renderers.put(EntityClassicHuman.class, new LivingEntityRenderer(new SwayAnimation(), 0.5f));
         renderers.put(EntitySpider.class, new SpiderEyesRenderer2());
         renderers.put(EntitySpiderClassic.class, new LivingEntityRenderer(new SpiderModelClassic(), 0.5f));
-        renderers.put(EntityDualModel.class, new DualModelRenderer(new BaseModel(), new BaseModel(.5f), 0.7f));
+        renderers.put(Pig.class, new DualModelRenderer(new BaseModel(), new BaseModel(.5f), 0.7f));
         renderers.put(EntityPigClassic.class, new LivingEntityRenderer(new BaseModel(), 0.7f));
         renderers.put(EntitySheep.class, new SheepRenderer(new SheepWoolModel(), new SheepFurModel(), 0.7f));
         renderers.put(EntityCow.class, new CowRenderer(new CowModel(), 0.7f));
@@ -75,7 +75,7 @@ public class RenderManager {
         renderers.put(EntityXp.class, new XpOrbRenderer());
         renderers.put(EntityFireball.class, new FireballRenderer());
         renderers.put(EntityPotion.class, new ItemSpriteRenderer(Items.POTION.getIconFromDamage(0)));
-        renderers.put(EntitySnowball.class, new ItemSpriteRenderer(Items.SNOWBALL.getIconFromDamage(0)));
+        renderers.put(EntitySnowball.class, new ItemSpriteRenderer(Items.snowball.getIconFromDamage(0)));
         renderers.put(EntityEnderPearl.class, new EnderPearlRenderer());
         renderers.put(EntityItem.class, new ItemRenderer());
         renderers.put(PrimedTnt.class, new TntRenderer());

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class RespawnBlock extends TileBlock {
+public class RespawnBlock extends Block {
     public RespawnBlock(int id, int tex) {
-        super(id, tex, Material2.wood);
+        super(id, tex, Material.wood);
     }
     
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, PlayerEntity playerentity) {
+    public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity playerentity) {
     	// The client reports the click as handled without changing anything; the respawn point is
     	// only set where the world is not remote.
     	if (world.isRemote) {

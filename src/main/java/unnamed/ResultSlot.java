@@ -31,31 +31,31 @@ public class ResultSlot extends Slot {
         // Runs before the grid is emptied, while the ingredients are still in place.
         stack.onCrafting(player.worldObj, player);
         // Only the first matching branch awards an achievement.
-        if(stack.itemID == Block.blockCraftingTable.blockId) {
+        if(stack.itemId == Block.blockCraftingTable.blockId) {
             player.addStat(AchievementList.buildWorkBench, 1);
         }
-        else if(stack.itemID == Items.pickaxeWood.itemID) {
+        else if(stack.itemId == Items.pickaxeWood.itemId) {
             player.addStat(AchievementList.buildPickaxe, 1);
         }
-        else if(stack.itemID == Block.blockFurnaceIdle.blockId) {
+        else if(stack.itemId == Block.blockFurnaceIdle.blockId) {
             player.addStat(AchievementList.buildFurnace, 1);
         }
         else if(stack.getItem() instanceof HoeItem) {
             player.addStat(AchievementList.buildHoe, 1);
         }
-        else if(stack.itemID == Items.bread.itemID) {
+        else if(stack.itemId == Items.bread.itemId) {
             player.addStat(AchievementList.makeBread, 1);
         }
-        else if(stack.itemID == Items.cake.itemID) {
+        else if(stack.itemId == Items.cake.itemId) {
             player.addStat(AchievementList.bakeCake, 1);
         }
-        else if(stack.itemID == Items.pickaxeStone.itemID) {
+        else if(stack.itemId == Items.pickaxeStone.itemId) {
             player.addStat(AchievementList.buildBetterPickaxe, 1);
         }
         else if((Object) stack.getItem() instanceof SwordItem) {
             player.addStat(AchievementList.buildSword, 1);
         }
-        else if(stack.itemID == Items.portalGun.itemID) {
+        else if(stack.itemId == Items.portalGun.itemId) {
             player.addStat(AchievementList.portalGun, 1);
         }
 

@@ -11,7 +11,7 @@ public class RuinFeature extends Feature
     }
 
     @Override
-    public boolean generate(World world, Random random, int i, int j, int k)
+    public boolean generate(WorldServer2 world, Random random, int i, int j, int k)
     {
 		boolean result = true;
         //checks that the block below is solid
@@ -198,8 +198,8 @@ public class RuinFeature extends Feature
 					}
 				}
 				//Entrance hole
-				for(int yb = MathHelper.floor_float(square_size/2.5f); yb < MathHelper.floor_float(square_size/1.4f); yb++)
-				for(int yc = 0; yc < MathHelper.floor_float(square_size/2.5f); yc++)
+				for(int yb = MathHelper.floor(square_size/2.5f); yb < MathHelper.floor(square_size/1.4f); yb++)
+				for(int yc = 0; yc < MathHelper.floor(square_size/2.5f); yc++)
 				{
 					// floor(6/2.5) = 2 and floor(6/1.4) = 4, giving a gap 2 wide and 2 high at
 					// Yprime to Yprime+1.
@@ -214,7 +214,7 @@ public class RuinFeature extends Feature
 					human.setPosition((i + Xprime[s]) + 4, j + 1, (k + Zprime[s]) + 4);
 					human.setRotation(150.0F, 0.0F);
 					if(!world.isRemote)
-						world.spawnEntityInWorld(human);
+						world.spawnEntity(human);
 				}
 			}
 			

@@ -9,13 +9,13 @@ public class SeabedBlockFeature extends Feature {
 			int iy, int iz) {
 		// Needs a non-solid cell at least 9 below water level, standing on stone.
 		if(iy < par1World.dimension.waterLevel-8 && !par1World.getBlockMaterial(ix, iy, iz).isSolid()) {
-			if(par1World.getBlockId(ix, iy-1, iz) == Block.stone.blockID) {
-				par1World.setBlockWithNotify(ix, iy, iz, Block.jukebox.blockID);
-				TileEntityRecordPlayer tile = new TileEntityRecordPlayer();
-				int metadata = Item.record13.itemID;
-				par1World.setBlockTileEntity(ix, iy, iz, tile);
-				((BlockCharged)Block.jukebox).insertRecord(par1World, ix, iy, iz, metadata);
-				par1World.playRecord("13", ix, iy, iz);
+			if(par1World.getBlockId(ix, iy-1, iz) == Block.blockStone.blockId) {
+				par1World.setBlockAndUpdate(ix, iy, iz, Block.blockJukebox.blockId);
+				ChargedTileEntity tile = new ChargedTileEntity();
+				int metadata = Items.record13.itemId;
+				par1World.setTileEntity(ix, iy, iz, tile);
+				((BlockCharged)Block.blockJukebox).setPower(par1World, ix, iy, iz, metadata);
+				par1World.spawnParticle("13", ix, iy, iz);
 				
 			}
 			

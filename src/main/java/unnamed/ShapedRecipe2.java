@@ -57,7 +57,7 @@ public class ShapedRecipe2 implements IRecipe {
 						ItemStack item2 = (ItemStack) iterator.next();
 
 						// A recipe item with damage -1 matches any damage value.
-						if (stackInRowAndColumn.itemID == item2.itemID && (item2.getItemDamage() == -1 || stackInRowAndColumn.getItemDamage() == item2.getItemDamage())) {
+						if (stackInRowAndColumn.itemId == item2.itemId && (item2.getItemDamage() == -1 || stackInRowAndColumn.getItemDamage() == item2.getItemDamage())) {
 							found = true;
 							list.remove(item2);
 							break;

@@ -32,7 +32,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
 
    /** Holds stone generation noise */
    private double[] stoneNoise = new double[256];
-   private MapGenBase caves = new CaveGenerator2();
+   private MapGenBase caves = new MapGenCaves();
 
    /** The biomes that are used to generate the chunk */
    private Biome[] biomesForGeneration;
@@ -191,6 +191,11 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
    }
 
    @Override
+   public Chunk loadChunk(int chunkX, int chunkZ) {
+      return this.provideChunk(chunkX, chunkZ);
+   }
+
+   @Override
    public Chunk provideChunk(int chunkX, int chunkZ) {
       // There is no cache: every request generates the chunk anew.
       return generateChunk(chunkX, chunkZ);
@@ -205,7 +210,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
       Chunk chunk = new Chunk(worldObj, blocks, chunkX, chunkZ);
       // getBiomes runs before terrain generation, which reads the provider's temperatures and
       // humidities as a 16x16 grid for this chunk.
-      biomesForGeneration = worldObj.getWorldProvider().getBiomes(biomesForGeneration, chunkX * 16, chunkZ * 16, 16, 16);
+      biomesForGeneration = worldObj.getWorldProvider().fillBiomes(biomesForGeneration, chunkX * 16, chunkZ * 16, 16, 16);
       double[] temperatures = worldObj.getWorldProvider().temperatures;
       // Order matters: surface replacement only rewrites stone, so it must follow terrain. Caves
       // run after it and cut through the new top and filler layers.
@@ -487,7 +492,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
       for(int i = 0; i < treeCount; ++i) {
          int x = blockX + rand.nextInt(16) + 8;
          int z = blockZ + rand.nextInt(16) + 8;
-         Feature tree = biome.getRandomWorldGenerator(rand);
+         Feature tree = biome.getRandomTreeGenerator(rand);
          tree.setScale(1.0D, 1.0D, 1.0D);
          tree.generate(worldObj, rand, x, worldObj.getChunkHeightValue(x, z), z);
       }
@@ -496,7 +501,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
          if(rand.nextInt(10) == 0) {
             int x = blockX + rand.nextInt(16) + 8;
             int z = blockZ + rand.nextInt(16) + 8;
-            WorldGenTrees skyTree = new WorldGenTrees();
+            BigTreeGenerator skyTree = new BigTreeGenerator();
             skyTree.setTiles(Block.blockLog.blockId, Block.leavesSky.blockId);
             skyTree.setTrunkData(5);
             skyTree.generate(worldObj, rand, x, worldObj.getChunkHeightValue(x, z), z);
@@ -571,7 +576,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
          int x = blockX + rand.nextInt(16) + 8;
          int y = rand.nextInt(rand.nextInt(worldObj.dimension.height - 8) + 8);
          int z = blockZ + rand.nextInt(16) + 8;
-         (new DungeonFeature4(Block.blockCobblestone.blockId)).generate(worldObj, rand, x, y, z);
+         (new DungeonFeature4(Block.cobblestone.blockId)).generate(worldObj, rand, x, y, z);
       }
 
       for(int i = 0; i < 20; ++i) {
@@ -587,22 +592,22 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
    }
 
    @Override
-   public boolean saveChunks(boolean saveAll, ChunkProviderOptions options) {
+   public boolean saveChunks(boolean saveAll, ProgressUpdate options) {
       return true;
    }
 
    @Override
-   public boolean hasPendingChanges() {
+   public boolean unloadQueuedChunks() {
       return false;
    }
 
    @Override
-   public boolean canSaveChunks() {
+   public boolean canSave() {
       return true;
    }
 
    @Override
-   public String getProviderName() {
+   public String makeString() {
       return "SkyLevelSource";
    }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class SpiderEyesRenderer2 extends RenderLiving {
+public class SpiderEyesRenderer2 extends LivingEntityRenderer {
 
 	public SpiderEyesRenderer2() {
 		super(new SpiderModel(), 1.0F);
 		this.setRenderPassModel(new SpiderModel());
 	}
 
-	protected float getRotationOffset(EntitySpider spider) {
+	protected float getDeathMaxRotation(EntitySpider spider) {
 		return 180F;
 	}
 
@@ -17,7 +17,7 @@ public class SpiderEyesRenderer2 extends RenderLiving {
 	 * Only pass 0 in dimensions whose id is at least INDEV223's gets the eyes layer; returning
 	 * true asks the caller to draw the pass model with this blend state.
 	 */
-	protected boolean renderEyes(EntitySpider spider, int pass, float f) {
+	protected boolean shouldRenderPass(EntitySpider spider, int pass, float f) {
 		if (pass == 0 && spider.entityDimension >= Dimension2.INDEV223.id) {
 			this.loadTexture("/mob/spider_eyes.png");
 			// The eyes become more opaque as the spider gets darker
@@ -34,14 +34,14 @@ public class SpiderEyesRenderer2 extends RenderLiving {
 	}
 
 	@Override
-	protected float getRotationOffset(Entity entity) {
+	protected float getDeathMaxRotation(Entity entity) {
 		// Any entity given to this renderer must be an EntitySpider, or the cast throws
 		// ClassCastException.
-		return this.getRotationOffset((EntitySpider) entity);
+		return this.getDeathMaxRotation((EntitySpider) entity);
 	}
 
 	@Override
-	protected boolean renderEyes(Entity entity, int pass, float f) {
-		return this.renderEyes((EntitySpider) entity, pass, f);
+	protected boolean shouldRenderPass(Entity entity, int pass, float f) {
+		return this.shouldRenderPass((EntitySpider) entity, pass, f);
 	}
 }

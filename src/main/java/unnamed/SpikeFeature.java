@@ -5,7 +5,7 @@ import java.util.Random;
 public class SpikeFeature extends Feature
 {
     @Override
-    public boolean generate(World world, Random random, int x, int y, int z) 
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z) 
     {
     	// The number of tries falls from 65 to none at y 130. Each try moves the position by -3 to
     	// 3 per axis.

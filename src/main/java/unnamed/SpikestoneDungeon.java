@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public class SpikestoneDungeon extends WorldGenerator{
+public class SpikestoneDungeon extends Feature{
 	@Override
-	public boolean generate(World world, Random random, int x, int y, int z)
+	public boolean generate(WorldServer2 world, Random random, int x, int y, int z)
     {
 		// Room height is 2 to 6 blocks of open space above the floor row y.
 		byte height = (byte)(2 + random.nextInt(5));
@@ -182,7 +182,7 @@ public class SpikestoneDungeon extends WorldGenerator{
     private ItemStack pickCheckLootItem(Random random)
     {
         int choice = random.nextInt(11);
-        return choice == 0 ? new ItemStack(Items.saddle) : (choice == 1 ? new ItemStack(Items.ingotClassicGold, 1 + random.nextInt(4)) : (choice == 2 ? new ItemStack(Items.bread) : (choice == 3 ? new ItemStack(Items.coal, 1 + random.nextInt(4)) : (choice == 4 ? new ItemStack(Items.string, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.gunpowder, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.apple) : (choice == 7 && random.nextInt(100) == 0 ? new ItemStack(Items.diamond) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.wheatSeeds, 1 + random.nextInt(4)) : (choice == 9 && random.nextInt(10) == 0 ? new ItemStack(Items.dyes[Items.dye.itemId + random.nextInt(2)]) : (choice == 10 ? new ItemStack(Items.redstone) : null))))))))));
+        return choice == 0 ? new ItemStack(Items.saddle) : (choice == 1 ? new ItemStack(Items.ingotClassicGold, 1 + random.nextInt(4)) : (choice == 2 ? new ItemStack(Items.bread) : (choice == 3 ? new ItemStack(Items.coal, 1 + random.nextInt(4)) : (choice == 4 ? new ItemStack(Items.silk, 1 + random.nextInt(4)) : (choice == 5 ? new ItemStack(Items.gunpowder, 1 + random.nextInt(4)) : (choice == 6 ? new ItemStack(Items.appleRed) : (choice == 7 && random.nextInt(100) == 0 ? new ItemStack(Items.diamond) : (choice == 8 && random.nextInt(2) == 0 ? new ItemStack(Items.seeds, 1 + random.nextInt(4)) : (choice == 9 && random.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.dyePowder.itemId + random.nextInt(2)]) : (choice == 10 ? new ItemStack(Items.redstone) : null))))))))));
     }
 	
     private String pickMobSpawner(Random random)

@@ -12,9 +12,9 @@ public class StackInventory implements IInventory
 	private int size;
 	private ItemStack[] stacks;	
 	private List<InventoryListener> listeners;
-	private World worldObj;
+	private WorldServer2 worldObj;
 	
-	public StackInventory(String name, int size, World world) 
+	public StackInventory(String name, int size, WorldServer2 world) 
 	{
 		this.name = name;
 		this.size = size;	

@@ -37,7 +37,7 @@ public class StepSound {
 	 * Gets the sound volume for the sound when a player walks on the step block.
 	 */
 	public float getVolume(int dimension) {
-		if (dimension < GameVersion.INDEV106.id) {
+		if (dimension < Dimension2.INDEV106.id) {
 			// The divisor lies in [1.0, 1.4), so a classic volume of 1.0 yields about 1.07 to 1.5.
 			// Each call draws a new random value.
 			return this.stepVolumeClassic / (Block.random.nextFloat() * 0.4F + 1.0F) * 1.5F;
@@ -50,7 +50,7 @@ public class StepSound {
 	 * Gets the pitch for the sound when a player walks on the step block.
 	 */
 	public float getPitch(int dimension) {
-		if (dimension < GameVersion.INDEV106.id) {
+		if (dimension < Dimension2.INDEV106.id) {
 			// The divisor lies in [0.9, 1.1), so a classic pitch of 1.0 yields about 0.91 to 1.11.
 			return this.stepPitchClassic / (Block.random.nextFloat() * 0.2F + 0.9F);
 		}
@@ -63,7 +63,7 @@ public class StepSound {
 	 */
 	public String stepSoundDir(int dimension) {
 		// Returns the same string as getName for any dimension.
-		if (dimension < GameVersion.INDEV106.id) {
+		if (dimension < Dimension2.INDEV106.id) {
 			return "step." + this.stepNameClassic;
 		}
 
@@ -74,7 +74,7 @@ public class StepSound {
 	 * Gets the step name for the sound when a player walks on the step block.
 	 */
 	public String getName(int dimension) {
-		if (dimension < GameVersion.INDEV106.id) {
+		if (dimension < Dimension2.INDEV106.id) {
 			return "step." + this.stepNameClassic;
 		}
 

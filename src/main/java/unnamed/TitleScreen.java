@@ -90,7 +90,7 @@ public class TitleScreen extends GuiScreen
   }
   
   @Override
-  public void tick()
+  public void updateScreen()
   {
     this.logoTime += 1.0F;
     // Stays null until drawLogo first builds it.
@@ -148,29 +148,29 @@ public class TitleScreen extends GuiScreen
     {
       suffix = "Alpha";
     }
-    this.buttonList.add(new GuiButton(1, this.width / 2 - 100, buttonY, translator.translate("menu.singleplayer" + suffix)));
-    this.buttonList.add(this.multiplayerButton = new GuiButton(2, this.width / 2 - 100, buttonY + 24, translator.translate("menu.multiplayer" + suffix)));
+    this.buttonList.add(new GuiButton(1, this.width / 2 - 100, buttonY, translator.translateKey("menu.singleplayer" + suffix)));
+    this.buttonList.add(this.multiplayerButton = new GuiButton(2, this.width / 2 - 100, buttonY + 24, translator.translateKey("menu.multiplayer" + suffix)));
     if (this.mc.getUIType() < 18)
     {
-      this.tutorialButton = new GuiButton(30, this.width / 2 - 100, this.height / 4 + 96, translator.translate("menu.tutoriallevel"));
+      this.tutorialButton = new GuiButton(30, this.width / 2 - 100, this.height / 4 + 96, translator.translateKey("menu.tutoriallevel"));
       // Added disabled. No case below handles id 30.
       this.tutorialButton.enabled = false;
       this.buttonList.add(this.tutorialButton);
     }
     else
     {
-      this.buttonList.add(new GuiButton(3, this.width / 2 - 100, buttonY + 48, translator.translate("menu.mods")));
+      this.buttonList.add(new GuiButton(3, this.width / 2 - 100, buttonY + 48, translator.translateKey("menu.mods")));
     }
     if (this.mc.showQuit)
     {
       // Each half is 98 wide with a 4 px gap, spanning width/2-100 to width/2+100.
-      this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonY + 72 + 12, 98, 20, translator.translate("menu.options")));
-      this.buttonList.add(new GuiButton(4, this.width / 2 + 2, buttonY + 72 + 12, 98, 20, translator.translate("menu.quit")));
+      this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonY + 72 + 12, 98, 20, translator.translateKey("menu.options")));
+      this.buttonList.add(new GuiButton(4, this.width / 2 + 2, buttonY + 72 + 12, 98, 20, translator.translateKey("menu.quit")));
     }
     else
     {
       // buttonY-48+120+12 equals buttonY+84, the same row as the split Options/Quit pair.
-      this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonY - 48 + 120 + 12, translator.translate("menu.options")));
+      this.buttonList.add(new GuiButton(0, this.width / 2 - 100, buttonY - 48 + 120 + 12, translator.translateKey("menu.options")));
     }
     // Multiplayer needs a session.
     if (this.mc.session == null) this.multiplayerButton.enabled = false;
@@ -201,8 +201,8 @@ public class TitleScreen extends GuiScreen
         // centres the block.
         if ((mouseX > this.width / 2 + 112) && (mouseX < this.width / 2 + 112 + size) && (mouseY > 72) && (mouseY < 72 + size))
         {
-          if (this.halloween) this.mc.sndManager.playSound("ambient.cave.cave", 1.0F, 0.25F + 0.5F * random.nextFloat()); else
-            if (Minecraft.isChristmasTime()) this.mc.sndManager.playSound("random.bow", 1.0F, 0.5F * random.nextFloat()); else this.mc.sndManager.playSound("random.pop", 1.0F, 0.5F + 0.75F * random.nextFloat());
+          if (this.halloween) this.mc.sndManager.playUnspatialSound("ambient.cave.cave", 1.0F, 0.25F + 0.5F * random.nextFloat()); else
+            if (Minecraft.isChristmasTime()) this.mc.sndManager.playUnspatialSound("random.bow", 1.0F, 0.5F * random.nextFloat()); else this.mc.sndManager.playUnspatialSound("random.pop", 1.0F, 0.5F + 0.75F * random.nextFloat());
           selectRandomBlock();
           this.timesClicked += 1;
           this.mc.addStat(AchievementList.clickBlock, 1);
@@ -332,7 +332,7 @@ public class TitleScreen extends GuiScreen
     // block.
     GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
     this.mc.changeLighting(this.mc.getUIType());
-    RenderHelper.enableLighting();
+    GLStack.enableLighting();
     GL11.glPopMatrix();
     GL11.glPushMatrix();
     GL11.glTranslatef(this.width / 2 + 140, 96.0F, -100.0F);
@@ -349,7 +349,7 @@ public class TitleScreen extends GuiScreen
     this.renderBlocks.renderBlockWithMeta(Block.blockList[this.randomBlock], 0, 1.0F);
     this.renderBlocks.renderAllFaces = true;
     GL11.glPopMatrix();
-    RenderHelper.disableLighting();
+    GLStack.disableLighting();
     GL11.glDisable(32826);
   }
   

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public class TntBlock extends TileBlock {
+public class TntBlock extends Block {
 	public TntBlock(int id, int texture) {
-		super(id, texture, Material2.explosive);
+		super(id, texture, Material.explosive);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class TntBlock extends TileBlock {
 	@Override
 	public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
 		if (!world.isRemote) {
-			if (world.getWorldInfo().getDimensionId() >= Dimension2.OVERWORLD.id) {
+			if (world.getWorldInfo().getDimension() >= Dimension2.OVERWORLD.id) {
 				// From OVERWORLD on, meta bit 0 clear drops the item in survival instead of
 				// priming. Lower dimension ids always prime.
 				if ((meta & 1) == 0) {
@@ -64,14 +64,14 @@ public class TntBlock extends TileBlock {
 			}
 			PrimedTnt tnt = new PrimedTnt(world, x + 0.5F, y + 0.5F, z + 0.5F);
 			world.spawnEntity(tnt);
-			world.playSoundAtEntity(tnt, "random.fuse", 1.0F, 1.0F);
+			world.playSound(tnt, "random.fuse", 1.0F, 1.0F);
 		}
 	}
 
 	@Override
 	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
 		if (player.getHeldItem() != null) {
-			if (player.getHeldItem().itemId == Items.flintAndSteel.id) {
+			if (player.getHeldItem().itemId == Items.flintAndSteel.itemId) {
 				world.setBlockRaw(x, y, z, 1);
 			}
 		}

@@ -92,9 +92,9 @@ public enum ToolMaterial
     	// For example, IRON (id 2) with a version below all three thresholds gets offset 15, which
     	// gives IRON_031 (id 17, 128 uses).
     	int offset = 0;
-    	if(version < GameVersion.BETA12.id) offset += 5;
-    	if(version < GameVersion.A103.id) offset += 5;
-    	if(version < GameVersion.INF325.id) offset += 5;
+    	if(version < Dimension2.BETA12.id) offset += 5;
+    	if(version < Dimension2.A103.id) offset += 5;
+    	if(version < Dimension2.INF325.id) offset += 5;
     	// Ids 0 to 4 plus the largest offset of 15 reach at most 19. Any id above 19 returns null
     	// from getMatFromId.
     	material = this.getMatFromId(id + offset);

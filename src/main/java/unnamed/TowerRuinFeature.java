@@ -20,7 +20,7 @@ public class TowerRuinFeature extends Feature {
 		}
 		
 		int height = 20;
-		byte b = (byte) Block.planksRDA.blockID;
+		byte b = (byte) Block.planksRDA.blockId;
 		int wx = x;
 		int wz = z;
 		int wy = y;
@@ -51,7 +51,7 @@ public class TowerRuinFeature extends Feature {
 		for(int iz = 3; iz < 14; iz++) {
 			for(int ix = 0; ix < 5; ix++) {
 				// Builds a cobblestone floor at y+18 spanning x+3..x+7 and z+9..z+19.
-				world.setBlock(wx+ix+3, wy+height-2, wz+iz+6, Block.cobblestoneRD.blockID);
+				world.setBlock(wx+ix+3, wy+height-2, wz+iz+6, Block.cobblestoneRD.blockId);
 			}
 		}
 		int width = 5;
@@ -79,11 +79,11 @@ public class TowerRuinFeature extends Feature {
 		// Fills only non-solid cells up to 32 below the room. Within a row, once the random depth
 		// is passed, the cells stay stone.
 		for(int l = -32; l < 0; l++) {
-			int d = Block.blockDirt.blockID;
+			int d = Block.blockDirt.blockId;
 			for(int w = 0; w < width*5; w++) {
 				
 				if(l < -3-random.nextInt(6)) {
-					d = Block.stone.blockID;
+					d = Block.blockStone.blockId;
 				}
 					
 				for(int t = 0; t < width; t++) {
@@ -108,8 +108,8 @@ public class TowerRuinFeature extends Feature {
 		int x_o = x+26;
 		dy = y + 19;
 		int z_o = z+21;
-		world.setBlockWithNotify(x_o, dy, z_o, Block.chest.blockID);
-		TileEntityChest tt = (TileEntityChest) world.getBlockTileEntity(x_o, dy, z_o);
+		world.setBlockAndUpdate(x_o, dy, z_o, Block.blockChest.blockId);
+		ChestTileEntity tt = (ChestTileEntity) world.getTileEntity(x_o, dy, z_o);
 		
 		// Eight draws go into random slots, so a later draw can overwrite an earlier one.
 		for(int i = 0; i < 8; i++) {
@@ -135,19 +135,19 @@ public class TowerRuinFeature extends Feature {
 				t = new ItemStack(Block.blockDirt, 1+rand.nextInt(32));
 				break; 
 			case(2):
-				t = new ItemStack(Item.pickaxeStone);
+				t = new ItemStack(Items.pickaxeStone);
 				break; 
 			case(3):
-				t = new ItemStack(Item.coal, 1+rand.nextInt(12));
+				t = new ItemStack(Items.coal, 1+rand.nextInt(12));
 				break; 
 			case(4):
-				t = new ItemStack(Block.sapling, 1+rand.nextInt(3));
+				t = new ItemStack(Block.blockSapling, 1+rand.nextInt(3));
 				break; 
 			case(5):
-				t = new ItemStack(Item.ingotIron, 1+rand.nextInt(8));
+				t = new ItemStack(Items.ingotIron, 1+rand.nextInt(8));
 				break; 
 			case(6):
-				t = new ItemStack(Block.planks, 1+rand.nextInt(32));
+				t = new ItemStack(Block.blockWood, 1+rand.nextInt(32));
 				break;
 		} 
 		return t;

@@ -29,7 +29,7 @@ public class TreeGenerator extends Feature {
 					for(int checkZ = z - radius; checkZ <= z + radius && canGrow; ++checkZ) {
 						if(checkY >= 0 && checkY < world.dimension.height) {
 							int blockId = world.getBlockId(checkX, checkY, checkZ);
-							if(blockId != 0 && blockId != TileBlock.blockLeaves.blockId) {
+							if(blockId != 0 && blockId != Block.blockLeaves.blockId) {
 								canGrow = false;
 							}
 						} else {
@@ -44,8 +44,8 @@ public class TreeGenerator extends Feature {
 			} else {
 				int groundId = world.getBlockId(x, y - 1, z);
 				// The tree grows only on grass or dirt, which becomes dirt.
-				if((groundId == TileBlock.blockGrass.blockId || groundId == TileBlock.blockDirt.blockId) && y < world.dimension.height - treeHeight - 1) {
-					world.setBlock(x, y - 1, z, TileBlock.blockDirt.blockId);
+				if((groundId == Block.blockGrass.blockId || groundId == Block.blockDirt.blockId) && y < world.dimension.height - treeHeight - 1) {
+					world.setBlock(x, y - 1, z, Block.blockDirt.blockId);
 					int leafRadius = 0;
 					
 					// Leaves are placed from the top down, widening by one per layer up to the
@@ -57,8 +57,8 @@ public class TreeGenerator extends Feature {
 							
 							for(int leafZ = z - leafRadius; leafZ <= z + leafRadius; ++leafZ) {
 								int offsetZ = leafZ - z;
-								if((Math.abs(offsetX) != leafRadius || Math.abs(offsetZ) != leafRadius || leafRadius <= 0) && !TileBlock.opaqueFlags[world.getBlockId(leafX, leafY, leafZ)]) {
-									world.setBlockMetadata(leafX, leafY, leafZ, TileBlock.blockLeaves.blockId, 1);
+								if((Math.abs(offsetX) != leafRadius || Math.abs(offsetZ) != leafRadius || leafRadius <= 0) && !Block.opaqueFlags[world.getBlockId(leafX, leafY, leafZ)]) {
+									world.setBlockMetadata(leafX, leafY, leafZ, Block.blockLeaves.blockId, 1);
 								}
 							}
 						}
@@ -73,8 +73,8 @@ public class TreeGenerator extends Feature {
 					// The log stops one block below the top and replaces only air or leaves.
 					for(int trunkY = 0; trunkY < treeHeight - 1; ++trunkY) {
 						int trunkBlockId = world.getBlockId(x, y + trunkY, z);
-						if(trunkBlockId == 0 || trunkBlockId == TileBlock.blockLeaves.blockId) {
-							world.setBlockMetadata(x, y + trunkY, z, TileBlock.blockLog.blockId, 1);
+						if(trunkBlockId == 0 || trunkBlockId == Block.blockLeaves.blockId) {
+							world.setBlockMetadata(x, y + trunkY, z, Block.blockLog.blockId, 1);
 						}
 					}
 					

@@ -43,7 +43,7 @@ public class TreeGenerator2 extends Feature
                     if(blockY >= 0 && blockY < 128)
                     {
                         int blockId = world.getBlockId(blockX, blockY, blockZ);
-                        if(blockId != 0 && blockId != TileBlock.blockLeaves.blockId)
+                        if(blockId != 0 && blockId != Block.blockLeaves.blockId)
                         {
                             canPlace = false;
                         }
@@ -63,13 +63,13 @@ public class TreeGenerator2 extends Feature
         
         int id = world.getBlockId(x, y - 1, z);
         
-        if((id != TileBlock.blockGrass.blockId && id != TileBlock.blockDirt.blockId) || y >= world.dimension.height - treeHeight - 1)
+        if((id != Block.blockGrass.blockId && id != Block.blockDirt.blockId) || y >= world.dimension.height - treeHeight - 1)
         {
             return false;
         }
         
         // The ground under the trunk always becomes dirt.
-        world.setBlock(x, y - 1, z, TileBlock.blockDirt.blockId);
+        world.setBlock(x, y - 1, z, Block.blockDirt.blockId);
         int radius = random.nextInt(2);
         int maxRadius = 1;
         int currentMinRadius = 0;
@@ -88,9 +88,9 @@ public class TreeGenerator2 extends Feature
                 {
                     int dz = blockZ - z;
                     // Corners are skipped when radius > 0. Only non-opaque cells get leaves.
-                    if((Math.abs(dx) != radius || Math.abs(dz) != radius || radius <= 0) && !TileBlock.opaqueFlags[world.getBlockId(blockX, layerY, blockZ)])
+                    if((Math.abs(dx) != radius || Math.abs(dz) != radius || radius <= 0) && !Block.opaqueFlags[world.getBlockId(blockX, layerY, blockZ)])
                     {
-                    	world.setBlockMetadata(blockX, layerY, blockZ, TileBlock.blockLeaves.blockId, 1);
+                    	world.setBlockMetadata(blockX, layerY, blockZ, Block.blockLeaves.blockId, 1);
                     }
                 }
             }
@@ -116,9 +116,9 @@ public class TreeGenerator2 extends Feature
         for(int blockY = 0; blockY < treeHeight - height; blockY++)
         {
             int blockId = world.getBlockId(x, y + blockY, z);
-            if(blockId == 0 || blockId == TileBlock.blockLeaves.blockId)
+            if(blockId == 0 || blockId == Block.blockLeaves.blockId)
             {
-                world.setBlockMetadata(x, y + blockY, z, TileBlock.blockLog.blockId, 1);
+                world.setBlockMetadata(x, y + blockY, z, Block.blockLog.blockId, 1);
             }
         }
         

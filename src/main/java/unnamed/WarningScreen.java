@@ -1,24 +1,24 @@
 package unnamed;
 
-public class WarningScreen extends BaseScreen {
-	private BaseScreen previousScreen;
+public class WarningScreen extends GuiScreen {
+	private GuiScreen previousScreen;
 
-	public WarningScreen(BaseScreen previousScreen) {
+	public WarningScreen(GuiScreen previousScreen) {
 		this.previousScreen = previousScreen;
 	}
 
 	@Override
 	public void initGui() {
 		this.buttonList.clear();
-		Language lang = Language.getInstance();
+		Translator lang = Translator.getInstance();
 		// Done sits left of centre and Cancel right of centre, both 40 pixels above the bottom
 		// edge.
-		this.buttonList.add(new Button(0, this.width / 2 - 204, this.height - 40, lang.translate("gui.done")));
-		this.buttonList.add(new Button(1, this.width / 2 + 4, this.height - 40, lang.translate("gui.cancel")));
+		this.buttonList.add(new GuiButton(0, this.width / 2 - 204, this.height - 40, lang.translateKey("gui.done")));
+		this.buttonList.add(new GuiButton(1, this.width / 2 + 4, this.height - 40, lang.translateKey("gui.cancel")));
 	}
 
 	@Override
-	public void actionPerformed(Button button) {
+	public void actionPerformed(GuiButton button) {
 		// Done clears the disclaimer option and saves it so the setting persists. Cancel returns
 		// to the screen that opened this one.
 		if (button.id == 0) {

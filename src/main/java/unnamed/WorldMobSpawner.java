@@ -20,12 +20,12 @@ public final class WorldMobSpawner {
 	/**
 	 * Random block in the 16x16 column starting at baseX/baseZ, with y in [0, height).
 	 */
-	protected static BlockPos2 getRandomSpawnPosition(WorldServer2 world, int baseX, int baseZ) {
+	protected static BlockPos getRandomSpawnPosition(WorldServer2 world, int baseX, int baseZ) {
 		int x = baseX + world.random.nextInt(16);
-		int y = world.random.nextInt(world.worldInfo.height);
+		int y = world.random.nextInt(world.dimension.height);
 		int z = baseZ + world.random.nextInt(16);
 		
-		return new BlockPos2(x, y, z);
+		return new BlockPos(x, y, z);
 	}
 
 	public final int spawnCreatures(WorldServer2 world, boolean spawnHostileMobs, boolean spawnPeacefulMobs) {
@@ -67,7 +67,7 @@ public final class WorldMobSpawner {
 
 					chunkLoop: while (iterator.hasNext()) {
 						ChunkCoordIntPair chunkcoordintpair = (ChunkCoordIntPair) iterator.next();
-						List list = world.getWorldProvider().getChunkAt(chunkcoordintpair)
+						List list = world.getWorldProvider().getBiomeForChunk(chunkcoordintpair)
 								.getSpawnableCreatures(creature);
 
 						if (list != null && !list.isEmpty()) {
@@ -95,11 +95,11 @@ public final class WorldMobSpawner {
 								}
 							}
 
-							BlockPos2 spawnVector = getRandomSpawnPosition(world, chunkcoordintpair.chunkX * 16,
+							BlockPos spawnVector = getRandomSpawnPosition(world, chunkcoordintpair.chunkX * 16,
 									chunkcoordintpair.chunkZ * 16);
-							int x = spawnVector.x;
-							int y = spawnVector.y;
-							int z = spawnVector.z;
+							int x = spawnVector.posX;
+							int y = spawnVector.posY;
+							int z = spawnVector.posZ;
 
 							// The group origin must be non-solid and match the category's
 							// material.
@@ -192,7 +192,7 @@ public final class WorldMobSpawner {
 	 */
 	private static boolean canSpawnAt(EnumCreatureType creatureType, WorldServer2 world, int x, int y,
 			int z) {
-		return creatureType.getCreatureMaterial() == Material2.water
+		return creatureType.getCreatureMaterial() == Material.water
 				? world.getBlockMaterial(x, y, z).isLiquid()
 						&& !world.isBlockSolid(x, y + 1, z)
 				: world.isBlockSolid(x, y - 1, z) && !world.isBlockSolid(x, y, z)
@@ -204,13 +204,13 @@ public final class WorldMobSpawner {
 			double z) {
 		// One in 100 spiders, only at dimension A1017 or later, gets a chicken that mounts it.
 		if (entity instanceof EntitySpider && world.random.nextInt(100) == 0
-				&& entity.entityDimension >= GameVersion.A1017.id) {
+				&& entity.entityDimension >= Dimension2.A1017.id) {
 			EntityChicken entitychicken = new EntityChicken(world);
 			entitychicken.setLocationAndAngles(x, y, z, entity.rotationYaw, 0.0F);
 			world.spawnEntity(entitychicken);
 			entitychicken.mountEntity(entity);
 		} else if (entity instanceof EntitySheep) {
-			if (world.getWorldInfo().getWorldVersion() >= GameVersion.BETA12.id) {
+			if (world.getWorldInfo().getDimension() >= Dimension2.BETA12.id) {
 				((EntitySheep) entity).setFleeceColor(
 						EntitySheep.getRandomFleeceColor(world.getWorldDimension(), world.random));
 			}
@@ -225,7 +225,6 @@ public final class WorldMobSpawner {
 		boolean spawnedAny = false;
 		Iterator<PlayerEntity> iterator = entityPlayers.iterator();
 
-		RayCaster rc = new RayCaster(world);
 		while (iterator.hasNext()) {
 			PlayerEntity player = iterator.next();
 
@@ -248,8 +247,8 @@ public final class WorldMobSpawner {
 
 				if (initialY < 1) {
 					initialY = 1;
-				} else if (initialY > world.worldInfo.height) {
-					initialY = world.worldInfo.height;
+				} else if (initialY > world.dimension.height) {
+					initialY = world.dimension.height;
 				}
 
 				int spawnClassRand = world.random.nextInt(spawnClasses.length);
@@ -262,11 +261,11 @@ public final class WorldMobSpawner {
 				}
 
 				while (!canSpawnAt(EnumCreatureType.monster, world, x, y, z) && y < initialY + 16
-						&& y < world.worldInfo.height) {
+						&& y < world.dimension.height) {
 					++y;
 				}
 
-				if (y >= initialY + 16 || y >= world.worldInfo.height) {
+				if (y >= initialY + 16 || y >= world.dimension.height) {
 					++attempt;
 					continue;
 				}
@@ -286,7 +285,7 @@ public final class WorldMobSpawner {
 				spawnedEntity.setLocationAndAngles(spawnX, spawnY, spawnZ, world.random.nextFloat() * 360.0F, 0.0F);
 
 				if (spawnedEntity.getCanSpawnHere()) {
-					PathEntity path = rc.findPath(spawnedEntity, player, 32.0F);
+					PathEntity path = world.findPath(spawnedEntity, player, 32.0F);
 
 					// The path must have more than one point and end within 1.5 blocks of the
 					// player on every axis.

@@ -61,18 +61,18 @@ public abstract class WorldProvider
         	spawnRange = 4;
         }
         
-        providerDimension = world.getWorldInfo().getProviderDimension();
+        providerDimension = world.getWorldInfo().getDimension();
         // A shift of 7 gives height 128 and water level 64, unless the world info holds its own
         // shift.
         updateHeightShift(7);
         
         // Must follow updateHeightShift, which resets waterLevel to height / 2.
-        if(providerDimension > GameVersion.INDEV223.id + 2)
+        if(providerDimension > Dimension2.INDEV223.id + 2)
         {
         	waterLevel = 64;
         }
         
-        fullSelectionBoxes = providerDimension <= GameVersion.INDEV107.id + 2;
+        fullSelectionBoxes = providerDimension <= Dimension2.INDEV107.id + 2;
         createBiomeSource();
         generateLightBrightnessTable();
     }
@@ -95,10 +95,10 @@ public abstract class WorldProvider
 
     public ChunkGenerator createChunkProvider()
     {
-    	if(providerDimension < GameVersion.BETA12.id)
+    	if(providerDimension < Dimension2.BETA12.id)
     	{
     		return new ChunkProviderGenerateAlpha120(world, world.getSeed(), false);
-    	} else if(providerDimension < GameVersion.BETA166.id){
+    	} else if(providerDimension < Dimension2.BETA166.id){
     		return new ChunkProviderGenerateBeta13(world, world.getSeed(), true);
     	}
     	return new BetaChunkGenerator(world, world.getSeed());
@@ -107,7 +107,7 @@ public abstract class WorldProvider
     public boolean isValidSpawnPoint(int i, int j)
     {
         int k = world.getHeightValue(i, j);
-        return k == TileBlock.blockSand.blockId;
+        return k == Block.blockSand.blockId;
     }
 
     public float getSunAngle(long l, float f)
@@ -169,7 +169,7 @@ public abstract class WorldProvider
         f3 *= f2 * 0.94F + 0.06F;
         f4 *= f2 * 0.94F + 0.06F;
         f5 *= f2 * 0.91F + 0.09F;
-        return Vec3.create(f3, f4, f5);
+        return Vec3.createVector(f3, f4, f5);
     }
 
     public boolean hasSkyLight()
@@ -184,8 +184,8 @@ public abstract class WorldProvider
      */
     public static WorldProvider createProvider(int i)
     {
-    	if(i >= GameVersion.CAVEGAME.id) {
-	    	if(i >= GameVersion.R10.id && i <= GameVersion.R10.id + 2)
+    	if(i >= Dimension2.CAVEGAME.id) {
+	    	if(i >= Dimension2.R10.id && i <= Dimension2.R10.id + 2)
 		    {
 		    	if(i % 3 == 1){
 		    		return new HellProvider();
@@ -193,47 +193,47 @@ public abstract class WorldProvider
 		    		return new SkyProvider();
 		    	}
 		    	return new ReleaseProvider();
-		    } else if(i >= GameVersion.BETA18JULY.id && i < GameVersion.BETA18AUGUST.id) {
+		    } else if(i >= Dimension2.BETA18JULY.id && i < Dimension2.BETA18AUGUST.id) {
 		    	if(i % 3 == 1){
 		    		return new HellProvider();
 		    	} else if(i % 3 == 2){
 		    		return new SkyProvider();
 		    	}
 		    	return new Beta18JulyProvider();
-		    } else if(i >= GameVersion.CAVEGAME.id && i < GameVersion.RD0515.id) {
+		    } else if(i >= Dimension2.CAVEGAME.id && i < Dimension2.RD0515.id) {
 		    	if(i % 3 == 1){
 		    		return new CaveGameHellProvider();
 		    	}
 		    	return new CaveGameProvider();
-		    } else if(i >= GameVersion.RD0515.id && i < GameVersion.INDEV1223.id) {
+		    } else if(i >= Dimension2.RD0515.id && i < Dimension2.INDEV1223.id) {
 		    	if(i % 3 == 1){
 		    		return new ClassicHellProvider();
 		    	} else if(i % 3 == 2){
 		    		return new ClassicProviderVariant();
 		    	}
 		    	return new ClassicProvider();
-		    } else if(i >= GameVersion.INDEV1223.id && i < GameVersion.INF227.id) {
+		    } else if(i >= Dimension2.INDEV1223.id && i < Dimension2.INF227.id) {
 		    	if(i % 3 == 1){
 		    		return new IndevDarkProvider();
 		    	} else if(i % 3 == 2){
 		    		return new IndevFloatingProvider();
 		    	}
 		    	return new IndevProvider();
-		    } else if(i >= GameVersion.INF227.id && i < GameVersion.A101.id) {
+		    } else if(i >= Dimension2.INF227.id && i < Dimension2.A101.id) {
 		    	if(i % 3 == 1){
 		    		return new InfdevHellProvider();
 		    	} else if(i % 3 == 2){
 		    		return new InfdevSkyProvider();
 		    	}
 		    	return new InfdevProvider();
-		    } else if(i >= GameVersion.A101.id && i < GameVersion.A120.id) {
+		    } else if(i >= Dimension2.A101.id && i < Dimension2.A120.id) {
 		    	if(i % 3 == 1){
 		    		return new AlphaHellProvider();
 		    	} else if(i % 3 == 2){
 		    		return new AlphaSkyProvider();
 		    	}
 		    	return new AlphaProvider();
-		    } else if(i >= GameVersion.A120.id && i < GameVersion.BETA13.id) {
+		    } else if(i >= Dimension2.A120.id && i < Dimension2.BETA13.id) {
 		    	if(i % 3 == 1){
 		    		return new HellProvider();
 		    	} else if(i % 3 == 2){
@@ -294,7 +294,7 @@ public abstract class WorldProvider
 	}
 
 	public boolean doUpdateWeather() {
-		return (providerDimension % 3 == 0 && providerDimension >= GameVersion.BETA15.id);
+		return (providerDimension % 3 == 0 && providerDimension >= Dimension2.BETA15.id);
 	}
 
 	public float getFogDensity() {
@@ -402,7 +402,7 @@ public abstract class WorldProvider
     }
 
 	public boolean canPassBorder() {
-		return providerDimension >= GameVersion.INDEV106.id;
+		return providerDimension >= Dimension2.INDEV106.id;
 	}
 
 	public boolean doBreakingParticles() {
@@ -414,12 +414,12 @@ public abstract class WorldProvider
 	}
 
 	public boolean doOldFireSpread() {
-		return providerDimension < GameVersion.BETA166.id;
+		return providerDimension < Dimension2.BETA166.id;
 	}
 
 	public int getStackLimit() {
 		// 99 before INDEV125, otherwise 64.
-		return providerDimension < GameVersion.INDEV125.id ? 99 : 64;
+		return providerDimension < Dimension2.INDEV125.id ? 99 : 64;
 	}
 
 	public long getCloudColor(float f) {

@@ -125,7 +125,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     protected List<WorldAccessor> worldAccessors = new ArrayList<WorldAccessor>();
     
     /** Handles chunk operations and caching */
-    protected ChunkProvider chunkProvider;
+    protected ChunkGenerator chunkProvider;
     
     protected final ISaveHandler saveHandler;
 
@@ -167,11 +167,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     public boolean saveLevel = true;
 
     protected IntHashMap entitiesById = new IntHashMap();
-    protected SpawnerAnimals spawnerAnimals = new SpawnerAnimals();
+    protected WorldMobSpawner spawnerAnimals = new WorldMobSpawner();
 
 	@Override
 	public BiomeSource getWorldProvider() {
-		return dimension.biomeProvider;
+		return dimension.biomeSource;
 	}
     
     /**
@@ -229,7 +229,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         this.saveHandler = paramISaveHandler;
         this.mapStorage = new MapStorage(paramISaveHandler);
         // A missing saved WorldInfo marks the world as new; it is then set up from wp.
-        this.worldInfo = paramISaveHandler.loadWorldInfo();
+        this.worldInfo = paramISaveHandler.getWorldInfo();
         this.isNewWorld = worldInfo == null;
         // dimensionId stays 0 unless it is chosen below, so a new world given a provider records
         // dimension 0.
@@ -237,7 +237,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         if (paramWorldProvider != null) {
             this.dimension = paramWorldProvider;
         } else if (worldInfo != null) {
-            this.dimension = WorldProvider.getProviderForDimension(worldInfo.getDimension());
+            this.dimension = WorldProvider.createProvider(worldInfo.getDimension());
         } else {
             // A negative selection picks a random dimension.
             if (wp.dimensionSelected <= -1) {
@@ -245,7 +245,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             } else {
                 dimensionId = wp.dimensionSelected;
             }
-            this.dimension = WorldProvider.getProviderForDimension(dimensionId);
+            this.dimension = WorldProvider.createProvider(dimensionId);
         }
         boolean newWorld = this.isNewWorld;
         if (worldInfo == null) {
@@ -279,7 +279,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         initWeatherState();
     }
 
-    protected ChunkProvider createChunkProvider() {
+    protected ChunkGenerator createChunkProvider() {
     	// Reads saveHandler and dimension, so both must be assigned before this is called.
     	ChunkLoader chunkLoader = saveHandler.getChunkLoader(dimension);
         return new ChunkProviderServer(this, chunkLoader, dimension.createChunkProvider());
@@ -359,7 +359,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     private void flushSaveData() {
         // Flushes the save handler first, then writes world info with players, then map data.
         saveWorldData();
-        this.saveHandler.saveWorldInfoAndPlayer(this.worldInfo, this.players);
+        this.saveHandler.savePlayers(this.worldInfo, this.players);
         this.mapStorage.saveAllData();
     }
 
@@ -500,9 +500,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     }
 
     @Override
-    public Material2 getBlockMaterial(int i, int j, int k) {
+    public Material getBlockMaterial(int i, int j, int k) {
         int l = getBlockId(i, j, k);
-        return l == 0 ? Material2.air : Block.blockList[l].blockMaterial;
+        return l == 0 ? Material.air : Block.blockList[l].material;
     }
 
 	@Override
@@ -727,7 +727,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * @param lightValue Expected light level
      */
     public void updateLightByType(BlockMaterial material, int x, int y, int z, int lightValue) {
-        if ((dimension.hasNoSky) && (material == BlockMaterial.SKY)) {
+        if ((dimension.hasSkyLight) && (material == BlockMaterial.SKY)) {
             return;
 		}
         if (!isBlockLoaded(x, y, z)) {
@@ -846,7 +846,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         int l = getBlockId(i1, j1, k);
         int i2 = getBlockMetadata(i1, j1, k);
         Block localBlock1 = Block.blockList[l];
-        if (((!paramBoolean2) || (localBlock1 == null) || (localBlock1.getBoundingBox(this, i1, j1, k) != null)) && (l > 0) && (localBlock1.canCollideCheck(i2, localBlock))) {
+        if (((!paramBoolean2) || (localBlock1 == null) || (localBlock1.getBoundingBox(this, i1, j1, k) != null)) && (l > 0) && (localBlock1.canConnectRedstone(i2, localBlock))) {
             MovingObjectPosition localMovingObjectPosition = localBlock1.collisionRayTrace(this, i1, j1, k, paramVec3, paramVec32);
             if (localMovingObjectPosition != null) {
                 return localMovingObjectPosition;
@@ -956,7 +956,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             int j2 = getBlockId(i1, j1, k);
             i2 = getBlockMetadata(i1, j1, k);
             Block localBlock2 = Block.blockList[j2];
-            if (((paramBoolean2) && (localBlock2 != null) && (localBlock2.getBoundingBox(this, i1, j1, k) == null)) || (j2 <= 0) || (!localBlock2.canCollideCheck(i2, localBlock))) {
+            if (((paramBoolean2) && (localBlock2 != null) && (localBlock2.getBoundingBox(this, i1, j1, k) == null)) || (j2 <= 0) || (!localBlock2.canConnectRedstone(i2, localBlock))) {
                 continue;
             }
             MovingObjectPosition localMovingObjectPosition1 = localBlock2.collisionRayTrace(this, i1, j1, k, paramVec3, paramVec32);
@@ -1040,9 +1040,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * removeDeadEntities takes them out of loadedEntities and their chunk.
 	 */
 	public void removeEntity(Entity2 paramEntity) {
-		if (paramEntity.riddenByEntity != null)
-			paramEntity.riddenByEntity.mountEntity((Entity2) null);
 		if (paramEntity.ridingEntity != null)
+			paramEntity.ridingEntity.mountEntity((Entity2) null);
+		if (paramEntity.riddenByEntity != null)
 			paramEntity.mountEntity((Entity2) null);
 		paramEntity.setDead();
 		if ((paramEntity instanceof PlayerEntity)) {
@@ -1183,7 +1183,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	}
 
 	public float getCelestialAngle(float paramFloat) {
-		return dimension.calculateCelestialAngle(worldInfo.getWorldTime(), paramFloat);
+		return dimension.getSunAngle(worldInfo.getWorldTime(), paramFloat);
 	}
 
 	public Vec3 getCloudColor(float paramFloat) {
@@ -1242,7 +1242,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		paramInt2 &= 15;
 		while (i > 0) {
 			int j = localChunk.getBlockID(paramInt1, i, paramInt2);
-			Material2 localMaterial = j == 0 ? Material2.air : Block.blockList[j].blockMaterial;
+			Material localMaterial = j == 0 ? Material.air : Block.blockList[j].material;
 			if ((localMaterial.isSolid()) || (localMaterial.isLiquid()))
 				return i + 1;
 			i--;
@@ -1326,10 +1326,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			// updateEntityWithForce, so it follows the mount's new position. A broken link (dead
 			// mount, or a mount carrying something else) is cleared on both sides, and the entity
 			// then ticks on its own.
-			if (localObject.ridingEntity != null) {
-				if ((localObject.ridingEntity.isDead) || (localObject.ridingEntity.riddenByEntity != localObject)) {
-					localObject.ridingEntity.riddenByEntity = null;
-					localObject.ridingEntity = null;
+			if (localObject.riddenByEntity != null) {
+				if ((localObject.riddenByEntity.isDead) || (localObject.riddenByEntity.ridingEntity != localObject)) {
+					localObject.riddenByEntity.ridingEntity = null;
+					localObject.riddenByEntity = null;
 				} else {
 					continue;
 				}
@@ -1423,7 +1423,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			paramEntity.prevRotationYaw = paramEntity.rotationYaw;
 			paramEntity.prevRotationPitch = paramEntity.rotationPitch;
 			if ((paramBoolean) && (paramEntity.isImmune)) {
-				if (paramEntity.ridingEntity != null) {
+				if (paramEntity.riddenByEntity != null) {
 					paramEntity.updateRidden();
 				} else {
 					paramEntity.onUpdate();
@@ -1471,12 +1471,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			}
 			// The rider is updated after its mount, so it uses the mount's position from this
 			// tick. A dead rider, or one riding something else, is detached on both sides.
-			if ((paramBoolean) && (paramEntity.isImmune) && (paramEntity.riddenByEntity != null)) {
-				if ((!paramEntity.riddenByEntity.isDead) && (paramEntity.riddenByEntity.ridingEntity == paramEntity)) {
-					updateEntity(paramEntity.riddenByEntity);
+			if ((paramBoolean) && (paramEntity.isImmune) && (paramEntity.ridingEntity != null)) {
+				if ((!paramEntity.ridingEntity.isDead) && (paramEntity.ridingEntity.riddenByEntity == paramEntity)) {
+					updateEntity(paramEntity.ridingEntity);
 				} else {
-					paramEntity.riddenByEntity.ridingEntity = null;
-					paramEntity.riddenByEntity = null;
+					paramEntity.ridingEntity.riddenByEntity = null;
+					paramEntity.ridingEntity = null;
 				}
 			}
 		}
@@ -1490,7 +1490,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
 		for (int i = 0; i < localList.size(); i++) {
 			Entity2 localEntity = (Entity2) localList.get(i);
-			if ((!localEntity.isDead) && (localEntity.isCollidable)) {
+			if ((!localEntity.isDead) && (localEntity.pushedFlag)) {
 				return false;
 			}
 		}
@@ -1525,7 +1525,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			for (int l1 = k; l1 < l; l1++)
 				for (int i2 = i1; i2 < j1; i2++) {
 					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if (localBlock != null && localBlock.blockMaterial.isLiquid()) {
+					if (localBlock != null && localBlock.material.isLiquid()) {
 						return true;
 					}
 				}
@@ -1563,7 +1563,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * @param paramEntity
 	 *            The entity being moved
 	 */
-	public boolean handleMaterialAcceleration(AxisAlignedBB paramAxisAlignedBB, Material2 paramMaterial, Entity2 paramEntity) {
+	public boolean handleMaterialAcceleration(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial, Entity2 paramEntity) {
 		int i = MathHelper.floor(paramAxisAlignedBB.minX);
 		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
 		int k = MathHelper.floor(paramAxisAlignedBB.minY);
@@ -1580,7 +1580,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			for (int l1 = k; l1 < l; l1++)
 				for (int i2 = i1; i2 < j1; i2++) {
 					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock == null) || (localBlock.blockMaterial != paramMaterial))
+					if ((localBlock == null) || (localBlock.material != paramMaterial))
 						continue;
 					double d1 = l1 + 1 - LiquidHelper.getFluidHeightPercent(getBlockMetadata(k1, l1, i2));
 					if (l >= d1) {
@@ -1608,7 +1608,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * @param paramAxisAlignedBB
 	 * @param paramMaterial
 	 */
-	public boolean isMaterialInBoundingBox(AxisAlignedBB paramAxisAlignedBB, Material2 paramMaterial) {
+	public boolean isMaterialInBoundingBox(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial) {
 		int i = MathHelper.floor(paramAxisAlignedBB.minX);
 		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
 		int k = MathHelper.floor(paramAxisAlignedBB.minY);
@@ -1619,13 +1619,13 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			for (int l1 = k; l1 < l; l1++)
 				for (int i2 = i1; i2 < j1; i2++) {
 					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock != null) && (localBlock.blockMaterial == paramMaterial))
+					if ((localBlock != null) && (localBlock.material == paramMaterial))
 						return true;
 				}
 		return false;
 	}
 
-	public boolean isAABBInMaterial(AxisAlignedBB paramAxisAlignedBB, Material2 paramMaterial) {
+	public boolean isAABBInMaterial(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial) {
 		int i = MathHelper.floor(paramAxisAlignedBB.minX);
 		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
 		int k = MathHelper.floor(paramAxisAlignedBB.minY);
@@ -1636,7 +1636,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			for (int l1 = k; l1 < l; l1++)
 				for (int i2 = i1; i2 < j1; i2++) {
 					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock != null) && (localBlock.blockMaterial == paramMaterial)) {
+					if ((localBlock != null) && (localBlock.material == paramMaterial)) {
 						int i3 = getBlockMetadata(k1, l1, i2);
 						double d1 = l1 + 1;
 						// Metadata below 8 lowers the surface by meta / 8 of a block, so meta 4
@@ -1660,7 +1660,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		Explosion localExplosion = new Explosion(this, paramEntity, paramDouble1, paramDouble2, paramDouble3, paramFloat);
 		localExplosion.fire = paramBoolean;
 		// Both explosion phases run immediately.
-		localExplosion.doExplosion();
+		localExplosion.applyBlastEffects();
 		localExplosion.finishExplosion(true);
 		return localExplosion;
 	}
@@ -1844,7 +1844,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (localBlock == null) {
 			return false;
 		}
-		return (localBlock.blockMaterial.isOpaque()) && (localBlock.renderAsNormalBlock());
+		return (localBlock.material.isOpaque()) && (localBlock.renderAsNormalBlock());
 	}
 
 	public void saveAllChunks(ProgressUpdate paramIProgressUpdate) {
@@ -1871,7 +1871,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				if (--str5 <= 0) {
 					return true;
 				}
-				((LightUpdate) lightingUpdates.remove(lightingUpdates.size() - 1)).performUpdate(this);
+				((LightUpdate) lightingUpdates.remove(lightingUpdates.size() - 1)).updateLighting(this);
 			}
 			
 			return false;
@@ -1924,7 +1924,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 *            whether to try merging into one of the last five queued updates
 	 */
 	public void updateLightingArea(BlockMaterial material, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean) {
-		if ((dimension.hasNoSky) && (material == BlockMaterial.SKY)) {
+		if ((dimension.hasSkyLight) && (material == BlockMaterial.SKY)) {
 			return;
 		}
 		// lightingDepth is static, so nesting is counted across all worlds. A request arriving at
@@ -1953,7 +1953,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 					m = k;
 				for (int n = 0; n < m; n++) {
 					LightUpdate localLightUpdate = (LightUpdate) lightingUpdates.get(lightingUpdates.size() - n - 1);
-					if ((localLightUpdate.type == material) && (localLightUpdate.tryMerge(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6))) {
+					if ((localLightUpdate.lightType == material) && (localLightUpdate.tryMerge(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6))) {
 						return;
 					}
 				}
@@ -1999,7 +1999,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (areAllPlayersAsleep()) {
 			boolean bool = false;
 			if ((spawnHostile) && (difficulty >= 2)) {
-				bool = spawnerAnimals.performSleepSpawning(this, players);
+				bool = spawnerAnimals.spawnNearEntities(this, players);
 			}
 
 			if (!bool) {
@@ -2011,7 +2011,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				wakeAllPlayers();
 			}
 		}
-		spawnerAnimals.performSpawning(this, spawnHostile, spawnPeaceful);
+		spawnerAnimals.spawnCreatures(this, spawnHostile, spawnPeaceful);
 		chunkProvider.unloadQueuedChunks();
 		int j = calculateSkylightSubtracted(1.0F);
 		if (j != skylightSubtracted) {
@@ -2044,7 +2044,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	}
 	
 	protected void updateWeather() {
-        if (!dimension.hasNoSky && dimension.doUpdateWeather()) {
+        if (!dimension.hasSkyLight && dimension.doUpdateWeather()) {
             if (lightningTimer > 0) {
                 --lightningTimer;
             }
@@ -2149,9 +2149,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (ambientTicks != 0 && ambientTickCountdown > 0)
 			ambientTickCountdown--;
         for (ChunkCoordIntPair pair : activeChunks) {
-			int j = pair.chunkXPos * 16;
-			int k = pair.chunkZPos * 16;
-			Chunk localChunk = getChunkFromChunkCoords(pair.chunkXPos, pair.chunkZPos);
+			int j = pair.chunkX * 16;
+			int k = pair.chunkZ * 16;
+			Chunk localChunk = getChunkFromChunkCoords(pair.chunkX, pair.chunkZ);
 			
 			// ambient event in a dark air block near a player: sound, and with mod features torches around it burn out
 			if (ambientTicks != 0 && ambientTickCountdown == 0) {
@@ -2182,7 +2182,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 							for (int i8 = -12; i8 < 12; i8++) {
                                 for (int i9 = -12; i9 < 12; i9++) {
                                     for (int i10 = -12; i10 < 12; i10++) {
-                                        if (getBlockId(i4 + i8, i6 + i9, i5 + i10) == Block.blockTorchWood.blockId) {
+                                        if (getBlockId(i4 + i8, i6 + i9, i5 + i10) == Block.blockTorch.blockId) {
                                         	setBlockAndUpdate(i4 + i8, i6 + i9, i5 + i10, Block.torchWoodBurnt.blockId);
                                         }
                                     }
@@ -2226,7 +2226,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                     
                     // A snow layer goes only on air above a solid block that is not ice, and only
                     // in a snow-covered world or while raining.
-                    if (((getWorldInfo().getIsSnowCovered() || isRaining())) && i6 == 0 && Block.blockSnowLayer.canPlaceBlockAt(this, i2 + j, i4, i3 + k) && i5 != 0 && i5 != Block.blockIce.blockId && Block.blockList[i5].blockMaterial.isSolid()) {
+                    if (((getWorldInfo().getIsSnowCovered() || isRaining())) && i6 == 0 && Block.blockSnowLayer.canPlaceBlockAt(this, i2 + j, i4, i3 + k) && i5 != 0 && i5 != Block.blockIce.blockId && Block.blockList[i5].material.isSolid()) {
                         setBlockAndUpdate(i2 + j, i4, i3 + k, Block.blockSnowLayer.blockId);
                     }
                     
@@ -2250,7 +2250,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 // low bits, so those shifts must match the chunk's block array layout. & 0xFF
                 // reads the stored byte as an unsigned id 0..255.
                 int i9 = localChunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.yShift | tickBlockY] & 0xFF;
-                if (Block.needsRandomTick[i9])
+                if (Block.noDropFlags[i9])
                 	Block.blockList[i9].updateTick(this, tickBlockX + j, tickBlockY, tickBlockZ + k, random);
             }
 		}
@@ -2692,11 +2692,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return worldInfo.getWorldTime();
 	}
 
-	public ChunkCoordinates getSpawnPoint() {
-		return new ChunkCoordinates(worldInfo.getSpawnX(), worldInfo.getSpawnY(), worldInfo.getSpawnZ());
+	public BlockPos getSpawnPoint() {
+		return new BlockPos(worldInfo.getSpawnX(), worldInfo.getSpawnY(), worldInfo.getSpawnZ());
 	}
 
-	public void setSpawnPoint(ChunkCoordinates paramChunkCoordinates) {
+	public void setSpawnPoint(BlockPos paramChunkCoordinates) {
 		worldInfo.setSpawnPosition(paramChunkCoordinates.posX, paramChunkCoordinates.posY, paramChunkCoordinates.posZ);
 	}
 
@@ -2744,10 +2744,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
 			Entity2 localEntity = (Entity2) loadedEntities.get(i);
-			if (localEntity.ridingEntity != null) {
-				if ((localEntity.ridingEntity.isDead) || (localEntity.ridingEntity.riddenByEntity != localEntity)) {
-					localEntity.ridingEntity.riddenByEntity = null;
-					localEntity.ridingEntity = null;
+			if (localEntity.riddenByEntity != null) {
+				if ((localEntity.riddenByEntity.isDead) || (localEntity.riddenByEntity.ridingEntity != localEntity)) {
+					localEntity.riddenByEntity.ridingEntity = null;
+					localEntity.riddenByEntity = null;
 				} else {
 					continue;
 				}
@@ -2764,7 +2764,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		}
 	}
 
-	public ChunkProvider getChunkProvider() {
+	public ChunkGenerator getChunkProvider() {
 		return chunkProvider;
 	}
 
@@ -2816,7 +2816,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				if (!localIterator.hasNext())
 					return true;
 			}
-			while (localIterator.next().isPlayerFullyAsleep());
+			while (localIterator.next().isSleepComplete());
 			return false;
 		}
 
@@ -2860,7 +2860,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (getPrecipitationHeight(x, z) > y) {
 			return false;
 		}
-		BiomeBase localBiomeGenBase = getWorldProvider().getBiomeAt(x, z);
+		Biome localBiomeGenBase = getWorldProvider().getBiomeAt(x, z);
 		return (localBiomeGenBase.getEnableSnow()) ? false : localBiomeGenBase.canSpawnLightningBolt();
 	}
 

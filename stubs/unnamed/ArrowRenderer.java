@@ -1,0 +1,6 @@
+// Stand-in for the host game's arrow renderer; not drawn here.
+package unnamed;
+
+public class ArrowRenderer extends Renderer
+{
+}

@@ -1,0 +1,23 @@
+// Stand-in for the host game's log: bark on the sides, rings on top and bottom; the metadata is the wood kind.
+package unnamed;
+
+
+public class BlockLog extends Block
+{
+    protected BlockLog(int id)
+    {
+        super(id, 20, Material.wood);
+    }
+
+    @Override
+    public int getDroppedMeta(int side, int meta)
+    {
+        return side == 1 || side == 0 ? 21 : this.textureIndex;
+    }
+
+    @Override
+    protected int damageDropped(int meta, int fortune)
+    {
+        return meta;
+    }
+}

@@ -1,0 +1,105 @@
+// Stand-in for the host game's sugar cane: stands on cane, or on grass, dirt or sand next to water;
+// grows up to three high and drops the reed item.
+package unnamed;
+
+import java.util.Random;
+
+public class BlockReed extends Block
+{
+    protected BlockReed(int id, int texture)
+    {
+        super(id, texture, Material.circuits);
+        float size = 0.375F;
+        this.setBlockBounds(0.5F - size, 0.0F, 0.5F - size, 0.5F + size, 1.0F, 0.5F + size);
+        this.setRandomTicking(true);
+    }
+
+    @Override
+    public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
+    {
+        if (!world.isAirBlock(x, y + 1, z))
+        {
+            return;
+        }
+        int height = 1;
+        while (world.getBlockId(x, y - height, z) == this.blockId)
+        {
+            ++height;
+        }
+        if (height < 3)
+        {
+            int age = world.getBlockMetadata(x, y, z);
+            if (age == 15)
+            {
+                world.setBlockAndUpdate(x, y + 1, z, this.blockId);
+                world.setBlockWithNotify(x, y, z, this.blockId, 0);
+            }
+            else
+            {
+                world.setBlockWithNotify(x, y, z, this.blockId, age + 1);
+            }
+        }
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
+    {
+        int below = world.getBlockId(x, y - 1, z);
+        if (below == this.blockId)
+        {
+            return true;
+        }
+        if (below != Block.blockGrass.blockId && below != Block.blockDirt.blockId && below != Block.blockSand.blockId)
+        {
+            return false;
+        }
+        return world.getBlockMaterial(x - 1, y - 1, z) == Material.water || world.getBlockMaterial(x + 1, y - 1, z) == Material.water
+                || world.getBlockMaterial(x, y - 1, z - 1) == Material.water || world.getBlockMaterial(x, y - 1, z + 1) == Material.water;
+    }
+
+    @Override
+    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    {
+        return this.canPlaceBlockAt(world, x, y, z);
+    }
+
+    @Override
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    {
+        if (!this.canHarvestBlock(world, x, y, z))
+        {
+            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
+            world.setBlockAndUpdate(x, y, z, 0);
+        }
+    }
+
+    @Override
+    public int idDropped(int meta, Random random, int fortune)
+    {
+        return Items.reed.itemId;
+    }
+
+    @Override
+    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
+    {
+        return null;
+    }
+
+    @Override
+    public boolean isOpaque()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean renderAsNormalBlock()
+    {
+        return false;
+    }
+
+    @Override
+    public int getRenderType()
+    {
+        return 1;
+    }
+}

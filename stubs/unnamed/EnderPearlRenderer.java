@@ -1,0 +1,6 @@
+// Stand-in for the host game's ender pearl renderer; not drawn here.
+package unnamed;
+
+public class EnderPearlRenderer extends Renderer
+{
+}

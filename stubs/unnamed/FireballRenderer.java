@@ -1,0 +1,6 @@
+// Stand-in for the host game's fireball renderer; not drawn here.
+package unnamed;
+
+public class FireballRenderer extends Renderer
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host game's ghast model; no boxes of its own.
+package unnamed;
+
+public class GhastModel extends ModelBase
+{
+}

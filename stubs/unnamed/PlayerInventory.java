@@ -1,0 +1,61 @@
+// Stand-in for the host game's local player (the one the client controls): input-driven, with the client hooks ClientPlayer overrides.
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+public abstract class PlayerInventory extends PlayerEntity
+{
+    protected Minecraft mc;
+
+    public PlayerInventory(Minecraft minecraft, WorldServer2 world, BlockRegistry session, int dimension)
+    {
+        super(world);
+        this.mc = minecraft;
+        this.playerName = session != null && session.label != null ? session.label : "Player";
+    }
+
+    /** Movement comes from the input fields (moveForward, moveStrafing, isJumping), not from an AI. */
+    @Override
+    protected void updateAI()
+    {
+    }
+
+    @Override
+    public void refreshPlayer()
+    {
+    }
+
+    @Override
+    public void addStat(StatBase stat, int amount)
+    {
+        if (stat != null && this.mc != null && this.mc.statFileWriter != null)
+        {
+            this.mc.statFileWriter.addStat(stat, amount);
+        }
+    }
+
+    public void sendChatMessage(String message)
+    {
+    }
+
+    public void closeScreen()
+    {
+        this.openContainer.onContainerClosed(this);
+        this.syncContainer();
+    }
+
+    /** Health set from outside; a drop shows as a hurt. */
+    public void setHealth(int health)
+    {
+        if (health < this.health)
+        {
+            this.hurtTime = 10;
+        }
+        this.health = health;
+    }
+
+    public void mountEntity(Mountable mountable, int flag)
+    {
+        this.mountEntity(mountable);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host game's still water or lava: a neighbour change turns it back into the
+// flowing block (id - 1), which then spreads on its tick.
+package unnamed;
+
+public class SpreadingBlock extends LiquidHelper
+{
+    protected SpreadingBlock(int id, Material material)
+    {
+        super(id, material);
+    }
+
+    @Override
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    {
+        super.onNeighborRemoved(world, x, y, z, neighborId);
+        if (world.getBlockId(x, y, z) == this.blockId && !this.hardenLava(world, x, y, z))
+        {
+            int meta = world.getBlockMetadata(x, y, z);
+            world.blockUpdatesDisabled = true;
+            world.setBlockMetadata(x, y, z, this.blockId - 1, meta);
+            world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+            world.scheduleBlockUpdate(x, y, z, this.blockId - 1, this.tickRate(0));
+            world.blockUpdatesDisabled = false;
+        }
+    }
+}
