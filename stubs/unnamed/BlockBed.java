@@ -99,12 +99,17 @@ public class BlockBed extends Block
         }
         if ((meta & 4) != 0)
         {
-            player.addChatMessage("tile.bed.occupied");
+            player.addChatMessage(Translator.getInstance().translateKey("tile.bed.occupied"));
             return true;
         }
-        if (player.sleepInBedAt(x, y, z) == EnumStatus.OK)
+        EnumStatus status = player.sleepInBedAt(x, y, z);
+        if (status == EnumStatus.OK)
         {
             setBedOccupied(world, x, y, z, true);
+        }
+        else if (status == EnumStatus.NOT_POSSIBLE_NOW)
+        {
+            player.addChatMessage(Translator.getInstance().translateKey("tile.bed.noSleep"));
         }
         return true;
     }

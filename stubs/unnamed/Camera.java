@@ -50,14 +50,22 @@ public class Camera
             e.printStackTrace();
         }
         BufferedImage image = new BufferedImage(128, 128, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D graphics = image.createGraphics();
-        graphics.setColor(Color.WHITE);
-        graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 9));
-        for (int c = 32; c < 127; c++)
+        try
         {
-            graphics.drawString(String.valueOf((char)c), c % 16 * 8, c / 16 * 8 + 7);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(Color.WHITE);
+            graphics.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 9));
+            for (int c = 32; c < 127; c++)
+            {
+                graphics.drawString(String.valueOf((char)c), c % 16 * 8, c / 16 * 8 + 7);
+            }
+            graphics.dispose();
         }
-        graphics.dispose();
+        catch (Throwable e)
+        {
+            // Without a system font the sheet stays blank: text has widths but no glyphs.
+            e.printStackTrace();
+        }
         return image;
     }
 

@@ -387,17 +387,6 @@ public class Entity extends Entity2
     {
     }
 
-    public float getEyeOffset()
-    {
-        return 0.0F;
-    }
-
-    @Override
-    public float getYOffset()
-    {
-        return this.getEyeOffset();
-    }
-
     public boolean isSleeping()
     {
         return false;

@@ -64,16 +64,12 @@ public class GameSettings
         this.saveOptions();
     }
 
-    /** Flips a switch option (each step of a two-state option is a flip). */
+    /** Flips a switch option (each step of a two-state option is a flip); music picks up the pitch option when it next starts. */
     public void setOption(GameOption option, int steps)
     {
         for (int i = 0; i < steps; i++)
         {
             this.setBoolean(option, !this.getBoolean(option));
-        }
-        if (option == GameOption.PITCHED_MUSIC)
-        {
-            this.minecraft.sndManager.setMusicPitch(this.pitchedMusic);
         }
     }
 

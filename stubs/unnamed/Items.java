@@ -148,7 +148,6 @@ public class Items
     public static Items coin = new Items(150).setUnlocalizedName("coin");
     public static Items quiver = new Items(151).setMaxStackSize(1).setUnlocalizedName("quiver");
     public static Items lapis = new Items(152).setUnlocalizedName("lapis");
-    public static Items dyes = new Items(153).setHasSubtypes(true).setUnlocalizedName("dyes");
     public static Items signItem = new Items(154).setUnlocalizedName("signItem");
     public static Items rareItem = new Items(155).setUnlocalizedName("rareItem");
     public static Items lootRoomPrize = new Items(156).setUnlocalizedName("lootRoomPrize");

@@ -29,11 +29,6 @@ public class MathHelper
         return value < i ? i - 1 : i;
     }
 
-    public static int floorToInt(double value)
-    {
-        return floor(value);
-    }
-
     public static int abs(int value)
     {
         return value >= 0 ? value : -value;

@@ -12,7 +12,6 @@ public class PlayerLookPacket extends PlayerMovePacket
         super(onGround);
         this.yaw = yaw;
         this.pitch = pitch;
-        this.rotating = true;
     }
 
     @Override

@@ -14,8 +14,6 @@ public class PlayerMovePacket extends Packet
     public float yaw;
     public float pitch;
     public boolean onGround;
-    public boolean moving;
-    public boolean rotating;
 
     public PlayerMovePacket(boolean onGround)
     {

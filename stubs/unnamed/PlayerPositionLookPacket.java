@@ -16,8 +16,6 @@ public class PlayerPositionLookPacket extends PlayerMovePacket
         this.zPosition = z;
         this.yaw = yaw;
         this.pitch = pitch;
-        this.moving = true;
-        this.rotating = true;
     }
 
     @Override

@@ -14,7 +14,6 @@ public class PlayerPositionPacket extends PlayerMovePacket
         this.yPosition = minY;
         this.stance = y;
         this.zPosition = z;
-        this.moving = true;
     }
 
     @Override

@@ -13,7 +13,7 @@ class ItemRankComparator implements Comparator<StatBase> {
 	
 	/**
 	 * Columns 2, 0 and 1 pick the mine, craft and use stat. Items without a stat sort after those
-	 * with one, sortOrder sets the direction, and ties or other columns fall back to ascending
+	 * with one, sortMode sets the direction, and ties or other columns fall back to ascending
 	 * item id.
 	 */
 	public int compareItems(StatBase first, StatBase second) {

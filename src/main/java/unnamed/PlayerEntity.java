@@ -372,7 +372,7 @@ public abstract class PlayerEntity extends Entity {
         if(stack != null) {
             // Items appear 0.3 below eye height plus the eye offset, and cannot be picked up for
             // 40 ticks.
-            EntityItem item = new EntityItem(this.worldObj, this.posX, this.posY - 0.30000001192092896D + this.getEyeOffset(), this.posZ, stack);
+            EntityItem item = new EntityItem(this.worldObj, this.posX, this.posY - 0.30000001192092896D + this.getYOffset(), this.posZ, stack);
             item.pickupDelay = 40;
             float velocity = 0.1F;
             if(randomDirection) {
@@ -505,7 +505,7 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    public float getEyeOffset() {
+    public float getYOffset() {
         return 0.12F;
     }
 

@@ -15,9 +15,9 @@ import org.lwjgl.opengl.GL11;
 import net.minecraft.avit.WorldProperties;
 import unnamed.BlockRegistry;
 import unnamed.Camera;
+import unnamed.ClientPlayer;
 import unnamed.ContainerScreen;
 import unnamed.ControllerInputBase;
-import unnamed.ClientPlayer;
 import unnamed.CreativeSessionHandler;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
@@ -74,6 +74,7 @@ public class Minecraft
         this.displayHeight = height;
         this.session = new BlockRegistry(userName, "-");
         this.gameSettings = new GameSettings(this, gameDir);
+        this.sndManager.setOptions(this.gameSettings);
         this.renderEngine = new TextureManager(this.gameSettings);
         this.fontRenderer = new Camera(this.gameSettings, "/font/default.png", this.renderEngine);
         this.movementInput = new KeyboardInput(this.gameSettings);
@@ -84,6 +85,8 @@ public class Minecraft
 
     public static void main(String[] args)
     {
+        // Images and the font sheet need no X connection of AWT's own beside LWJGL's window.
+        System.setProperty("java.awt.headless", "true");
         String userName = args.length > 0 ? args[0] : "Player";
         Minecraft minecraft = new Minecraft(new File("."), userName, 854, 480);
         try
@@ -113,7 +116,6 @@ public class Minecraft
         Display.create();
         Keyboard.create();
         Mouse.create();
-        this.sndManager.setOptions(this.gameSettings);
         this.renderEngine.registerTextureFX(new PortalTextureAnimator());
         this.displayGuiScreen(new TitleScreen());
 
