@@ -34,6 +34,14 @@ public abstract class PlayerInventory extends PlayerEntity
         }
     }
 
+    /** The crafting table opens its 3x3 grid in a container screen. */
+    @Override
+    public void displayWorkbenchGui(int x, int y, int z)
+    {
+        this.openContainer = new ContainerCraftingTable(this.inventory, this.worldObj, x, y, z);
+        this.mc.displayGuiScreen(new ContainerScreen(this.openContainer, this.inventory, Translator.getInstance().translateKey("container.crafting")));
+    }
+
     public void sendChatMessage(String message)
     {
     }
