@@ -247,6 +247,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
         this.replaceBlocks(x, z, blocks);
         this.caves.generate(this, this.world, x, z, blocks);
         Chunk chunk = new Chunk(this.world, blocks, x, z);
+        chunk.generateSkylightMap();
         return chunk;
     }
 

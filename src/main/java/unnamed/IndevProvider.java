@@ -280,16 +280,17 @@ public class IndevProvider extends WorldProvider {
             for (int itemId = 256; itemId < 1024 && slot < 27; ++itemId) {
                 if (Items.itemsList[itemId] != null) {
                     int maxStack = Items.itemsList[itemId].getMaxStackSize();
+                    int stackId = itemId;
                     // Flint and steel is swapped by providerDimension: the early variant below
                     // INDEV125, the mid variant below INDEV223.
                     if (itemId == Items.flintAndSteel.itemId) {
                         if (providerDimension < Dimension2.INDEV125.id) {
-                            itemId = Items.flintAndSteelEarlyIndev.itemId;
+                            stackId = Items.flintAndSteelEarlyIndev.itemId;
                         } else if (providerDimension < Dimension2.INDEV223.id) {
-                            itemId = Items.flintAndSteelMidIndev.itemId;
+                            stackId = Items.flintAndSteelMidIndev.itemId;
                         }
                     }
-                    toolChest.setInventorySlotContents(slot++, new ItemStack(itemId, maxStack, 0));
+                    toolChest.setInventorySlotContents(slot++, new ItemStack(stackId, maxStack, 0));
                 }
             }
             // Both left chests get 27 max stacks of TNT.
@@ -297,7 +298,7 @@ public class IndevProvider extends WorldProvider {
                 int tntId = Block.blockTNT.blockId;
                 ItemStack stack = new ItemStack(tntId, Items.itemsList[tntId].getMaxStackSize(), 0);
                 chestLeft.setInventorySlotContents(index, stack);
-                chestLeft2.setInventorySlotContents(index, stack);
+                chestLeft2.setInventorySlotContents(index, stack.copy());
             }
             // The first 27 starter blocks go to chestRight and the rest to chestRight2. With 31
             // entries, chestRight2 gets 4.

@@ -119,7 +119,7 @@ public class PrimedTnt extends Entity2
     @Override
     protected void readCustomNBT(NBTTagCompound nbt)
     {
-        this.fuse = nbt.getInteger("Fuse");
+        this.fuse = nbt.getByte("Fuse");
     }
 
     @Override
