@@ -3,7 +3,7 @@ package net.minecraft.avit;
 import java.util.Random;
 
 import unnamed.Block;
-import unnamed.Material;
+import unnamed.BlockGrass;
 import unnamed.WorldServer2;
 
 /**
@@ -11,20 +11,13 @@ import unnamed.WorldServer2;
  * back to dirt when the light above is below 4 and the block above stops light; otherwise, with
  * light 9 or more above, it spreads to a random dirt block within one block sideways, three below
  * and one above, whose block above lets light through and has light 4 or more. It drops dirt.
- * The top texture is 0, the sides 3 and the bottom 2.
+ * A kind of grass, so trees root and animals spawn on it.
  */
-public class BlockGrassAlpha extends Block
+public class BlockGrassAlpha extends BlockGrass
 {
     public BlockGrassAlpha(int id)
     {
-        super(id, 3, Material.grass);
-        this.setRandomTicking(true);
-    }
-
-    @Override
-    public int getTextureIndex(int side)
-    {
-        return side == 1 ? 0 : (side == 0 ? 2 : 3);
+        super(id);
     }
 
     @Override

@@ -83,7 +83,18 @@ public class ChunkProviderGenerateIndev extends FiniteMapGenerator
 
     protected void populateStructures(int x0, int z0)
     {
-        this.scatter(new MonsterDungeon(), x0, z0, this.rand.nextInt(8) == 0 ? 1 : 0, this.waterLevel);
+        if (this.rand.nextInt(8) == 0)
+        {
+            // The dungeon sets its spawners and chests up to 16 blocks around and below the centre,
+            // and fails if one of them falls outside the map.
+            int x = x0 + this.rand.nextInt(16) + 8;
+            int y = 16 + this.rand.nextInt(Math.max(1, this.waterLevel - 16));
+            int z = z0 + this.rand.nextInt(16) + 8;
+            if (this.inMap(x - 16, z - 16) && this.inMap(x + 16, z + 16))
+            {
+                new MonsterDungeon().generate(this.worldObj, this.rand, x, y, z);
+            }
+        }
         if (this.hell)
         {
             this.scatter(new SpikeFeature(), x0, z0, 1, this.waterLevel);

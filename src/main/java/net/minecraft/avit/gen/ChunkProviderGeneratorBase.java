@@ -89,15 +89,16 @@ public abstract class ChunkProviderGeneratorBase implements ChunkGenerator
 
     /**
      * count tries of the feature at random spots of the chunk shifted by 8 (so it may spread into
-     * the neighbours generated already), y below maxY.
+     * the neighbours generated already), y below maxY. An ore vein shifts itself by 8.
      */
     protected void scatter(Feature feature, int x0, int z0, int count, int maxY)
     {
+        int shift = feature instanceof OreFeature ? 0 : 8;
         for (int i = 0; i < count; ++i)
         {
-            int x = x0 + this.rand.nextInt(16) + 8;
+            int x = x0 + this.rand.nextInt(16) + shift;
             int y = this.rand.nextInt(maxY);
-            int z = z0 + this.rand.nextInt(16) + 8;
+            int z = z0 + this.rand.nextInt(16) + shift;
             feature.generate(this.worldObj, this.rand, x, y, z);
         }
     }
@@ -111,8 +112,16 @@ public abstract class ChunkProviderGeneratorBase implements ChunkGenerator
         {
             int x = x0 + this.rand.nextInt(16) + 8;
             int z = z0 + this.rand.nextInt(16) + 8;
-            feature.generate(this.worldObj, this.rand, x, this.worldObj.getChunkHeightValue(x, z), z);
+            if (this.canPlace(feature, x, z))
+            {
+                feature.generate(this.worldObj, this.rand, x, this.worldObj.getChunkHeightValue(x, z), z);
+            }
         }
+    }
+
+    protected boolean canPlace(Feature feature, int x, int z)
+    {
+        return true;
     }
 
     /**

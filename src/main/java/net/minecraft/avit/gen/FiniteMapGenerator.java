@@ -4,6 +4,7 @@ import java.util.Random;
 
 import unnamed.BigTreeGenerator;
 import unnamed.Block;
+import unnamed.Feature;
 import unnamed.MapGenBase;
 import unnamed.NoiseGeneratorOctaves;
 import unnamed.WorldServer2;
@@ -74,6 +75,16 @@ public abstract class FiniteMapGenerator extends ChunkProviderGeneratorBase
     protected boolean inMap(int x, int z)
     {
         return x >= 0 && z >= 0 && x < this.mapWidth && z < this.mapDepth;
+    }
+
+    /**
+     * A structure stands 16 blocks off the edge, so none of its chests or spawners falls outside
+     * the map (where they cannot be set); trees may stand anywhere.
+     */
+    @Override
+    protected boolean canPlace(Feature feature, int x, int z)
+    {
+        return feature instanceof BigTreeGenerator || (this.inMap(x - 16, z - 16) && this.inMap(x + 16, z + 16));
     }
 
     protected int getBlock(int x, int y, int z)

@@ -348,7 +348,14 @@ public abstract class NoiseChunkGenerator extends ChunkProviderGeneratorBase
             tree.setScale(1.0D, 1.0D, 1.0D);
             return tree;
         }
-        BigTreeGenerator tree = new BigTreeGenerator();
+        final int soil = this.topId;
+        BigTreeGenerator tree = new BigTreeGenerator()
+        {
+            {
+                // Roots in the era's own top block too (the cave game's grass is no BlockGrass).
+                this.grass = soil;
+            }
+        };
         tree.setTiles(Block.blockLog.blockId, this.leavesId);
         return tree;
     }
