@@ -421,6 +421,13 @@ public class Entity extends Entity2
     {
     }
 
+    /** A mob's posY is at its feet: the wall and water checks look at its eyes. */
+    @Override
+    public float getYOffset()
+    {
+        return this.getEyeHeight();
+    }
+
     public boolean canSee(Entity2 entity)
     {
         return this.worldObj.rayTraceBlocks(Vec3.createVector(this.posX, this.posY + this.getEyeHeight(), this.posZ), Vec3.createVector(entity.posX, entity.posY + entity.getEyeHeight(), entity.posZ)) == null;

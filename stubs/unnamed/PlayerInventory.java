@@ -1,9 +1,11 @@
-// Stand-in for the host game's local player (the one the client controls): input-driven, with the client hooks ClientPlayer overrides.
+// Stand-in for the host game's local player (the one the client controls in single player): input-driven, with
+// the client hooks ClientPlayer overrides.
 package unnamed;
 
+import net.minecraft.avit.AbilityList;
 import net.minecraft.client.Minecraft;
 
-public abstract class PlayerInventory extends PlayerEntity
+public class PlayerInventory extends PlayerEntity
 {
     protected Minecraft mc;
 
@@ -18,6 +20,38 @@ public abstract class PlayerInventory extends PlayerEntity
     @Override
     protected void updateAI()
     {
+    }
+
+    /** The time portal: its cooldown runs down, and a pending travel takes the player to the portal's version. */
+    @Override
+    public void onLivingUpdate()
+    {
+        if (this.respawnTimer > 0)
+        {
+            this.respawnTimer--;
+        }
+        if (this.respawnPending)
+        {
+            this.respawnPending = false;
+            this.inTimePortal = false;
+            this.respawnTimer = 20;
+            this.mc.travelToVersion(this.timePortalDimension);
+            return;
+        }
+        super.onLivingUpdate();
+    }
+
+    @Override
+    public void respawnPlayer()
+    {
+        this.mc.respawn();
+    }
+
+    /** Single player: the switch applies to this player's own abilities. */
+    @Override
+    public void sendAbilityChange(int abilityId, boolean enabled)
+    {
+        this.abilities.setEnabled(AbilityList.abilityList.get(abilityId), enabled);
     }
 
     @Override

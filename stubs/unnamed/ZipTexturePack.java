@@ -15,14 +15,14 @@ public class ZipTexturePack extends TexturePack
     public ZipTexturePack(File file)
     {
         this.file = file;
+        String fileName = file.getName();
+        this.name = fileName.substring(0, fileName.length() - ".zip".length());
     }
 
     /** Reads the new pack; a file that is not a zip fails here. */
     public void load(Minecraft minecraft) throws IOException
     {
         new ZipFile(this.file).close();
-        String fileName = this.file.getName();
-        this.name = fileName.substring(0, fileName.length() - ".zip".length());
     }
 
     @Override

@@ -13,9 +13,9 @@ import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 
 import net.minecraft.avit.WorldProperties;
+import unnamed.BlockPos;
 import unnamed.BlockRegistry;
 import unnamed.Camera;
-import unnamed.ClientPlayer;
 import unnamed.ContainerScreen;
 import unnamed.ControllerInputBase;
 import unnamed.CreativeSessionHandler;
@@ -24,8 +24,8 @@ import unnamed.GameSettings;
 import unnamed.GuiScreen;
 import unnamed.KeyboardInput;
 import unnamed.NetHandler;
-import unnamed.NetworkManager;
 import unnamed.PlayerController;
+import unnamed.PlayerInventory;
 import unnamed.PortalTextureAnimator;
 import unnamed.ScaledResolution;
 import unnamed.SoundManager;
@@ -36,6 +36,7 @@ import unnamed.TexturePackManager;
 import unnamed.TitleScreen;
 import unnamed.Translator;
 import unnamed.WorldClientListener;
+import unnamed.WorldProvider;
 import unnamed.WorldServer2;
 import unnamed.WorldStorage;
 
@@ -56,14 +57,13 @@ public class Minecraft
     public TexturePackManager texturePackManager;
     public Camera fontRenderer;
     public WorldServer2 world;
-    public ClientPlayer player;
+    public PlayerInventory player;
     public PlayerController playerController;
     public StatFileWriter statFileWriter = new StatFileWriter();
     /** Grows by 0.01 a tick; the title screen turns its block and scrolls its background by it. */
     public float backgroundTick;
     private ControllerInputBase movementInput;
     private WorldStorage saveLoader;
-    private NetHandler netHandler;
     private volatile boolean running = true;
 
     /** Builds the game's pieces without touching the display, so it can run headless. */
@@ -212,14 +212,15 @@ public class Minecraft
                     this.player.isJumping = this.movementInput.jump;
                 }
                 this.playerController.onUpdate(this.player);
-                this.world.updateEntity(this.player);
-                if (this.player.health <= 0 && !(this.currentScreen instanceof GameOverScreen))
-                {
-                    this.displayGuiScreen(new GameOverScreen());
-                }
+            }
+            // Every loaded entity, the player among them; then one batch of light updates.
+            this.world.tickUpdates();
+            this.world.processLightingUpdates();
+            if (this.player != null && this.player.health <= 0 && !(this.currentScreen instanceof GameOverScreen))
+            {
+                this.displayGuiScreen(new GameOverScreen());
             }
             this.sndManager.playRandomMusicIfReady(this.getUIType(), this.world);
-            this.netHandler.processReadPackets();
         }
     }
 
@@ -287,10 +288,16 @@ public class Minecraft
     /** Creates the world for the chosen version in its save folder and places the player in it. */
     public void startWorld(String folder, String name, long seed, WorldProperties properties)
     {
-        this.setWorld(new WorldServer2(this.saveLoader.getSaveHandler(folder), name, seed, properties));
+        WorldServer2 newWorld = new WorldServer2(this.saveLoader.getSaveHandler(folder), name, seed, properties);
+        if (newWorld.isNewWorld)
+        {
+            // The version's starter structure around the new spawn (the Indev hut and chests).
+            newWorld.dimension.createSpawnStructure();
+        }
+        this.setWorld(newWorld);
     }
 
-    /** Saves and leaves the current world, then enters the new one (null: none). */
+    /** Saves and leaves the current world, then enters the new one (null: none) with a new local player. */
     public void setWorld(WorldServer2 newWorld)
     {
         if (this.world != null)
@@ -300,27 +307,59 @@ public class Minecraft
         }
         this.world = newWorld;
         this.player = null;
-        this.netHandler = null;
         if (newWorld == null)
         {
             return;
         }
         newWorld.addWorldAccessor(new WorldClientListener(this));
-        this.netHandler = new NetHandler(new NetworkManager());
-        this.player = new ClientPlayer(this, newWorld, this.session, this.netHandler);
-        this.player.pushOutOfBlocks();
-        newWorld.placePlayer(this.player);
+        this.spawnPlayer();
         this.playerController.setWorld(newWorld);
     }
 
+    private void spawnPlayer()
+    {
+        this.player = new PlayerInventory(this, this.world, this.session, 0);
+        this.player.pushOutOfBlocks();
+        this.world.placePlayer(this.player);
+    }
+
+    /** After death the dead player leaves the world and a new one starts at its spawn point. */
+    public void respawn()
+    {
+        this.world.removeEntity(this.player);
+        this.spawnPlayer();
+    }
+
+    /**
+     * Time travel: the world goes on as the given version in the same save (chunks made so far stay as they
+     * are), and the player moves into it with all it carries, at its spawn point.
+     */
+    public void travelToVersion(int version)
+    {
+        PlayerInventory traveller = this.player;
+        this.world.removeEntity(traveller);
+        this.world.saveWorld(true, null);
+        WorldServer2 newWorld = new WorldServer2(this.world, version, WorldProvider.createProvider(version));
+        newWorld.addWorldAccessor(new WorldClientListener(this));
+        this.world = newWorld;
+        traveller.isDead = false;
+        traveller.setWorld(newWorld);
+        BlockPos spawn = newWorld.getSpawnPoint();
+        traveller.setLocationAndAngles(spawn.posX + 0.5D, spawn.posY + 1, spawn.posZ + 0.5D, traveller.rotationYaw, 0.0F);
+        traveller.pushOutOfBlocks();
+        newWorld.spawnEntity(traveller);
+        this.playerController.setWorld(newWorld);
+    }
+
+    /** Single player runs no server of its own here. */
     public boolean isIntegratedServerRunning()
     {
-        return this.world != null;
+        return false;
     }
 
     public NetHandler getIntegratedServer()
     {
-        return this.netHandler;
+        return null;
     }
 
     public void addStat(StatBase stat, int amount)
