@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import net.minecraft.avit.WorldProperties;
+import net.minecraft.client.Minecraft;
+
+/** Job 12: the creative session's hotbar and its saved location. */
+public class CreativeSessionTest
+{
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static Minecraft startCreative(File dir, int version)
+    {
+        Minecraft mc = new Minecraft(dir, "Tester", 854, 480);
+        mc.playerController = mc.chooseController(1);
+        mc.startWorld("World", "World", 42L, new WorldProperties(version, 1, false, false, 256, 256, false, false, false));
+        return mc;
+    }
+
+    @Test
+    public void hotbarRefillsFromTheVersionList()
+    {
+        Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
+        assertTrue(mc.playerController instanceof CreativeSessionHandler);
+        InventoryPlayer inventory = mc.player.inventory;
+        inventory.mainInventory[2] = new ItemStack(Block.blockDirt, 30);
+        mc.playerController.onUpdate(mc.player);
+
+        List<?> list = BlockRegistry.getVersionList(Dimension2.A120.id);
+        assertSame(list.get(0), inventory.mainInventory[0]);
+        assertSame(list.get(8), inventory.mainInventory[8]);
+        // A slot already filled keeps its item, cut down to one.
+        assertEquals(Block.blockDirt.blockId, inventory.mainInventory[2].itemId);
+        assertEquals(1, inventory.mainInventory[2].stackSize);
+        assertNull(inventory.mainInventory[9]);
+    }
+
+    @Test
+    public void shortListLeavesTheRestOfTheHotbarEmpty()
+    {
+        List<?> list = BlockRegistry.getVersionList(Dimension2.RD0515.id);
+        assertTrue(list.size() < 9);
+        Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.RD0515.id);
+        mc.playerController.onUpdate(mc.player);
+        assertSame(list.get(list.size() - 1), mc.player.inventory.mainInventory[list.size() - 1]);
+        assertNull(mc.player.inventory.mainInventory[list.size()]);
+    }
+
+    @Test
+    public void loadLocationReturnsToTheSavedPlace()
+    {
+        Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
+        PlayerInventory player = mc.player;
+        player.setLocationAndAngles(20.7D, 90.2D, -5.3D, 30.0F, 40.0F);
+        mc.playerController.saveLocation();
+        BlockPos saved = mc.world.getSpawnPoint();
+        assertEquals(20, saved.posX);
+        assertEquals(90, saved.posY);
+        assertEquals(-5, saved.posZ);
+
+        player.setLocationAndAngles(100.5D, 80.0D, 100.5D, 30.0F, 40.0F);
+        mc.playerController.loadLocation();
+        assertEquals(20.0D, player.posX, 0.0D);
+        assertEquals(-5.0D, player.posZ, 0.0D);
+        assertEquals(30.0F, player.rotationYaw, 0.0F);
+        assertEquals(0.0F, player.rotationPitch, 0.0F);
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import net.minecraft.avit.WorldProperties;
+import net.minecraft.client.Minecraft;
+
+/** Job 9: the world's creature spawning and the ambush of sleepers. */
+public class MobSpawningTest
+{
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Minecraft startNight()
+    {
+        Minecraft mc = new Minecraft(this.folder.getRoot(), "Tester", 854, 480);
+        mc.startWorld("World", "World", 42L, new WorldProperties(Dimension2.OVERWORLD.id, 0, false, false, 256, 256, false, false, false));
+        mc.world.random.setSeed(7L);
+        mc.world.setWorldTime(14000L);
+        mc.world.updateSkylightSubtracted();
+        return mc;
+    }
+
+    private static List<Entity> mobs(WorldServer2 world)
+    {
+        List<Entity> mobs = new ArrayList<Entity>();
+        for (Entity2 entity : world.loadedEntities)
+        {
+            if (entity instanceof Entity && !(entity instanceof PlayerEntity))
+            {
+                mobs.add((Entity) entity);
+            }
+        }
+        return mobs;
+    }
+
+    @Test
+    public void creaturesSpawnAroundThePlayerButNotNearItAndStopAtTheirCap()
+    {
+        Minecraft mc = startNight();
+        WorldServer2 world = mc.world;
+        mc.runTick();
+        List<Entity> mobs = mobs(world);
+        boolean hostile = false;
+        boolean peaceful = false;
+        for (Entity mob : mobs)
+        {
+            hostile |= mob instanceof LivingEntity;
+            peaceful |= !(mob instanceof LivingEntity);
+            assertTrue(mob.getDistanceSqToEntity(mc.player) >= 24.0D * 24.0D);
+            assertTrue(Math.abs(mob.posX - mc.player.posX) <= 9 * 16 && Math.abs(mob.posZ - mc.player.posZ) <= 9 * 16);
+        }
+        assertTrue(hostile && peaceful);
+
+        // The peaceful cap over the 17x17 chunks around the player.
+        int cap = EnumCreatureType.creature.getMaxNumberOfCreature() * 17 * 17 / 256;
+        for (int pass = 0; pass < 20 && world.countEntitiesOfClass(EntitySheep.class) <= cap; ++pass)
+        {
+            world.spawnerAnimals.spawnCreatures(world, false, true);
+        }
+        assertTrue(world.countEntitiesOfClass(EntitySheep.class) > cap);
+        int all = mobs(world).size();
+        world.spawnerAnimals.spawnCreatures(world, false, true);
+        assertEquals(all, mobs(world).size());
+        assertEquals(0, world.spawnerAnimals.spawnCreatures(world, false, false));
+    }
+
+    @Test
+    public void sleepAmbushWakesThePlayer()
+    {
+        Minecraft mc = startNight();
+        WorldServer2 world = mc.world;
+        PlayerInventory player = mc.player;
+        int x = MathHelper.floor(player.posX);
+        int y = MathHelper.floor(player.boundingBox.minY);
+        int z = MathHelper.floor(player.posZ) + 1;
+        world.setBlockWithNotify(x, y, z, Block.blockBed.blockId, 0);
+        world.setBlockWithNotify(x, y, z + 1, Block.blockBed.blockId, 8);
+        Block.blockBed.onBlockActivated(world, x, y, z, player);
+        assertTrue(player.isSleeping());
+
+        // Each call makes up to 20 tries at a dark spot with a path to the sleeper.
+        boolean ambushed = false;
+        for (int call = 0; call < 15 && !ambushed; ++call)
+        {
+            ambushed = world.spawnerAnimals.spawnNearEntities(world, world.players);
+            assertEquals(!ambushed, player.isSleeping());
+        }
+        assertTrue(ambushed);
+        List<Entity> mobs = mobs(world);
+        assertEquals(1, mobs.size());
+        assertTrue(mobs.get(0).getDistanceSqToEntity(player) < 4.0D * 4.0D);
+    }
+}
