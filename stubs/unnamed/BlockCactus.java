@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockCactus extends Block
+public class BlockCactus extends BlockNonSolid
 {
     protected BlockCactus(int id, int texture)
     {
@@ -15,26 +15,39 @@ public class BlockCactus extends Block
     @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
+        growTall(world, x, y, z, this.blockId, true);
+    }
+
+    /**
+     * Every 16th random tick (counted in the metadata, written quietly unless notify) grows a column
+     * under three high by one block; sugar cane grows the same way.
+     */
+    protected static void growTall(WorldServer2 world, int x, int y, int z, int blockId, boolean notify)
+    {
         if (!world.isAirBlock(x, y + 1, z))
         {
             return;
         }
         int height = 1;
-        while (world.getBlockId(x, y - height, z) == this.blockId)
+        while (world.getBlockId(x, y - height, z) == blockId)
         {
             ++height;
         }
         if (height < 3)
         {
             int age = world.getBlockMetadata(x, y, z);
+            int next = age == 15 ? 0 : age + 1;
             if (age == 15)
             {
-                world.setBlockAndUpdate(x, y + 1, z, this.blockId);
-                world.setBlockWithNotify(x, y, z, this.blockId, 0);
+                world.setBlockAndUpdate(x, y + 1, z, blockId);
+            }
+            if (notify)
+            {
+                world.setBlockWithNotify(x, y, z, blockId, next);
             }
             else
             {
-                world.setBlockWithNotify(x, y, z, this.blockId, age + 1);
+                world.setBlockRaw(x, y, z, next);
             }
         }
     }
@@ -71,31 +84,9 @@ public class BlockCactus extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
-    }
-
-    @Override
     public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.attackEntityFrom(null, 1);
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockFire extends Block
+public class BlockFire extends BlockNonSolid
 {
     protected BlockFire(int id, int texture)
     {
@@ -111,24 +111,6 @@ public class BlockFire extends Block
 
     @Override
     public boolean canProvidePower()
-    {
-        return false;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
     {
         return false;
     }

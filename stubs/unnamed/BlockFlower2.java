@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockFlower2 extends Block
+public class BlockFlower2 extends BlockNonSolid
 {
     protected BlockFlower2(int id, int texture)
     {
@@ -26,49 +26,15 @@ public class BlockFlower2 extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        super.onNeighborRemoved(world, x, y, z, neighborId);
-        this.checkStay(world, x, y, z);
-    }
-
-    @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
-        this.checkStay(world, x, y, z);
-    }
-
-    protected final void checkStay(WorldServer2 world, int x, int y, int z)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
+        this.dropIfUnsupported(world, x, y, z);
     }
 
     @Override
     public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
     {
         return (world.getLightValue(x, y, z) >= 8 || world.canBlockSeeSky(x, y, z)) && this.canGrowOn(world.getBlockId(x, y - 1, z));
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

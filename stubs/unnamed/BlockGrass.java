@@ -27,7 +27,7 @@ public class BlockGrass extends Block
         }
         if (world.getLightValue(x, y + 1, z) < 4 && Block.lightOpacity[world.getBlockId(x, y + 1, z)] > 2)
         {
-            if (random.nextInt(4) == 0)
+            if (this.diesUnderCover(random))
             {
                 world.setBlockAndUpdate(x, y, z, Block.blockDirt.blockId);
             }
@@ -43,6 +43,12 @@ public class BlockGrass extends Block
                 world.setBlockAndUpdate(tx, ty, tz, this.blockId);
             }
         }
+    }
+
+    /** Whether this tick turns covered grass to dirt. */
+    protected boolean diesUnderCover(Random random)
+    {
+        return random.nextInt(4) == 0;
     }
 
     @Override

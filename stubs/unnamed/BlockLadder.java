@@ -1,7 +1,7 @@
 // Stand-in for the host game's ladder: a thin panel on a wall (meta 2-5 = the side it faces).
 package unnamed;
 
-public class BlockLadder extends Block
+public class BlockLadder extends BlockNonSolid
 {
     protected BlockLadder(int id, int texture)
     {
@@ -51,28 +51,6 @@ public class BlockLadder extends Block
         int meta = world.getBlockMetadata(x, y, z);
         return meta == 2 ? world.isBlockNormalCube(x, y, z + 1) : (meta == 3 ? world.isBlockNormalCube(x, y, z - 1)
                 : (meta == 4 ? world.isBlockNormalCube(x + 1, y, z) : world.isBlockNormalCube(x - 1, y, z)));
-    }
-
-    @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

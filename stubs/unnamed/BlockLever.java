@@ -2,7 +2,7 @@
 // While on it powers its neighbours weakly and the block it sits on strongly.
 package unnamed;
 
-public class BlockLever extends Block
+public class BlockLever extends BlockNonSolid
 {
     protected BlockLever(int id, int texture)
     {
@@ -49,16 +49,6 @@ public class BlockLever extends Block
     public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
     {
         return isSupported(world, x, y, z, world.getBlockMetadata(x, y, z) & 7);
-    }
-
-    @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
     }
 
     @Override
@@ -128,24 +118,6 @@ public class BlockLever extends Block
     {
         int meta = world.getBlockMetadata(x, y, z);
         return (meta & 8) != 0 && side == supportSide(meta & 7);
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

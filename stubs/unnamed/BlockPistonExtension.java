@@ -3,35 +3,17 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockPistonExtension extends Block
+public class BlockPistonExtension extends BlockNonSolid
 {
     protected BlockPistonExtension(int id)
     {
-        super(id, Material.rock);
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
+        super(id, 0, Material.rock);
     }
 
     @Override
     public int getRenderType()
     {
         return -1;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockPortal extends Block
+public class BlockPortal extends BlockNonSolid
 {
     protected BlockPortal(int id, int texture)
     {
@@ -30,26 +30,8 @@ public class BlockPortal extends Block
     }
 
     @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
     public int getRenderBlockPass()
     {
         return 1;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 }

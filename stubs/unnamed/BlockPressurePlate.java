@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockPressurePlate extends Block
+public class BlockPressurePlate extends BlockNonSolid
 {
     private final PressurePlateSensitivity sensitivity;
 
@@ -22,13 +22,9 @@ public class BlockPressurePlate extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
     {
-        if (!world.isBlockNormalCube(x, y - 1, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
+        return world.isBlockNormalCube(x, y - 1, z);
     }
 
     @Override
@@ -89,23 +85,5 @@ public class BlockPressurePlate extends Block
     public boolean isProvidingPowerToSide(WorldServer2 world, int x, int y, int z, int side)
     {
         return world.getBlockMetadata(x, y, z) > 0 && side == 1;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 }

@@ -2,7 +2,7 @@
 // solid block below.
 package unnamed;
 
-public class BlockRail extends Block
+public class BlockRail extends BlockNonSolid
 {
     protected final boolean powered;
 
@@ -26,37 +26,9 @@ public class BlockRail extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
-    }
-
-    @Override
     public int getDroppedMeta(int side, int meta)
     {
         return this.powered && (meta & 8) == 0 ? this.textureIndex - 16 : this.textureIndex;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockReed extends Block
+public class BlockReed extends BlockNonSolid
 {
     protected BlockReed(int id, int texture)
     {
@@ -17,28 +17,7 @@ public class BlockReed extends Block
     @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
-        if (!world.isAirBlock(x, y + 1, z))
-        {
-            return;
-        }
-        int height = 1;
-        while (world.getBlockId(x, y - height, z) == this.blockId)
-        {
-            ++height;
-        }
-        if (height < 3)
-        {
-            int age = world.getBlockMetadata(x, y, z);
-            if (age == 15)
-            {
-                world.setBlockAndUpdate(x, y + 1, z, this.blockId);
-                world.setBlockWithNotify(x, y, z, this.blockId, 0);
-            }
-            else
-            {
-                world.setBlockWithNotify(x, y, z, this.blockId, age + 1);
-            }
-        }
+        BlockCactus.growTall(world, x, y, z, this.blockId, true);
     }
 
     @Override
@@ -64,37 +43,9 @@ public class BlockReed extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
-    }
-
-    @Override
     public int idDropped(int meta, Random random, int fortune)
     {
         return Items.reed.itemId;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockSnow extends Block
+public class BlockSnow extends BlockNonSolid
 {
     protected BlockSnow(int id, int texture)
     {
@@ -43,23 +43,5 @@ public class BlockSnow extends Block
     public int idDropped(int meta, Random random, int fortune)
     {
         return Items.snowball.itemId;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 }

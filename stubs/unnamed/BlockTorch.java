@@ -2,7 +2,7 @@
 // away from it); it drops off when its support goes.
 package unnamed;
 
-public class BlockTorch extends Block
+public class BlockTorch extends BlockNonSolid
 {
     protected BlockTorch(int id, int texture)
     {
@@ -47,34 +47,6 @@ public class BlockTorch extends Block
                 world.setBlockWithNotify(x, y, z, this.blockId, attachment);
             }
         }
-    }
-
-    @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class BlockWeb extends Block
+public class BlockWeb extends BlockNonSolid
 {
     protected BlockWeb(int id, int texture)
     {
@@ -11,27 +11,9 @@ public class BlockWeb extends Block
     }
 
     @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
-    }
-
-    @Override
     public int getRenderType()
     {
         return 1;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
     }
 
     @Override

@@ -2,7 +2,7 @@
 // and bit 8 marks fluid falling from above.
 package unnamed;
 
-public class LiquidHelper extends Block
+public class LiquidHelper extends BlockNonSolid
 {
     protected LiquidHelper(int id, Material material)
     {
@@ -34,24 +34,6 @@ public class LiquidHelper extends Block
 
     @Override
     public boolean canProvidePower()
-    {
-        return false;
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
     {
         return false;
     }

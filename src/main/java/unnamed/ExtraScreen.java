@@ -1,16 +1,25 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The extras page of the title menu (button 20, which the title menu handles but never adds): a
- * title and Done, which goes back to the parent.
+ * title and Done, which goes back to the parent. Subclasses add centred lines under the title.
  */
 public class ExtraScreen extends GuiScreen
 {
     private final GuiScreen parent;
+    protected final List<String> lines = new ArrayList<String>();
 
     public ExtraScreen(GuiScreen parent)
     {
         this.parent = parent;
+    }
+
+    protected String getTitle()
+    {
+        return "Extras";
     }
 
     @Override
@@ -33,7 +42,11 @@ public class ExtraScreen extends GuiScreen
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, "Extras", this.width / 2, 12, 0xFFFFFF);
+        this.drawCenteredString(this.fontRenderer, this.getTitle(), this.width / 2, 12, 0xFFFFFF);
+        for (int i = 0; i < this.lines.size(); ++i)
+        {
+            this.drawCenteredString(this.fontRenderer, this.lines.get(i), this.width / 2, 32 + i * 10, 0xA0A0A0);
+        }
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A leaf template: a name and a pattern text.
+ * A leaf template: a name and a pattern text. Product adds children to the same shape.
  */
 public class Part extends Template
 {
@@ -14,8 +14,13 @@ public class Part extends Template
 
     public Part(String name, String pattern)
     {
+        this(name, new TemplateNode(pattern));
+    }
+
+    Part(String name, TemplateNode root)
+    {
         this.name = name;
-        this.root = new TemplateNode(pattern);
+        this.root = root;
     }
 
     @Override

@@ -1,27 +1,14 @@
 package net.minecraft.avit;
 
-import unnamed.Block;
 import unnamed.Material;
 
 /**
- * A wooden chair, drawn with the planks texture and not as a full cube.
+ * A wooden chair, drawn with the planks texture and not as a full cube, like the table.
  */
-public class BlockChair extends Block
+public class BlockChair extends BlockTable
 {
     public BlockChair(int id, Material material)
     {
-        super(id, Block.blockWood.textureIndex, material);
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
+        super(id, material);
     }
 }

@@ -2,8 +2,8 @@ package net.minecraft.avit;
 
 import java.util.Random;
 
-import unnamed.AxisAlignedBB;
 import unnamed.Block;
+import unnamed.BlockNonSolid;
 import unnamed.Entity2;
 import unnamed.Material;
 import unnamed.WorldServer2;
@@ -14,7 +14,7 @@ import unnamed.WorldServer2;
  * new blocks do the same, so it spreads without end at and below its level. Lava that touches
  * water turns to stone. It can be placed over, has no collision box and drops nothing.
  */
-public class BlockFluidClassic extends Block
+public class BlockFluidClassic extends BlockNonSolid
 {
     private static final int[][] FLOW_SIDES = {{0, -1, 0}, {-1, 0, 0}, {1, 0, 0}, {0, 0, -1}, {0, 0, 1}};
 
@@ -69,24 +69,6 @@ public class BlockFluidClassic extends Block
     public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.onTouchClassicLiquid(this.material);
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package net.minecraft.avit;
 
-import unnamed.AxisAlignedBB;
-import unnamed.Block;
+import unnamed.BlockNonSolid;
 import unnamed.Material;
 import unnamed.WorldServer2;
 
@@ -9,29 +8,11 @@ import unnamed.WorldServer2;
  * A gear: a thin decoration hung on a wall. It has no collision box, needs a solid block beside
  * it and drops when the last one goes.
  */
-public class BlockGear extends Block
+public class BlockGear extends BlockNonSolid
 {
     public BlockGear(int id, int texture)
     {
         super(id, texture, Material.circuits);
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override
@@ -45,16 +26,5 @@ public class BlockGear extends Block
     public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
     {
         return world.isBlockNormalCube(x - 1, y, z) || world.isBlockNormalCube(x + 1, y, z) || world.isBlockNormalCube(x, y, z - 1) || world.isBlockNormalCube(x, y, z + 1);
-    }
-
-    /** A neighbour changed. */
-    @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
     }
 }

@@ -2,9 +2,7 @@ package net.minecraft.avit;
 
 import java.util.Random;
 
-import unnamed.Block;
 import unnamed.BlockGrass;
-import unnamed.WorldServer2;
 
 /**
  * Alpha grass, the surface of the indev, infdev and alpha terrains. On a random tick it dies
@@ -21,31 +19,8 @@ public class BlockGrassAlpha extends BlockGrass
     }
 
     @Override
-    public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
+    protected boolean diesUnderCover(Random random)
     {
-        if (world.isRemote)
-        {
-            return;
-        }
-        if (world.getLightValue(x, y + 1, z) < 4 && Block.lightOpacity[world.getBlockId(x, y + 1, z)] > 2)
-        {
-            world.setBlockAndUpdate(x, y, z, Block.blockDirt.blockId);
-        }
-        else if (world.getLightValue(x, y + 1, z) >= 9)
-        {
-            int tx = x + random.nextInt(3) - 1;
-            int ty = y + random.nextInt(5) - 3;
-            int tz = z + random.nextInt(3) - 1;
-            if (world.getBlockId(tx, ty, tz) == Block.blockDirt.blockId && world.getLightValue(tx, ty + 1, tz) >= 4 && Block.lightOpacity[world.getBlockId(tx, ty + 1, tz)] <= 2)
-            {
-                world.setBlockAndUpdate(tx, ty, tz, this.blockId);
-            }
-        }
-    }
-
-    @Override
-    public int idDropped(int meta, Random random, int version)
-    {
-        return Block.blockDirt.blockId;
+        return true;
     }
 }

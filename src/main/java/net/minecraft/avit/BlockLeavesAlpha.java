@@ -3,7 +3,6 @@ package net.minecraft.avit;
 import java.util.Random;
 
 import unnamed.Block;
-import unnamed.Material;
 import unnamed.WorldServer2;
 
 /**
@@ -13,32 +12,15 @@ import unnamed.WorldServer2;
  * Nothing decays where the dimension says leaves do not. The fast-graphics texture follows the
  * fancy one.
  */
-public class BlockLeavesAlpha extends Block
+public class BlockLeavesAlpha extends BlockLeaves14a
 {
     private static final int RANGE = 4;
     private static final int SIZE = 2 * RANGE + 1;
-    private final int baseTexture;
-    private boolean fancyGraphics;
 
     public BlockLeavesAlpha(int id, int texture)
     {
-        super(id, texture, Material.leaves);
-        this.baseTexture = texture;
+        super(id, texture);
         this.setRandomTicking(true);
-    }
-
-    /** Switches between the fancy and the fast texture. */
-    public void setFancy(boolean fancy)
-    {
-        this.fancyGraphics = fancy;
-        this.textureIndex = this.baseTexture + (fancy ? 0 : 1);
-    }
-
-    /** The leaves are opaque only when fancy graphics are off. */
-    @Override
-    public boolean isOpaque()
-    {
-        return !this.fancyGraphics;
     }
 
     /** A neighbour changed: this leaf checks its support on its next random tick. */

@@ -2,8 +2,7 @@ package net.minecraft.avit;
 
 import java.util.Random;
 
-import unnamed.AxisAlignedBB;
-import unnamed.Block;
+import unnamed.BlockNonSolid;
 import unnamed.Entity2;
 import unnamed.Material;
 import unnamed.WorldServer2;
@@ -13,29 +12,11 @@ import unnamed.WorldServer2;
  * texture is animated by PortalTextureAnimator. An entity inside it, not riding and not ridden,
  * is put in a time portal to a version the world picks at random among those that can generate.
  */
-public class BlockTimePortal extends Block
+public class BlockTimePortal extends BlockNonSolid
 {
     public BlockTimePortal(int id, int texture)
     {
         super(id, texture, Material.circuits);
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override

@@ -2,8 +2,7 @@ package net.minecraft.avit;
 
 import java.util.Random;
 
-import unnamed.AxisAlignedBB;
-import unnamed.Block;
+import unnamed.BlockNonSolid;
 import unnamed.Material;
 import unnamed.WorldServer2;
 
@@ -12,29 +11,11 @@ import unnamed.WorldServer2;
  * +z, 5 the block below. Placed without metadata it takes the first support it finds, floor
  * first; when its support goes it drops.
  */
-public class BlockTorchIndev extends Block
+public class BlockTorchIndev extends BlockNonSolid
 {
     public BlockTorchIndev(int id, int texture)
     {
         super(id, texture, Material.circuits);
-    }
-
-    @Override
-    public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
-    {
-        return null;
-    }
-
-    @Override
-    public boolean isOpaque()
-    {
-        return false;
-    }
-
-    @Override
-    public boolean renderAsNormalBlock()
-    {
-        return false;
     }
 
     @Override
@@ -53,27 +34,11 @@ public class BlockTorchIndev extends Block
         this.dropIfUnsupported(world, x, y, z);
     }
 
-    /** A neighbour changed. */
-    @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
-    {
-        this.dropIfUnsupported(world, x, y, z);
-    }
-
     /** Whether the torch can stay here. */
     @Override
     public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
     {
         return this.isSupported(world, x, y, z, world.getBlockMetadata(x, y, z));
-    }
-
-    private void dropIfUnsupported(WorldServer2 world, int x, int y, int z)
-    {
-        if (!this.canHarvestBlock(world, x, y, z))
-        {
-            this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
-            world.setBlockAndUpdate(x, y, z, 0);
-        }
     }
 
     /** The first metadata whose support is there, floor first, or 0 for none. */

@@ -1,22 +1,14 @@
 package net.minecraft.avit;
 
-import unnamed.ItemBlock;
+import unnamed.ItemClothBlock;
 
 /**
  * Classic cloth as an item: the damage is the colour, placed as the block's metadata.
  */
-public class ItemClothClassic extends ItemBlock
+public class ItemClothClassic extends ItemClothBlock
 {
     public ItemClothClassic(int id)
     {
         super(id);
-        this.setMaxDamage(0);
-        this.setHasSubtypes(true);
-    }
-
-    @Override
-    public int getMetadata(int damage)
-    {
-        return damage;
     }
 }
