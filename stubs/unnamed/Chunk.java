@@ -20,7 +20,7 @@ public class Chunk
     public int[] heightMap;
     public List<Entity2>[] entities;
     public Map<BlockPos, TileEntity> chunkTileEntityMap = new HashMap<BlockPos, TileEntity>();
-    public boolean isTerrainPopulated;
+    public boolean populated;
     public boolean isModified;
     private final int xShift;
     private final int yShift;

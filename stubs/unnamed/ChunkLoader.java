@@ -54,7 +54,7 @@ public class ChunkLoader
         chunk.metadata = tag.getByteArray("Data");
         chunk.skylight = tag.getByteArray("SkyLight");
         chunk.blocklight = tag.getByteArray("BlockLight");
-        chunk.isTerrainPopulated = tag.getBoolean("TerrainPopulated");
+        chunk.populated = tag.getBoolean("Populated");
         byte[] heights = tag.getByteArray("HeightMap");
         for (int i = 0; i < 256; i++)
         {
@@ -99,7 +99,7 @@ public class ChunkLoader
             heights[i + 256] = (byte)(chunk.heightMap[i] >> 8);
         }
         tag.setByteArray("HeightMap", heights);
-        tag.setBoolean("TerrainPopulated", chunk.isTerrainPopulated);
+        tag.setBoolean("Populated", chunk.populated);
         NBTTagList entities = new NBTTagList();
         for (List<Entity2> slice : chunk.entities)
         {

@@ -62,7 +62,7 @@ public class ChunkProviderServer implements ChunkGenerator
     private void populateIfReady(int x, int z)
     {
         Chunk chunk = this.chunks.get(new ChunkCoordIntPair(x, z));
-        if (chunk != null && !chunk.isTerrainPopulated && this.chunkExists(x + 1, z) && this.chunkExists(x, z + 1) && this.chunkExists(x + 1, z + 1))
+        if (chunk != null && !chunk.populated && this.chunkExists(x + 1, z) && this.chunkExists(x, z + 1) && this.chunkExists(x + 1, z + 1))
         {
             this.populate(this, x, z);
         }
@@ -72,9 +72,9 @@ public class ChunkProviderServer implements ChunkGenerator
     public void populate(ChunkGenerator provider, int x, int z)
     {
         Chunk chunk = this.provideChunk(x, z);
-        if (!chunk.isTerrainPopulated)
+        if (!chunk.populated)
         {
-            chunk.isTerrainPopulated = true;
+            chunk.populated = true;
             this.generator.populate(provider, x, z);
             chunk.setChunkModified();
         }
@@ -114,6 +114,6 @@ public class ChunkProviderServer implements ChunkGenerator
     @Override
     public String makeString()
     {
-        return "ServerChunkCache: " + this.chunks.size();
+        return "Chunk cache: " + this.chunks.size();
     }
 }

@@ -9,7 +9,7 @@ public class DataWatcher
     {
         if (this.values[id] != null)
         {
-            throw new IllegalArgumentException("Duplicate id value for " + id + "!");
+            throw new IllegalArgumentException("Slot " + id + " is already in use");
         }
         this.values[id] = value;
     }

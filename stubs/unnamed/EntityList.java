@@ -88,7 +88,7 @@ public class EntityList
         Class<?> type = idToClass.get(tag.getString("id"));
         if (type == null)
         {
-            System.out.println("Skipping Entity with id " + tag.getString("id"));
+            System.out.println("No entity is saved under the id " + tag.getString("id"));
             return null;
         }
         Entity2 entity;

@@ -162,7 +162,7 @@ public class GameSettings
         }
         catch (IOException | RuntimeException e)
         {
-            System.out.println("Failed to load options");
+            System.out.println("The options file could not be read");
             e.printStackTrace();
         }
     }
@@ -211,7 +211,7 @@ public class GameSettings
         }
         catch (IOException e)
         {
-            System.out.println("Failed to save options");
+            System.out.println("The options file could not be written");
             e.printStackTrace();
         }
     }

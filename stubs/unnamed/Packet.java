@@ -31,11 +31,11 @@ public abstract class Packet
         short length = stream.readShort();
         if (length > maxLength)
         {
-            throw new IOException("Received string length longer than maximum allowed (" + length + " > " + maxLength + ")");
+            throw new IOException("A string of " + length + " chars is longer than " + maxLength);
         }
         if (length < 0)
         {
-            throw new IOException("Received string length is less than zero! Weird string!");
+            throw new IOException("A string cannot have a negative length");
         }
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < length; i++)
@@ -49,7 +49,7 @@ public abstract class Packet
     {
         if (text.length() > Short.MAX_VALUE)
         {
-            throw new IOException("String too big");
+            throw new IOException("A string longer than " + Short.MAX_VALUE + " chars cannot be written");
         }
         stream.writeShort(text.length());
         stream.writeChars(text);

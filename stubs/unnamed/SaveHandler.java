@@ -46,7 +46,7 @@ public class SaveHandler implements ISaveHandler
         NBTTagCompound root = new NBTTagCompound();
         root.setCompoundTag("Data", data);
         File file = new File(this.worldDirectory, "level.dat");
-        File temp = new File(this.worldDirectory, "level.dat_new");
+        File temp = new File(this.worldDirectory, "level.dat.tmp");
         try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(temp))))
         {
             NBTTagCompound.writeRoot(root, out);

@@ -34,7 +34,7 @@ public class TileEntity
         String name = classToName.get(this.getClass());
         if (name == null)
         {
-            throw new RuntimeException(this.getClass() + " is missing a mapping");
+            throw new RuntimeException(this.getClass() + " has no save id");
         }
         tag.setString("id", name);
         tag.setInteger("x", this.xCoord);

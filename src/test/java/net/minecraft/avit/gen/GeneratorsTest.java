@@ -81,7 +81,7 @@ public class GeneratorsTest
             for (int z = 0; z < n; ++z)
             {
                 Chunk chunk = world.getChunkFromChunkCoords(x, z);
-                assertTrue(chunk.isTerrainPopulated);
+                assertTrue(chunk.populated);
                 ids.addAll(ids(chunk.blocks));
             }
         }
