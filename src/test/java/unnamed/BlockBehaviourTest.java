@@ -75,7 +75,7 @@ public class BlockBehaviourTest
     }
 
     @Test
-    public void leavesMoreThanFourLeavesFromALogDecayOnceANeighbourGoes()
+    public void leavesMoreThanFourLeavesFromALogDecayOnceANeighbourGoesAndAllOnceTheLogGoes()
     {
         int x = x0, z = z0;
         world.setBlockAndUpdate(x, Y, z, Block.blockLog.blockId);
@@ -98,6 +98,13 @@ public class BlockBehaviourTest
         {
             assertEquals(Block.blockLeaves.blockId, world.getBlockId(x + i, Y, z));
             assertEquals(0, world.getBlockMetadata(x + i, Y, z));
+        }
+        // Cutting the log flags the leaf touching it; each leaf that decays flags the next.
+        world.setBlockAndUpdate(x, Y, z, 0);
+        for (int i = 1; i <= 4; ++i)
+        {
+            Block.blockLeaves.updateTick(world, x + i, Y, z, world.random);
+            assertEquals(0, world.getBlockId(x + i, Y, z));
         }
     }
 
