@@ -93,9 +93,9 @@ public class TileEntity
     static
     {
         addMapping(ChestTileEntity.class, "Chest");
-        addMapping(TileEntityDispenser.class, "Trap");
+        addMapping(TileEntityDispenser.class, "Dispenser");
         addMapping(MobSpawnerTileEntity.class, "MobSpawner");
         addMapping(TileEntitySign.class, "Sign");
-        addMapping(ChargedTileEntity.class, "RecordPlayer");
+        addMapping(ChargedTileEntity.class, "Jukebox");
     }
 }
