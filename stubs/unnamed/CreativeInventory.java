@@ -1,9 +1,25 @@
-// Stand-in for the host game's creative screen inventory: the 72 shared slots the creative menu fills as it scrolls.
+// Stand-in for the host game's creative screen: the creative menu over 72 shared slots, opened by the inventory
+// key in a world that is not a survival world; the mouse wheel scrolls the menu.
 package unnamed;
 
-public class CreativeInventory
+import org.lwjgl.input.Mouse;
+
+public class CreativeInventory extends ContainerScreen
 {
     private static StackInventory inventory;
+    final CreativeMenu menu;
+    private float scroll;
+
+    public CreativeInventory(PlayerEntity player)
+    {
+        this(new CreativeMenu(player), player);
+    }
+
+    private CreativeInventory(CreativeMenu menu, PlayerEntity player)
+    {
+        super(menu, player.inventory, Translator.getInstance().translateKey("container.creative"));
+        this.menu = menu;
+    }
 
     /** Makes the slot inventory for the player's world. */
     public static void loadInventory(PlayerEntity player)
@@ -14,5 +30,17 @@ public class CreativeInventory
     public static IInventory func_35310_g()
     {
         return inventory;
+    }
+
+    @Override
+    public void handleInput()
+    {
+        int wheel = Mouse.getDWheel();
+        if (wheel != 0)
+        {
+            this.scroll = Math.max(0.0F, Math.min(1.0F, this.scroll - Math.signum(wheel) * 0.05F));
+            this.menu.scrollTo(this.scroll);
+        }
+        super.handleInput();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,24 @@ public class CreativeSessionTest
         assertEquals(Block.blockDirt.blockId, inventory.mainInventory[2].itemId);
         assertEquals(1, inventory.mainInventory[2].stackSize);
         assertNull(inventory.mainInventory[9]);
+    }
+
+    @Test
+    public void creativeMenuPagesThroughItsBlocksInACreativeWorldOnly()
+    {
+        Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
+        CreativeMenu menu = new CreativeInventory(mc.player).menu;
+        IInventory page = CreativeInventory.func_35310_g();
+        assertSame(menu.field_35375_a.get(0), page.getStackInSlot(0));
+        assertSame(menu.field_35375_a.get(71), page.getStackInSlot(71));
+        menu.scrollTo(1.0F);
+        // The last page ends with the list's last entry; slots past it are cleared.
+        int last = menu.field_35375_a.size() - 1;
+        int firstRow = menu.field_35375_a.size() / 8 - 7;
+        assertSame(menu.field_35375_a.get(last), page.getStackInSlot(last - firstRow * 8));
+        assertTrue(menu.canInteractWith(mc.player));
+        mc.world.getWorldInfo().setGamemode(0);
+        assertFalse(menu.canInteractWith(mc.player));
     }
 
     @Test

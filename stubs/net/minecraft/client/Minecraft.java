@@ -18,6 +18,7 @@ import unnamed.BlockRegistry;
 import unnamed.Camera;
 import unnamed.ContainerScreen;
 import unnamed.ControllerInputBase;
+import unnamed.CreativeInventory;
 import unnamed.CreativeSessionHandler;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
@@ -175,7 +176,7 @@ public class Minecraft
     {
         if (key == this.gameSettings.keyBindInventory.keyCode)
         {
-            this.displayGuiScreen(new ContainerScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")));
+            this.displayGuiScreen(this.world.isSurvivalWorld() ? new ContainerScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")) : new CreativeInventory(this.player));
         }
         else if (key == this.gameSettings.keyBindSaveLocation.keyCode)
         {
