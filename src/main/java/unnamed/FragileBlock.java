@@ -12,7 +12,7 @@ public class FragileBlock extends Block{
 	
 	@Override
 	public int idDropped(int metadata, Random random, int version){
-        // Versions before A105 drop nothing; A105 and later drop four farmland items.
+        // Versions before A105 drop nothing; A105 and later drop four snowballs.
         return version >= Dimension2.A105.id ? Items.snowball.itemId : 0;
     }
 	
