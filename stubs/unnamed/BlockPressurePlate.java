@@ -18,7 +18,7 @@ public class BlockPressurePlate extends BlockNonSolid
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
     {
-        return world.isBlockNormalCube(x, y - 1, z);
+        return this.canHarvestBlock(world, x, y, z);
     }
 
     @Override
