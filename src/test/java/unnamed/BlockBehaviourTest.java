@@ -148,9 +148,9 @@ public class BlockBehaviourTest
         world.setBlockAndUpdate(x + 2, Y, z, Block.blockSnowLayer.blockId);
         world.setBlockAndUpdate(x + 3, Y, z, Block.blockSnowLayer.blockId);
         world.setBlockAndUpdate(x, Y, z, Block.blockTorch.blockId);
-        for (int i = 0; i < 3; ++i)
+        mc.runTick();
+        while (world.processLightingUpdates())
         {
-            mc.runTick();
         }
         assertEquals(12, world.getSavedLightValue(BlockMaterial.BLOCK, x + 2, Y, z));
         Block.blockSnowLayer.updateTick(world, x + 2, Y, z, world.random);

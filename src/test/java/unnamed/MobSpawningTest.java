@@ -57,7 +57,9 @@ public class MobSpawningTest
             hostile |= mob instanceof LivingEntity;
             peaceful |= !(mob instanceof LivingEntity);
             assertTrue(mob.getDistanceSqToEntity(mc.player) >= 24.0D * 24.0D);
-            assertTrue(Math.abs(mob.posX - mc.player.posX) <= 9 * 16 && Math.abs(mob.posZ - mc.player.posZ) <= 9 * 16);
+            // The 17x17 chunks around the player's chunk, plus a group's walk of 4 steps of up to 5 blocks.
+            int reach = 9 * 16 + 4 * 5;
+            assertTrue(Math.abs(mob.posX - mc.player.posX) <= reach && Math.abs(mob.posZ - mc.player.posZ) <= reach);
         }
         assertTrue(hostile && peaceful);
 
@@ -88,9 +90,10 @@ public class MobSpawningTest
         Block.blockBed.onBlockActivated(world, x, y, z, player);
         assertTrue(player.isSleeping());
 
-        // Each call makes up to 20 tries at a dark spot with a path to the sleeper.
+        // Each call makes up to 20 tries at a dark spot with a path to the sleeper; the mob's own light
+        // check draws from its own unseeded random, so the call that succeeds varies from run to run.
         boolean ambushed = false;
-        for (int call = 0; call < 15 && !ambushed; ++call)
+        for (int call = 0; call < 40 && !ambushed; ++call)
         {
             ambushed = world.spawnerAnimals.spawnNearEntities(world, world.players);
             assertEquals(!ambushed, player.isSleeping());

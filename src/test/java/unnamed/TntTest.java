@@ -124,6 +124,8 @@ public class TntTest
         mc.setWorld(null);
         mc.startWorld("tnt", "Tnt", 1L, SKY);
         assertEquals(Block.blockRedstoneTorchActive.blockId, mc.world.getBlockId(x - 1, y, z));
+        // Reading the floor under the TNT loads its chunk, which may not be the torch's.
+        assertEquals(Block.blockStone.blockId, mc.world.getBlockId(x, y - 1, z));
         List<PrimedTnt> after = primed(mc.world, x, z);
         assertEquals(1, after.size());
         assertEquals(fuse, after.get(0).fuse);
