@@ -36,6 +36,8 @@ public class BlockBehaviourTest
         z0 = MathHelper.floor(mc.player.posZ);
         // The first tick loads the chunks around the player.
         mc.runTick();
+        // The spawn is random and may lie under trees or in hills: the tests build in open air.
+        fill(x0 - 3, Y - 2, z0 - 3, x0 + 56, Y + 3, z0 + 5, 0);
     }
 
     private static Minecraft start(int dimension) throws Exception

@@ -32,6 +32,8 @@ public class RedstoneTest
         world = mc.world;
         x0 = MathHelper.floor(mc.player.posX);
         z0 = MathHelper.floor(mc.player.posZ);
+        // The spawn is random and may lie under trees or in hills: the tests build in open air.
+        fill(x0 - 1, Y - 2, z0 - 2, x0 + 30, Y + 2, z0 + 14, 0);
     }
 
     private static void fill(int x1, int y1, int z1, int x2, int y2, int z2, int id)

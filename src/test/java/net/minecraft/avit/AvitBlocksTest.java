@@ -47,6 +47,8 @@ public class AvitBlocksTest
         baseZ = (int) Math.floor(mc.player.posZ);
         // One tick loads and populates the chunks around, so no later population builds over a test.
         mc.runTick();
+        // The spawn is random and may lie under trees or in hills: the tests build in open air.
+        fill(baseX - 3, 98, baseZ + 17, baseX + 62, 109, baseZ + 24, 0);
     }
 
     private static void ticks(int n)
