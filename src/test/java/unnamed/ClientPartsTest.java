@@ -297,6 +297,42 @@ public class ClientPartsTest
         assertTrue(recorder.calls.isEmpty());
     }
 
+    @Test
+    public void startAddsTheSoundFilesUnderResourcesToTheirPools() throws Exception
+    {
+        File resources = this.tmp.newFolder("game", "resources");
+        for (String name : new String[] {"sound/random/click1.ogg", "streaming/13.mus", "music/hal1.ogg", "music_alpha/alpha1.ogg", "music_classic/calm1.ogg"})
+        {
+            new File(resources, name).getParentFile().mkdirs();
+            assertTrue(new File(resources, name).createNewFile());
+        }
+        Minecraft game = new Minecraft(resources.getParentFile(), "Player", 854, 480);
+        Field field = SoundManager.class.getDeclaredField("soundSystem");
+        field.setAccessible(true);
+        Object original = field.get(null);
+        Recorder recorder = new Recorder();
+        field.set(null, recorder);
+        Field delay = SoundManager.class.getDeclaredField("musicDelay");
+        delay.setAccessible(true);
+        try
+        {
+            game.sndManager.playUnspatialSound("random.click", 1.0F, 1.0F);
+            game.sndManager.playStreaming("13", 1.0F, 2.0F, 3.0F, 1.0F, 1.0F);
+            // The start's UI type takes the newest music; older UI types take their eras' folders.
+            for (int uiType : new int[] {game.getUIType(), 17, 16})
+            {
+                delay.set(game.sndManager, 0);
+                game.sndManager.playRandomMusicIfReady(uiType, null);
+            }
+        }
+        finally
+        {
+            field.set(null, original);
+        }
+        recorder.calls.removeIf(call -> !call.matches("(newSource|stream|music) .*"));
+        assertEquals(Arrays.asList("newSource false random/click1.ogg 0 0.0", "stream streaming 13.mus 64.0", "music hal1.ogg", "music alpha1.ogg", "music calm1.ogg"), recorder.calls);
+    }
+
     // ---- gamepad ----
 
     @Test

@@ -4,6 +4,7 @@ package net.minecraft.client;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.function.BiConsumer;
 
 import org.lwjgl.LWJGLException;
 import org.lwjgl.input.Keyboard;
@@ -76,12 +77,33 @@ public class Minecraft
         this.session = new BlockRegistry(userName, "-");
         this.gameSettings = new GameSettings(this, gameDir);
         this.sndManager.setOptions(this.gameSettings);
+        File resources = new File(gameDir, "resources");
+        this.installSounds(new File(resources, "sound"), null, this.sndManager::addSound);
+        this.installSounds(new File(resources, "streaming"), null, this.sndManager::addStreaming);
+        this.installSounds(new File(resources, "music"), null, this.sndManager::addMusic);
+        this.installSounds(new File(resources, "music_alpha"), null, this.sndManager::addMusicAlpha);
+        this.installSounds(new File(resources, "music_classic"), null, this.sndManager::addMusicClassic);
+        this.installSounds(new File(resources, "music_glitched"), null, this.sndManager::addMusicGlitched);
         this.renderEngine = new TextureManager(this.gameSettings);
         this.fontRenderer = new Camera(this.gameSettings, "/font/default.png", this.renderEngine);
         this.movementInput = new KeyboardInput(this.gameSettings);
         this.texturePackManager = new TexturePackManager(this, gameDir);
         this.saveLoader = new WorldStorage(new File(gameDir, "saves"));
         this.playerController = this.chooseController(0);
+    }
+
+    /** Adds the files under a pool's folder to the pool, each named by its path inside the folder ("random/click1.ogg"). */
+    private void installSounds(File file, String name, BiConsumer<String, File> pool)
+    {
+        File[] files = file.listFiles();
+        if (files == null && name != null)
+        {
+            pool.accept(name, file);
+        }
+        for (int i = 0; files != null && i < files.length; ++i)
+        {
+            this.installSounds(files[i], name == null ? files[i].getName() : name + "/" + files[i].getName(), pool);
+        }
     }
 
     public static void main(String[] args)
