@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.function.BiConsumer;
 
 import org.lwjgl.LWJGLException;
+import org.lwjgl.input.Controllers;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.Display;
@@ -23,6 +24,7 @@ import unnamed.CreativeInventory;
 import unnamed.CreativeSessionHandler;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
+import unnamed.GamepadInput;
 import unnamed.GuiScreen;
 import unnamed.KeyboardInput;
 import unnamed.NetHandler;
@@ -139,6 +141,19 @@ public class Minecraft
         Display.create();
         Keyboard.create();
         Mouse.create();
+        try
+        {
+            // The first controller LWJGL finds (through JInput) moves the player instead of the keyboard.
+            Controllers.create();
+            if (Controllers.getControllerCount() > 0)
+            {
+                this.movementInput = new GamepadInput(Controllers.getController(0), this.gameSettings);
+            }
+        }
+        catch (LWJGLException e)
+        {
+            e.printStackTrace();
+        }
         this.renderEngine.registerTextureFX(new PortalTextureAnimator());
         this.displayGuiScreen(new TitleScreen());
 
