@@ -23,7 +23,7 @@ public class CreativeSessionHandler extends PlayerController {
 		for(int slot = 0; slot < 9; ++slot) {
 			if(player.inventory.mainInventory[slot] == null) {
 				if(slot < versionList.size()) {
-					this.minecraft.player.inventory.mainInventory[slot] = (ItemStack)versionList.get(slot);
+					this.minecraft.player.inventory.mainInventory[slot] = ((ItemStack)versionList.get(slot)).copy();
 				}
 			} else {
 				this.minecraft.player.inventory.mainInventory[slot].stackSize = 1;

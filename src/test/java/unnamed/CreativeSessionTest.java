@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,12 @@ public class CreativeSessionTest
         mc.playerController.onUpdate(mc.player);
 
         List<?> list = BlockRegistry.getVersionList(Dimension2.A120.id);
-        assertSame(list.get(0), inventory.mainInventory[0]);
-        assertSame(list.get(8), inventory.mainInventory[8]);
+        // Each slot gets a copy: using it up leaves the list's entry as it was.
+        assertTrue(((ItemStack) list.get(0)).isItemEqual(inventory.mainInventory[0]));
+        assertTrue(((ItemStack) list.get(8)).isItemEqual(inventory.mainInventory[8]));
+        assertNotSame(list.get(0), inventory.mainInventory[0]);
+        inventory.mainInventory[0].stackSize = 0;
+        assertEquals(1, ((ItemStack) list.get(0)).stackSize);
         // A slot already filled keeps its item, cut down to one.
         assertEquals(Block.blockDirt.blockId, inventory.mainInventory[2].itemId);
         assertEquals(1, inventory.mainInventory[2].stackSize);
@@ -73,7 +78,7 @@ public class CreativeSessionTest
         assertTrue(list.size() < 9);
         Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.RD0515.id);
         mc.playerController.onUpdate(mc.player);
-        assertSame(list.get(list.size() - 1), mc.player.inventory.mainInventory[list.size() - 1]);
+        assertTrue(((ItemStack) list.get(list.size() - 1)).isItemEqual(mc.player.inventory.mainInventory[list.size() - 1]));
         assertNull(mc.player.inventory.mainInventory[list.size()]);
     }
 
