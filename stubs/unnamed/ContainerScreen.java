@@ -93,7 +93,7 @@ public class ContainerScreen extends GuiScreen
         }
     }
 
-    private void clickSlot(Slot slot, boolean one)
+    protected void clickSlot(Slot slot, boolean one)
     {
         ItemStack held = this.inventory.getItemStack();
         ItemStack there = slot.getStack();

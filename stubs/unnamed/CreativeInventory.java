@@ -1,5 +1,6 @@
 // Stand-in for the host game's creative screen: the creative menu over 72 shared slots, opened by the inventory
-// key in a world that is not a survival world; the mouse wheel scrolls the menu.
+// key in a world that is not a survival world; the mouse wheel scrolls the menu, and a click on a menu slot puts
+// a copy of its stack on the cursor.
 package unnamed;
 
 import org.lwjgl.input.Mouse;
@@ -42,5 +43,18 @@ public class CreativeInventory extends ContainerScreen
             this.menu.scrollTo(this.scroll);
         }
         super.handleInput();
+    }
+
+    @Override
+    protected void clickSlot(Slot slot, boolean one)
+    {
+        if (slot.inventory != inventory)
+        {
+            super.clickSlot(slot, one);
+        }
+        else if (slot.getStack() != null)
+        {
+            this.mc.player.inventory.setItemStack(slot.getStack().copy());
+        }
     }
 }
