@@ -76,8 +76,9 @@ public class CreativeSessionHandler extends PlayerController {
 	@Override
 	public void loadLocation() {
 		this.minecraft.player.pushOutOfBlocks();
-		// Places the player one block below the stored spawn point, with pitch reset to level.
-		this.minecraft.player.setLocationAndAngles(this.minecraft.world.getSpawnPoint().posX, this.minecraft.world.getSpawnPoint().posY - 1, this.minecraft.world.getSpawnPoint().posZ, this.minecraft.player.rotationYaw, 0.0F);
+		// The stored spawn point is the truncated eye height: one below it, raised by yOffset, puts the
+		// feet back where they were saved, with pitch reset to level.
+		this.minecraft.player.setPositionAndRotation2(this.minecraft.world.getSpawnPoint().posX, this.minecraft.world.getSpawnPoint().posY - 1, this.minecraft.world.getSpawnPoint().posZ, this.minecraft.player.rotationYaw, 0.0F);
 	}
 
 	@Override

@@ -95,16 +95,18 @@ public class CreativeSessionTest
     {
         Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
         PlayerInventory player = mc.player;
-        player.setLocationAndAngles(20.7D, 90.2D, -5.3D, 30.0F, 40.0F);
+        // Feet at 88, so the eye is at 89.62 and the stored point at 89.
+        player.setLocationAndAngles(20.7D, 88.0D + player.yOffset, -5.3D, 30.0F, 40.0F);
         mc.playerController.saveLocation();
         BlockPos saved = mc.world.getSpawnPoint();
         assertEquals(20, saved.posX);
-        assertEquals(90, saved.posY);
+        assertEquals(89, saved.posY);
         assertEquals(-5, saved.posZ);
 
         player.setLocationAndAngles(100.5D, 80.0D, 100.5D, 30.0F, 40.0F);
         mc.playerController.loadLocation();
         assertEquals(20.0D, player.posX, 0.0D);
+        assertEquals(88.0D, player.boundingBox.minY, 1.0E-6D);
         assertEquals(-5.0D, player.posZ, 0.0D);
         assertEquals(30.0F, player.rotationYaw, 0.0F);
         assertEquals(0.0F, player.rotationPitch, 0.0F);
