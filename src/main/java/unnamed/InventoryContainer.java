@@ -93,8 +93,9 @@ public class InventoryContainer extends Container {
 
 	/**
 	 * The result slot merges into the inventory from the far end, main rows move to the hotbar,
-	 * the hotbar moves to the main rows, and anything else goes anywhere in 9 up to
-	 * totalContainers. Returns null when nothing moved.
+	 * the hotbar moves to the main rows, and anything else goes anywhere from the main rows up to
+	 * totalContainers. Without the crafting grid every bound is 5 lower. Returns null when nothing
+	 * moved.
 	 */
 	@Override
 	public ItemStack transferStackInSlot(int slotIndex) {
@@ -103,14 +104,15 @@ public class InventoryContainer extends Container {
 		if (slot != null && slot.hasStack()) {
 			ItemStack stack = slot.getStack();
 			original = stack.copy();
-			if (slotIndex == 0) {
-				this.mergeItemStack(stack, 9, this.totalContainers, true);
-			} else if (slotIndex >= 9 && slotIndex < 36) {
-				this.mergeItemStack(stack, 36, this.totalContainers, false);
-			} else if (slotIndex >= 36 && slotIndex < this.totalContainers) {
-				this.mergeItemStack(stack, 9, 36, false);
+			int shift = 45 - this.totalContainers;
+			if (slotIndex == 0 - shift) {
+				this.mergeItemStack(stack, 9 - shift, this.totalContainers, true);
+			} else if (slotIndex >= 9 - shift && slotIndex < 36 - shift) {
+				this.mergeItemStack(stack, 36 - shift, this.totalContainers, false);
+			} else if (slotIndex >= 36 - shift && slotIndex < this.totalContainers) {
+				this.mergeItemStack(stack, 9 - shift, 36 - shift, false);
 			} else {
-				this.mergeItemStack(stack, 9, this.totalContainers, false);
+				this.mergeItemStack(stack, 9 - shift, this.totalContainers, false);
 			}
 			if (stack.stackSize == 0) {
 				slot.putStack((ItemStack) null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -168,5 +169,20 @@ public class CraftingTest
         Container container = mc.player.inventoryContainer;
         assertEquals(40, container.inventorySlots.size());
         assertFalse(container.inventorySlots.get(0) instanceof ResultSlot);
+        // Shift-click: the hotbar (from slot 31) goes to the main rows, the main rows (from slot 4) to the hotbar.
+        InventoryPlayer inventory = mc.player.inventory;
+        Arrays.fill(inventory.mainInventory, null);
+        inventory.mainInventory[0] = new ItemStack(Block.blockDirt, 5);
+        container.transferStackInSlot(31);
+        assertNull(inventory.mainInventory[0]);
+        assertEquals(5, inventory.mainInventory[9].stackSize);
+        inventory.mainInventory[15] = new ItemStack(Block.cobblestone, 5);
+        for (int i = 5; i < 9; ++i)
+        {
+            inventory.mainInventory[i] = new ItemStack(Block.blockStone, 64);
+        }
+        container.transferStackInSlot(10);
+        assertNull(inventory.mainInventory[15]);
+        assertEquals(Block.cobblestone.blockId, inventory.mainInventory[0].itemId);
     }
 }
