@@ -336,7 +336,7 @@ public class ItemMap extends Items
         mapData.xCenter = MathHelper.floor(entityhuman.posX);
         mapData.zCenter = MathHelper.floor(entityhuman.posZ);
         mapData.scale = 3;
-        mapData.dimension = (byte)world.dimension.providerDimension;
+        mapData.dimension = (byte)world.dimension.dimension;
         mapData.markDirty();
     }
 }

@@ -154,5 +154,17 @@ public class ItemsTest
         // Beyond the 16-pixel radius nothing is drawn.
         assertEquals(0, data.colors[px + 20 + pz * 128]);
         assertFalse(data.playerMarkers.isEmpty());
+
+        // A crafted map is centred on the crafter and draws as it is held.
+        ItemStack crafted = new ItemStack(Items.map);
+        crafted.onCrafting(mc.world, player);
+        player.inventory.mainInventory[player.inventory.currentItem] = crafted;
+        for (int i = 0; i < 16; ++i)
+        {
+            player.inventory.updateSlots();
+        }
+        MapItemData craftedData = (MapItemData) mc.world.loadData(MapItemData.class, "map_" + crafted.getItemDamage());
+        assertEquals(MathHelper.floor(player.posX), craftedData.xCenter);
+        assertTrue(craftedData.colors[64 + 64 * 128] != 0);
     }
 }
