@@ -64,14 +64,11 @@ public class MapRenderer
                 int blue = (mapColor & 255) * brightness / 255;
                 if(settings.grayscaleMaps)
                 {
-                	// Red gets a 30/59/11 weighted mix. Green and blue each keep 70% of themselves
-                	// plus 30% of red.
+                	// Grey: the 30/59/11 weighted mix goes into all three channels.
                 	int mixedRed = (red * 30 + green * 59 + blue * 11) / 100;
-                    int mixedGreen = (red * 30 + green * 70) / 100;
-                    int mixedBlue = (red * 30 + blue * 70) / 100;
                     red = mixedRed;
-                    green = mixedGreen;
-                    blue = mixedBlue;
+                    green = mixedRed;
+                    blue = mixedRed;
                 }
                 // -16777216 sets the alpha byte to 255, making the pixel fully opaque.
                 pixels[i] = -16777216 | red << 16 | green << 8 | blue;

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -166,5 +168,45 @@ public class ItemsTest
         MapItemData craftedData = (MapItemData) mc.world.loadData(MapItemData.class, "map_" + crafted.getItemDamage());
         assertEquals(MathHelper.floor(player.posX), craftedData.xCenter);
         assertTrue(craftedData.colors[64 + 64 * 128] != 0);
+    }
+
+    @Test
+    public void grayscaleMapsOptionDrawsTheMapGrey()
+    {
+        Minecraft mc = new Minecraft(this.folder.getRoot(), "Tester", 854, 480);
+        final int[][] uploaded = new int[1][];
+        TextureManager textures = new TextureManager(mc.gameSettings)
+        {
+            @Override
+            public int createTexture(BufferedImage image)
+            {
+                return 1;
+            }
+
+            /** Keeps the pixels and stops the render there: what follows draws on a display. */
+            @Override
+            public void registerTexture(int[] pixels, int width, int height, int texture)
+            {
+                uploaded[0] = pixels.clone();
+                throw new UnsupportedOperationException();
+            }
+        };
+        MapRenderer renderer = new MapRenderer(null, mc.gameSettings, textures);
+        MapItemData data = new MapItemData("map_0");
+        // Grass (0x7FB238) at its brightest shade.
+        Arrays.fill(data.colors, (byte) (Material.grass.colorIndex * 4 + 2));
+        for (boolean grey : new boolean[] {false, true})
+        {
+            mc.gameSettings.grayscaleMaps = grey;
+            try
+            {
+                renderer.render(null, textures, data);
+            }
+            catch (UnsupportedOperationException stopped)
+            {
+            }
+            // Grey is (127 * 30 + 178 * 59 + 56 * 11) / 100 = 149 in each channel.
+            assertEquals(grey ? 0xFF959595 : 0xFF7FB238, uploaded[0][0]);
+        }
     }
 }
