@@ -1,4 +1,4 @@
-// Stand-in for the host game's boat: only lets the tree create, test and render it.
+// Stand-in for the host game's boat: lets the tree create, test and render it, and a player ride it.
 package unnamed;
 
 public class EntityBoat extends Entity2
@@ -11,6 +11,21 @@ public class EntityBoat extends Entity2
     @Override
     protected void entityInit()
     {
+    }
+
+    /** Gets in, or out if already riding; a boat someone else rides is left alone. */
+    @Override
+    public boolean interact(PlayerEntity player)
+    {
+        if (this.ridingEntity != null && this.ridingEntity != player)
+        {
+            return true;
+        }
+        if (!this.worldObj.isRemote)
+        {
+            player.mountEntity(this);
+        }
+        return true;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the host game's minecart: only lets the tree create, test and render it.
+// Stand-in for the host game's minecart: lets the tree create, test and render it, and a player ride it.
 package unnamed;
 
 public class EntityMinecart extends Entity2
@@ -11,6 +11,21 @@ public class EntityMinecart extends Entity2
     @Override
     protected void entityInit()
     {
+    }
+
+    /** Gets in, or out if already riding; a minecart someone else rides is left alone. */
+    @Override
+    public boolean interact(PlayerEntity player)
+    {
+        if (this.ridingEntity != null && this.ridingEntity != player)
+        {
+            return true;
+        }
+        if (!this.worldObj.isRemote)
+        {
+            player.mountEntity(this);
+        }
+        return true;
     }
 
     @Override

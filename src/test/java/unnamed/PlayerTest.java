@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -176,5 +177,26 @@ public class PlayerTest
         assertFalse(loaded.abilities.isUnlocked(AbilityList.doubleLadder));
         // The unlocked flags are shared: lock them again for the tests that follow.
         loaded.abilities.readFromNBT(new EntityAbilities(loaded).writeToNBT(new NBTTagList()));
+    }
+
+    @Test
+    public void usingAnEmptyMinecartOrBoatRidesIt()
+    {
+        Minecraft mc = startGame(this.folder.getRoot(), Dimension2.OVERWORLD.id, 0);
+        PlayerEntity player = mc.player;
+        for (Entity2 ride : new Entity2[] {new EntityMinecart(mc.world), new EntityBoat(mc.world)})
+        {
+            ride.setLocationAndAngles(player.posX + 1.0D, player.posY, player.posZ, 0.0F, 0.0F);
+            mc.world.spawnEntity(ride);
+            player.interactWithEntity(ride);
+            assertSame(ride, player.riddenByEntity);
+            assertSame(player, ride.ridingEntity);
+            // Used again, the player gets out; one that another rides is left alone.
+            player.interactWithEntity(ride);
+            assertNull(player.riddenByEntity);
+            new Pig(mc.world).mountEntity(ride);
+            player.interactWithEntity(ride);
+            assertNull(player.riddenByEntity);
+        }
     }
 }
