@@ -1,7 +1,7 @@
 // Stand-in for the host game's EntityChicken mob (name as the tree uses it).
 package unnamed;
 
-public class EntityChicken extends Entity
+public class EntityChicken extends AnimalEntity
 {
     public EntityChicken(WorldServer2 world)
     {

@@ -1,7 +1,7 @@
 // Stand-in for the host game's EntityCow mob (name as the tree uses it).
 package unnamed;
 
-public class EntityCow extends Entity
+public class EntityCow extends AnimalEntity
 {
     public EntityCow(WorldServer2 world)
     {

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class EntitySheep extends Entity
+public class EntitySheep extends AnimalEntity
 {
     private int fleeceColor;
 

@@ -1,7 +1,7 @@
 // Stand-in for the host game's Pig mob (name as the tree uses it).
 package unnamed;
 
-public class Pig extends Entity
+public class Pig extends AnimalEntity
 {
     public Pig(WorldServer2 world)
     {

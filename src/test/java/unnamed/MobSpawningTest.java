@@ -70,6 +70,14 @@ public class MobSpawningTest
             world.spawnerAnimals.spawnCreatures(world, false, true);
         }
         assertTrue(world.countEntitiesOfClass(EntitySheep.class) > cap);
+        // Animals stand on grass with light above 8.
+        for (Entity mob : mobs(world))
+        {
+            int x = MathHelper.floor(mob.posX);
+            int y = MathHelper.floor(mob.boundingBox.minY);
+            int z = MathHelper.floor(mob.posZ);
+            assertTrue(mob instanceof LivingEntity || Block.blockList[world.getBlockId(x, y - 1, z)] instanceof BlockGrass && world.getSkylightRaw(x, y, z) > 8);
+        }
         int all = mobs(world).size();
         world.spawnerAnimals.spawnCreatures(world, false, true);
         assertEquals(all, mobs(world).size());
