@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,12 @@ public class CreativeSessionTest
         mc.playerController.onUpdate(mc.player);
 
         List<?> list = BlockRegistry.getVersionList(Dimension2.A120.id);
-        assertSame(list.get(0), inventory.mainInventory[0]);
-        assertSame(list.get(8), inventory.mainInventory[8]);
+        // Each slot gets a copy: using it up leaves the list's entry as it was.
+        assertTrue(((ItemStack) list.get(0)).isItemEqual(inventory.mainInventory[0]));
+        assertTrue(((ItemStack) list.get(8)).isItemEqual(inventory.mainInventory[8]));
+        assertNotSame(list.get(0), inventory.mainInventory[0]);
+        inventory.mainInventory[0].stackSize = 0;
+        assertEquals(1, ((ItemStack) list.get(0)).stackSize);
         // A slot already filled keeps its item, cut down to one.
         assertEquals(Block.blockDirt.blockId, inventory.mainInventory[2].itemId);
         assertEquals(1, inventory.mainInventory[2].stackSize);
@@ -52,10 +57,18 @@ public class CreativeSessionTest
     public void creativeMenuPagesThroughItsBlocksInACreativeWorldOnly()
     {
         Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
-        CreativeMenu menu = new CreativeInventory(mc.player).menu;
+        CreativeInventory screen = new CreativeInventory(mc.player);
+        mc.displayGuiScreen(screen);
+        CreativeMenu menu = screen.menu;
         IInventory page = CreativeInventory.func_35310_g();
         assertSame(menu.field_35375_a.get(0), page.getStackInSlot(0));
         assertSame(menu.field_35375_a.get(71), page.getStackInSlot(71));
+        // A click on a menu slot puts a copy on the cursor and leaves the menu as it is.
+        screen.clickSlot(menu.inventorySlots.get(0), false);
+        assertTrue(menu.field_35375_a.get(0).isItemEqual(mc.player.inventory.getItemStack()));
+        assertNotSame(menu.field_35375_a.get(0), mc.player.inventory.getItemStack());
+        assertSame(menu.field_35375_a.get(0), page.getStackInSlot(0));
+        assertEquals(1, page.getStackInSlot(0).stackSize);
         menu.scrollTo(1.0F);
         // The last page ends with the list's last entry; slots past it are cleared.
         int last = menu.field_35375_a.size() - 1;
@@ -73,7 +86,7 @@ public class CreativeSessionTest
         assertTrue(list.size() < 9);
         Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.RD0515.id);
         mc.playerController.onUpdate(mc.player);
-        assertSame(list.get(list.size() - 1), mc.player.inventory.mainInventory[list.size() - 1]);
+        assertTrue(((ItemStack) list.get(list.size() - 1)).isItemEqual(mc.player.inventory.mainInventory[list.size() - 1]));
         assertNull(mc.player.inventory.mainInventory[list.size()]);
     }
 
@@ -82,16 +95,18 @@ public class CreativeSessionTest
     {
         Minecraft mc = startCreative(this.folder.getRoot(), Dimension2.A120.id);
         PlayerInventory player = mc.player;
-        player.setLocationAndAngles(20.7D, 90.2D, -5.3D, 30.0F, 40.0F);
+        // Feet at 88, so the eye is at 89.62 and the stored point at 89.
+        player.setLocationAndAngles(20.7D, 88.0D + player.yOffset, -5.3D, 30.0F, 40.0F);
         mc.playerController.saveLocation();
         BlockPos saved = mc.world.getSpawnPoint();
         assertEquals(20, saved.posX);
-        assertEquals(90, saved.posY);
+        assertEquals(89, saved.posY);
         assertEquals(-5, saved.posZ);
 
         player.setLocationAndAngles(100.5D, 80.0D, 100.5D, 30.0F, 40.0F);
         mc.playerController.loadLocation();
         assertEquals(20.0D, player.posX, 0.0D);
+        assertEquals(88.0D, player.boundingBox.minY, 1.0E-6D);
         assertEquals(-5.0D, player.posZ, 0.0D);
         assertEquals(30.0F, player.rotationYaw, 0.0F);
         assertEquals(0.0F, player.rotationPitch, 0.0F);
