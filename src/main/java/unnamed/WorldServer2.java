@@ -473,9 +473,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     }
 
     public boolean setBlockMetadata(int i, int j, int k, int l, int i1) {
-        // x must stay below the maximum but z may equal it. With width and depth 256, writes
-        // accept x 0..255 and z 0..256.
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        // x and z must stay below the maximum. With width and depth 256, writes accept x and z
+        // 0..255.
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)
@@ -488,7 +488,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
     @Override
     public boolean setBlock(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)
@@ -543,7 +543,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * bounds, whether or not the value changed.
      */
     public boolean setBlockRaw(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)

@@ -286,7 +286,10 @@ public class AvitBlocksTest
     {
         Minecraft game = new Minecraft(tmp.newFolder(), "Player", 854, 480);
         game.startWorld("finite", "Finite", 3L, new WorldProperties(Dimension2.C013A.id, 0, false, true, 128, 256, false, false, false));
-        assertTrue(game.world.setBlock(127, 60, 256, Block.blockSponge.blockId));
+        assertTrue(game.world.setBlock(127, 60, 255, Block.blockSponge.blockId));
+        assertFalse(game.world.setBlock(127, 60, 256, Block.blockSponge.blockId));
+        assertFalse(game.world.setBlockWithNotify(10, 60, 256, Block.blockSponge.blockId, 0));
+        assertFalse(game.world.setBlockRaw(10, 60, 256, 1));
         assertFalse(game.world.setBlock(128, 60, 10, Block.blockSponge.blockId));
         assertFalse(game.world.setBlock(-1, 60, 10, Block.blockSponge.blockId));
         game.setWorld(null);
