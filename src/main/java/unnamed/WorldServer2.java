@@ -239,9 +239,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         } else if (worldInfo != null) {
             this.dimension = WorldProvider.createProvider(worldInfo.getDimension());
         } else {
-            // A negative selection picks a random dimension.
+            // A negative selection, -3 + type, picks a random version of that type.
             if (wp.dimensionSelected <= -1) {
-                dimensionId = chooseRandomDimension();
+                dimensionId = chooseRandomDimension() + wp.dimensionSelected + 3;
             } else {
                 dimensionId = wp.dimensionSelected;
             }

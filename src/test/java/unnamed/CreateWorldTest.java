@@ -119,6 +119,22 @@ public class CreateWorldTest
     }
 
     @Test
+    public void randomVersionKeepsTheChosenType()
+    {
+        // Random mode with the second type (hell).
+        CreateWorldScreen screen = this.open();
+        type(screen, "R");
+        press(screen, 2);
+        press(screen, 6);
+        press(screen, 9);
+        press(screen, 4);
+        press(screen, 1);
+        int dimension = this.leaveAndRead("R").getDimension();
+        assertEquals(1, dimension % 3);
+        assertTrue(Dimension2.dimensions[dimension - 1].canGenerate);
+    }
+
+    @Test
     public void seedFieldGivesNumberOrTextHash()
     {
         CreateWorldScreen screen = this.open();

@@ -2,7 +2,7 @@ package net.minecraft.avit;
 
 /**
  * The settings chosen on the create-world screen, read once when the new world's info is made.
- * A dimensionSelected of -1 or below asks for a random dimension.
+ * A dimensionSelected of -3 + type (-3 to -1) asks for a random version of that type.
  */
 public class WorldProperties
 {

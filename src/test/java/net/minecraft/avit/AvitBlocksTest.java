@@ -295,7 +295,7 @@ public class AvitBlocksTest
         game.setWorld(null);
 
         // A negative choice picks a version that can generate.
-        game.startWorld("random", "Random", 3L, new WorldProperties(-1, 0, false, false, 64, 64, false, false, false));
+        game.startWorld("random", "Random", 3L, new WorldProperties(-3, 0, false, false, 64, 64, false, false, false));
         Dimension2 chosen = Dimension2.dimensions[game.world.getWorldInfo().getDimension()];
         assertTrue(chosen.canGenerate && !chosen.alternate);
         assertTrue(game.world.setBlock(-1, 60, 10, Block.blockSponge.blockId));
