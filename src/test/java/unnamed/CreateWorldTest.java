@@ -102,8 +102,7 @@ public class CreateWorldTest
     public void emptyNameMakesWorldAndTakenNamesGetADash()
     {
         CreateWorldScreen screen = this.open();
-        assertFalse(button(screen, 1).enabled);
-        type(screen, "\r");
+        type(screen, " \r");
         assertNotNull(this.mc.world);
         assertNotNull(this.leaveAndRead("World"));
 
@@ -116,6 +115,27 @@ public class CreateWorldTest
         screen = this.open();
         type(screen, "a:b*\r");
         assertNotNull(this.leaveAndRead("a_b_--"));
+    }
+
+    @Test
+    public void enterDoesNothingWhileCreateIsDisabled()
+    {
+        // No name yet, then an unavailable version (c14adev, whose generator throws).
+        CreateWorldScreen screen = this.open();
+        assertFalse(button(screen, 1).enabled);
+        type(screen, "\r");
+        assertNull(this.mc.world);
+        type(screen, "U");
+        press(screen, 2);
+        for (int i = 0; i < (Dimension2.OVERWORLD.id - Dimension2.C014ADEV.id) / 3; i++)
+        {
+            press(screen, 8);
+        }
+        press(screen, 4);
+        type(screen, "x\r");
+        assertFalse(button(screen, 1).enabled);
+        assertNull(this.mc.world);
+        assertSame(screen, this.mc.currentScreen);
     }
 
     @Test
