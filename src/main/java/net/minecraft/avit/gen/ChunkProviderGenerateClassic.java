@@ -4,6 +4,7 @@ import java.util.Random;
 
 import unnamed.Block;
 import unnamed.DungeonFeature;
+import unnamed.Feature;
 import unnamed.GlassHutFeature;
 import unnamed.GoldTowerGenerator;
 import unnamed.MapGenCaves;
@@ -122,6 +123,39 @@ public class ChunkProviderGenerateClassic extends FiniteMapGenerator
         {
             this.populateStructures(x0, z0);
         }
+    }
+
+    /**
+     * Besides the edge rule, a structure's chest must lie inside the map: a tower ruin's stands 26
+     * east, 19 up and 21 south of its corner; a brick pyramid's stands height / 4 - 24 (or one
+     * more) above its base, which the pyramid's own scan lowers for the open cells beside it,
+     * counted here the same way.
+     */
+    @Override
+    protected boolean canPlace(Feature feature, int x, int z)
+    {
+        if (!super.canPlace(feature, x, z))
+        {
+            return false;
+        }
+        int y = this.worldObj.getChunkHeightValue(x, z);
+        if (feature instanceof TowerRuinFeature)
+        {
+            return this.inMap(x + 26, z + 21) && y + 19 < this.mapHeight;
+        }
+        int size = this.mapHeight / 4;
+        int chestY = y + size - 24;
+        for (int yb = -8; feature instanceof DungeonFeature && yb < size + 8; ++yb)
+        {
+            boolean near = yb % size / 2 == 0;
+            chestY -= (near && this.isOpen(x + size, y - yb, z) || this.isOpen(x, y - yb, z - size) ? 1 : 0) + (near && this.isOpen(x, y - yb, z + size) || this.isOpen(x - size, y - yb, z) ? 1 : 0);
+        }
+        return !(feature instanceof DungeonFeature) || chestY >= 0;
+    }
+
+    private boolean isOpen(int x, int y, int z)
+    {
+        return !this.worldObj.getBlockMaterial(x, y, z).blocksMovement();
     }
 
     private void populateStructures(int x0, int z0)

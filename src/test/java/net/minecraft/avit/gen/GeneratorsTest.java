@@ -143,6 +143,10 @@ public class GeneratorsTest
         {
             assertEmpty(world.getChunkFromChunkCoords(8, z).blocks);
         }
+        // Tower ruins (0.0.9a) and brick pyramids (survival test) stand only where their chests
+        // fit the 64-high map: these maps populate whole.
+        populated(this.world(Dimension2.C09A.id, 8L, 128), 8);
+        populated(this.world(Dimension2.CST24.id, 9L, 128), 8);
     }
 
     @Test
