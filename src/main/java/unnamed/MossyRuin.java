@@ -10,7 +10,7 @@ public class MossyRuin extends Feature
         int mossyId = Block.blockMossyCobblestone.blockId;
         int solidCount = 0;
 
-        // Scans and writes a 7×5×7 box centred on x, y, z.
+        // Scans a 7×5×7 box centred on x, y, z, then writes it if it holds 8 solid cells or more.
         for(int blockX = x - 3; blockX <= x + 3; ++blockX)
         {
             for(int blockY = y - 2; blockY <= y + 2; ++blockY)
@@ -21,13 +21,21 @@ public class MossyRuin extends Feature
                     {
                         ++solidCount;
                     }
+                }
+            }
+        }
 
-                    // The count is checked at every cell, before that cell is written.
-                    if(solidCount < 8)
-                    {
-                        return false;
-                    }
+        if(solidCount < 8)
+        {
+            return false;
+        }
 
+        for(int blockX = x - 3; blockX <= x + 3; ++blockX)
+        {
+            for(int blockY = y - 2; blockY <= y + 2; ++blockY)
+            {
+                for(int blockZ = z - 3; blockZ <= z + 3; ++blockZ)
+                {
                     int blockId = 0;
 
                     if(blockY < y - 1)
@@ -48,7 +56,7 @@ public class MossyRuin extends Feature
                         blockId = 0;
                     }
 
-                    if(random.nextInt(1 + (blockY - y - 2)) == 0)
+                    if(random.nextInt(1 + (y + 2 - blockY)) == 0)
                     {
                         world.setBlockAndUpdate(blockX, blockY, blockZ, blockId);
                     }

@@ -182,10 +182,12 @@ public class GeneratorsTest
     @Test
     public void infdevTerrainIsAlphaGrassWithDungeonsLater() throws IOException
     {
-        // 0227: low 2-D hills, no caves or water near the origin.
-        assertChunk(this.world(Dimension2.INF227.id, 1L, 128), 1, 1, new int[] {0, 1, 3, 7, 9, 97}, 97);
+        // 0227: low 2-D hills, no caves or water near the origin; mossy ruins.
+        WorldServer2 world = this.world(Dimension2.INF227.id, 1L, 128);
+        assertChunk(world, 1, 1, new int[] {0, 1, 3, 7, 9, 97}, 97);
+        assertTrue(populated(world, 5).contains(Block.blockMossyCobblestone.blockId));
         // 0611: caves, sand beaches; dungeons in the populated area.
-        WorldServer2 world = this.world(Dimension2.INF611.id, 1L, 128);
+        world = this.world(Dimension2.INF611.id, 1L, 128);
         assertChunk(world, 1, 1, new int[] {0, 1, 3, 7, 8, 9, 10, 11, 12, 13, 97}, 97);
         assertAnyOf(populated(world, 5), 52);
         // 0615 alone fills its seas with the cubic infdev water.
