@@ -239,9 +239,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         } else if (worldInfo != null) {
             this.dimension = WorldProvider.createProvider(worldInfo.getDimension());
         } else {
-            // A negative selection picks a random dimension.
+            // A negative selection, -3 + type, picks a random version of that type.
             if (wp.dimensionSelected <= -1) {
-                dimensionId = chooseRandomDimension();
+                dimensionId = chooseRandomDimension() + wp.dimensionSelected + 3;
             } else {
                 dimensionId = wp.dimensionSelected;
             }
@@ -473,9 +473,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     }
 
     public boolean setBlockMetadata(int i, int j, int k, int l, int i1) {
-        // x must stay below the maximum but z may equal it. With width and depth 256, writes
-        // accept x 0..255 and z 0..256.
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        // x and z must stay below the maximum. With width and depth 256, writes accept x and z
+        // 0..255.
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)
@@ -488,7 +488,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
     @Override
     public boolean setBlock(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)
@@ -543,7 +543,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * bounds, whether or not the value changed.
      */
     public boolean setBlockRaw(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k <= getBorderDepthMax())) {
+        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
             if (j < 0)
                 return false;
             if (j >= dimension.height)

@@ -286,13 +286,16 @@ public class AvitBlocksTest
     {
         Minecraft game = new Minecraft(tmp.newFolder(), "Player", 854, 480);
         game.startWorld("finite", "Finite", 3L, new WorldProperties(Dimension2.C013A.id, 0, false, true, 128, 256, false, false, false));
-        assertTrue(game.world.setBlock(127, 60, 256, Block.blockSponge.blockId));
+        assertTrue(game.world.setBlock(127, 60, 255, Block.blockSponge.blockId));
+        assertFalse(game.world.setBlock(127, 60, 256, Block.blockSponge.blockId));
+        assertFalse(game.world.setBlockWithNotify(10, 60, 256, Block.blockSponge.blockId, 0));
+        assertFalse(game.world.setBlockRaw(10, 60, 256, 1));
         assertFalse(game.world.setBlock(128, 60, 10, Block.blockSponge.blockId));
         assertFalse(game.world.setBlock(-1, 60, 10, Block.blockSponge.blockId));
         game.setWorld(null);
 
         // A negative choice picks a version that can generate.
-        game.startWorld("random", "Random", 3L, new WorldProperties(-1, 0, false, false, 64, 64, false, false, false));
+        game.startWorld("random", "Random", 3L, new WorldProperties(-3, 0, false, false, 64, 64, false, false, false));
         Dimension2 chosen = Dimension2.dimensions[game.world.getWorldInfo().getDimension()];
         assertTrue(chosen.canGenerate && !chosen.alternate);
         assertTrue(game.world.setBlock(-1, 60, 10, Block.blockSponge.blockId));
