@@ -1,5 +1,7 @@
 package net.minecraft.avit.gen;
 
+import java.util.Random;
+
 import unnamed.Biome;
 import unnamed.Block;
 import unnamed.DungeonFeature3;
@@ -28,7 +30,15 @@ public class ChunkProviderGenerateBeta18July extends ChunkProviderGenerateBeta13
         this.scatter(new OreFeature(Block.silverfish.blockId, 8), x0, z0, 7, height / 2);
         if (this.modFeatures())
         {
-            this.onSurface(new DungeonFeature3(), x0, z0, 200);
+            // The tower's origin is the ground block, one below the first air cell onSurface hands on.
+            this.onSurface(new DungeonFeature3()
+            {
+                @Override
+                public boolean generate(WorldServer2 world, Random random, int x, int y, int z)
+                {
+                    return super.generate(world, random, x, y - 1, z);
+                }
+            }, x0, z0, 200);
         }
     }
 }

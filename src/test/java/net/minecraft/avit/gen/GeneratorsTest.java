@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Random;
 import java.util.TreeSet;
 import java.util.zip.GZIPOutputStream;
 
@@ -20,6 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import net.minecraft.avit.WorldProperties;
 import net.minecraft.avit.indev.LevelLoader;
 import net.minecraft.client.Minecraft;
+import unnamed.Biome;
 import unnamed.Block;
 import unnamed.Chunk;
 import unnamed.Dimension2;
@@ -209,6 +211,50 @@ public class GeneratorsTest
         assertTrue(beta.contains(2));
         assertTrue(beta.contains(24));
         assertFalse(beta.contains(97));
+    }
+
+    @Test
+    public void julyBetaTowerStandsOnTheGroundBlock() throws IOException
+    {
+        // A flat field of sand at y 70, and the era's features of one chunk, whose 1-in-200 tower
+        // try comes up.
+        WorldServer2 world = this.world(Dimension2.BETA18JULY.id, 1L, 128);
+        populated(world, 4);
+        for (int x = 0; x < 64; ++x)
+        {
+            for (int z = 0; z < 64; ++z)
+            {
+                for (int y = 1; y < 128; ++y)
+                {
+                    world.setBlock(x, y, z, y < 70 ? Block.blockStone.blockId : y == 70 ? Block.blockSand.blockId : 0);
+                }
+            }
+        }
+        ChunkProviderGenerateBeta18July generator = new ChunkProviderGenerateBeta18July(world, 1L);
+        generator.rand = new Random(1L)
+        {
+            @Override
+            public int nextInt(int bound)
+            {
+                return bound == 200 ? 0 : super.nextInt(bound);
+            }
+        };
+        generator.populateEra(16, 16, Biome.plains);
+        int base = 0;
+        int spawners = 0;
+        for (int x = 16; x < 48; ++x)
+        {
+            for (int z = 16; z < 48; ++z)
+            {
+                base += world.getBlockId(x, 70, z) == Block.blockStone.blockId ? 1 : 0;
+                for (int y = 71; y < 128; ++y)
+                {
+                    spawners += world.getBlockId(x, y, z) == 52 ? 1 : 0;
+                }
+            }
+        }
+        assertTrue("stone base on the ground layer: " + base, base >= 13 * 13);
+        assertTrue(spawners > 0);
     }
 
     @Test
