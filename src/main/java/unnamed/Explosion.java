@@ -154,10 +154,12 @@ public class Explosion
                 int belowId = this.worldObj.getBlockId(x, y - 1, z);
 
                 // Fire only goes on air above a block with an opaque flag, 1 time in 3, drawn from
-                // this explosion's own random.
+                // this explosion's own random; its position leaves the set, so finishExplosion
+                // does not clear it.
                 if (blockId == 0 && Block.opaqueFlags[belowId] && this.random.nextInt(3) == 0)
                 {
                     this.worldObj.setBlockAndUpdate(x, y, z, Block.blockFire.blockId);
+                    this.affectedBlocks.remove(pos);
                 }
             }
         }

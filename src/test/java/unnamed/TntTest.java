@@ -106,6 +106,29 @@ public class TntTest
     }
 
     @Test
+    public void aFieryExplosionLeavesFireOnTheGroundItClears()
+    {
+        WorldServer2 world = mc.world;
+        int x = x0 - 30, y = 100, z = z0;
+        floor(world, x, y, z, 8);
+        world.createExplosion(null, x + 0.5, y, z + 0.5, 3.0F, true);
+        int fire = 0;
+        for (int dx = -8; dx <= 8; ++dx)
+        {
+            for (int dz = -8; dz <= 8; ++dz)
+            {
+                for (int dy = -8; dy < 8; ++dy)
+                {
+                    fire += world.getBlockId(x + dx, y + dy, z + dz) == Block.blockFire.blockId ? 1 : 0;
+                }
+            }
+        }
+        // About 25 of the 70 or so air cells over the floor catch fire (1 in 3 each).
+        assertTrue("fire blocks: " + fire, fire > 5);
+        assertEquals(0, world.getBlockId(x, y - 1, z));
+    }
+
+    @Test
     public void tntPlacedBesidePowerPrimesAtOnceAndItsFuseSurvivesSaving()
     {
         int x = x0 + 24, y = 100, z = z0;
