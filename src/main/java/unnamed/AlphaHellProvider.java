@@ -76,7 +76,7 @@ public class AlphaHellProvider extends WorldProvider
     public void getInitialSpawnLocation() {
     	int sx = 0;
         // The byte cast keeps only the low 8 bits, so a waterLevel above 127 would come out
-        // negative. Y is replaced from the chunk height after the search.
+        // negative. Y is replaced from the floor height after the search.
         byte sy = (byte) waterLevel;
         int sz;
         // Random walk from (0, 0). Each step moves x and z by the difference of two draws in [0,
@@ -87,7 +87,7 @@ public class AlphaHellProvider extends WorldProvider
         }
         
         world.getWorldInfo().setSpawnPosition(sx, sy, sz);
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(sx, sz));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(sx, sz));
         if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
             world.getWorldInfo().setSpawnY(waterLevel);
         }
@@ -97,11 +97,11 @@ public class AlphaHellProvider extends WorldProvider
         int sx = world.getWorldInfo().getSpawnX();
         int sz = world.getWorldInfo().getSpawnZ();
         // Walks in steps of at most 7 until the column has a height and the block just below the
-        // top is solid. There is no step limit.
-        for (;world.getHeightValue(sx, sz) == 0 || !world.getBlockMaterial(sx, world.getChunkHeightValue(sx, sz) - 1, sz).isSolid(); sz += world.random.nextInt(8) - world.random.nextInt(8)) {
+        // spawn height (the floor) is solid. There is no step limit.
+        for (;world.getHeightValue(sx, sz) == 0 || !world.getBlockMaterial(sx, getSpawnHeight(sx, sz) - 1, sz).isSolid(); sz += world.random.nextInt(8) - world.random.nextInt(8)) {
         	sx += world.random.nextInt(8) - world.random.nextInt(8);
         }
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(sx, sz));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(sx, sz));
         if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
             world.getWorldInfo().setSpawnY(waterLevel);
         }

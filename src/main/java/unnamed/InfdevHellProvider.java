@@ -48,7 +48,7 @@ public class InfdevHellProvider extends InfdevProvider {
     @Override
     public void getInitialSpawnLocation() {
         int x = 0;
-        // A placeholder height truncated to byte. It is replaced below by the chunk height.
+        // A placeholder height truncated to byte. It is replaced below by the floor height.
         byte spawnY = (byte) waterLevel;
         int z = 0;
         // Random walk from the origin, each step in -(spawnRange-1)..(spawnRange-1). It does not
@@ -58,7 +58,7 @@ public class InfdevHellProvider extends InfdevProvider {
             z += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
         }
         world.getWorldInfo().setSpawnPosition(x, spawnY, z);
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(x, z));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         // The spawn is raised to at least water level.
         if (world.getWorldInfo().getSpawnY() <= waterLevel) {
             world.getWorldInfo().setSpawnY(waterLevel);
@@ -70,12 +70,12 @@ public class InfdevHellProvider extends InfdevProvider {
         int x = world.getWorldInfo().getSpawnX();
         int z = world.getWorldInfo().getSpawnZ();
         // Walks in steps of up to ±7 until the column has a height and a solid block under its
-        // top.
-        while (world.getHeightValue(x, z) == 0 || !world.getBlockMaterial(x, world.getChunkHeightValue(x, z) - 1, z).isSolid()) {
+        // spawn height (the floor).
+        while (world.getHeightValue(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid()) {
             x += world.random.nextInt(8) - world.random.nextInt(8);
             z += world.random.nextInt(8) - world.random.nextInt(8);
         }
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(x, z));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         if (world.getWorldInfo().getSpawnY() <= waterLevel) {
             world.getWorldInfo().setSpawnY(waterLevel);
         }

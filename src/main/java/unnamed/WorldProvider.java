@@ -330,7 +330,7 @@ public abstract class WorldProvider
         while(true);
        
         world.getWorldInfo().setSpawnPosition(x, spawnY, z);
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(x, z));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         
         if(world.getWorldInfo().getSpawnY() <= waterLevel)
         {
@@ -338,13 +338,27 @@ public abstract class WorldProvider
         }
 	}
 	
+	/**
+	 * The spawn y of a column: the first air above its top block; in hell, whose top block is the
+	 * roof, the air above the floor that getHeightValue finds from the water level up, or 0 (air
+	 * below, so not solid ground) where that scan reaches the roof's top.
+	 */
+	protected int getSpawnHeight(int x, int z) {
+		if (!isHell) {
+			return world.getChunkHeightValue(x, z);
+		}
+		int y = waterLevel;
+		while (!world.isAirBlock(x, y + 1, z)) y++;
+		return y + 1 < height ? y + 1 : 0;
+	}
+
 	public void setSpawnLocation() {
         int i = world.getWorldInfo().getSpawnX();
         int j = world.getWorldInfo().getSpawnZ();
         do
         {
-        	// Needs a non-zero height and a solid block beneath the top.
-        	if((world.getHeightValue(i, j) != 0) && ((world.getBlockMaterial(i, world.getChunkHeightValue(i, j) - 1, j).isSolid())))
+        	// Needs a non-zero height and a solid block beneath the spawn height.
+        	if((world.getHeightValue(i, j) != 0) && ((world.getBlockMaterial(i, getSpawnHeight(i, j) - 1, j).isSolid())))
             {
                 break;
             }
@@ -353,7 +367,7 @@ public abstract class WorldProvider
         }
         while(true);
        
-        world.getWorldInfo().setSpawnY(world.getChunkHeightValue(i, j));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(i, j));
         
         if(world.getWorldInfo().getSpawnY() <= waterLevel)
         {

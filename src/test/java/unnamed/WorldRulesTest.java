@@ -163,5 +163,17 @@ public class WorldRulesTest
         assertTrue(spawn.posY > indev.dimension.waterLevel);
         assertEquals(0, indev.getBlockId(spawn.posX, spawn.posY - 1, spawn.posZ));
         assertNotEquals(0, indev.getBlockId(spawn.posX, spawn.posY - 2, spawn.posZ));
+
+        // Hells under a bedrock roof (infdev, alpha, the overworld's 250, and travel from the beta
+        // world to 250): the spawn stands on solid floor below the roof, not on it.
+        int hell = Dimension2.OVERWORLD.id + 1;
+        WorldServer2[] hells = {this.start(Dimension2.INF227.id + 1), this.start(Dimension2.A101.id + 1), this.start(hell), new WorldServer2(beta, hell, WorldProvider.createProvider(hell))};
+        for (WorldServer2 world : hells)
+        {
+            spawn = world.getSpawnPoint();
+            assertTrue(world.dimension + " spawn y " + spawn.posY, spawn.posY < world.dimension.height);
+            assertTrue(world.getBlockMaterial(spawn.posX, spawn.posY - 1, spawn.posZ).isSolid());
+            assertEquals(0, world.getBlockId(spawn.posX, spawn.posY, spawn.posZ));
+        }
     }
 }
