@@ -209,9 +209,9 @@ public class IndevProvider extends WorldProvider {
                     return;
                 }
             }
-            // reject spots with liquid nearby
+            // reject spots with liquid nearby, from the top block (at spawnY - 2) up
             for (int x = spawnX - 3; x <= spawnX + 3; ++x) {
-                for (int y = spawnY - 1; y <= spawnY; ++y) {
+                for (int y = spawnY - 2; y <= spawnY; ++y) {
                     for (int z = spawnZ - 3 - 2; z <= spawnZ + 3; ++z) {
                         if (world.getBlockMaterial(x, y, z).isLiquid()) {
                             continue label;

@@ -163,6 +163,15 @@ public class WorldRulesTest
         assertTrue(spawn.posY > indev.dimension.waterLevel);
         assertEquals(0, indev.getBlockId(spawn.posX, spawn.posY - 1, spawn.posZ));
         assertNotEquals(0, indev.getBlockId(spawn.posX, spawn.posY - 2, spawn.posZ));
+        // On a map whose middle is mostly sea, no search ends on the water's top.
+        Minecraft mc = new Minecraft(this.tmp.newFolder(), "Player", 854, 480);
+        mc.startWorld("Sea", "Sea", 5L, new WorldProperties(Dimension2.INDEV114.id, 0, false, true, 128, 128, false, false, false));
+        for (int i = 0; i < 10; ++i)
+        {
+            mc.world.setSpawnLocation();
+            spawn = mc.world.getSpawnPoint();
+            assertFalse(mc.world.getBlockMaterial(spawn.posX, spawn.posY - 2, spawn.posZ).isLiquid());
+        }
 
         // Hells under a bedrock roof (infdev, alpha, the overworld's 250, and travel from the beta
         // world to 250): the spawn stands on solid floor below the roof, not on it.
