@@ -37,7 +37,9 @@ public class NoiseGenerator
 
     /**
      * Fills width * length values, index i * length + j for (x + i, z + j). Octave o samples at
-     * frequency scale * falloff^o, so later octaves add ever larger features.
+     * frequency scale * falloff^o with weight 2^o, so later octaves add ever larger features, each
+     * twice as strong as the last: four octaves give about -10..10, the span BiomeSource's climate
+     * formulas need to reach cold and dry.
      */
     public double[] generateNoise(double[] buffer, int x, int z, int width, int length, double scaleX, double scaleZ, double falloff)
     {
@@ -52,10 +54,12 @@ public class NoiseGenerator
             {
                 double value = 0.0D;
                 double frequency = 1.0D;
+                double weight = 1.0D;
                 for (int o = 0; o < this.permutations.length; o++)
                 {
-                    value += NoiseGeneratorOctaves.noise(this.permutations[o], (x + ix) * scaleX * frequency + this.offsets[o][0], 0.5D, (z + iz) * scaleZ * frequency + this.offsets[o][1]);
+                    value += NoiseGeneratorOctaves.noise(this.permutations[o], (x + ix) * scaleX * frequency + this.offsets[o][0], 0.5D, (z + iz) * scaleZ * frequency + this.offsets[o][1]) * weight;
                     frequency *= falloff;
+                    weight *= 2.0D;
                 }
                 buffer[i++] = value;
             }

@@ -101,6 +101,16 @@ public class TerrainTest
                 }
             }
         }
+        // The climate spans its range: cold, dry and wet biomes lie within 2500 blocks.
+        Set<Biome> biomes = new HashSet<Biome>();
+        for (int x = -2500; x < 2500; x += 100)
+        {
+            for (int z = -2500; z < 2500; z += 100)
+            {
+                biomes.add(world.dimension.biomeSource.getBiomeAt(x, z));
+            }
+        }
+        assertTrue(biomes.containsAll(Arrays.asList(Biome.tundra, Biome.taiga, Biome.desert, Biome.swamp, Biome.forest)));
     }
 
     @Test(timeout = 30000)
