@@ -40,7 +40,7 @@ public class AbilitiesScreen extends GuiScreen{
 	
 	@Override
 	public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
-		
+		super.mouseClicked(mouseX, mouseY, mouseButton);
 	}
 	
 	@Override

@@ -245,9 +245,12 @@ public class ScreensTest
         assertTrue(abilities.isEnabled(AbilityList.classicJump));
         press(screen, 2);
         assertFalse(abilities.isEnabled(AbilityList.classicJump));
+        // A click on a button acts as pressing it.
+        screen.mouseClicked(button(screen, 1).xPosition + 1, button(screen, 1).yPosition + 1, 0);
+        assertTrue(abilities.isEnabled(AbilityList.classicJump));
         // The unlocked flags are shared: lock them again for the tests that follow.
         abilities.readFromNBT(new EntityAbilities(this.mc.player).writeToNBT(new NBTTagList()));
-        press(screen, 0);
+        screen.mouseClicked(button(screen, 0).xPosition + 1, button(screen, 0).yPosition + 1, 0);
         assertSame(parent, this.mc.currentScreen);
     }
 
