@@ -77,8 +77,8 @@ public class TexturePackManager {
                   if(!this.packCache.containsKey(key)) {
                      ZipTexturePack zipPack = new ZipTexturePack(file);
                      zipPack.cacheKey = key;
-                     this.packCache.put(key, zipPack);
                      zipPack.load(this.minecraft);
+                     this.packCache.put(key, zipPack);
                   }
 
                   TexturePack pack = (TexturePack)this.packCache.get(key);

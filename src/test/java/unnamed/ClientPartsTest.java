@@ -173,6 +173,8 @@ public class ClientPartsTest
         assertFalse(packs.setSelectedPack(soft));
         packs.reloadPacks();
         assertSame(soft, packs.selectedPack);
+        // The broken pack stays out on a later reload too.
+        assertEquals(new HashSet<String>(Arrays.asList("Default", "Soft", "Sharp")), names(packs.getLoadedPacks()));
         // A pack whose file changed is read again as a new pack.
         try (FileOutputStream out = new FileOutputStream(new File(dir, "Soft.zip"), true))
         {
