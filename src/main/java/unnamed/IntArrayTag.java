@@ -45,7 +45,7 @@ public class IntArrayTag extends NbtTag {
 
 	@Override
 	public NbtTag copy() {
-		return new IntArrayTag(this.intArray);
+		return new IntArrayTag(this.intArray.clone());
 	}
 
 	@Override

@@ -500,6 +500,9 @@ public class ClientPartsTest
         assertArrayEquals(new int[] {1, -2, Integer.MAX_VALUE}, ((IntArrayTag)read.tagAt(0)).intArray);
         assertArrayEquals(big, ((IntArrayTag)read.tagAt(1)).intArray);
         assertEquals(0, ((IntArrayTag)read.tagAt(2)).intArray.length);
+        // A copy owns its array.
+        ((IntArrayTag)read.tagAt(0).copy()).intArray[0] = 99;
+        assertEquals(1, ((IntArrayTag)read.tagAt(0)).intArray[0]);
     }
 
     @Test
