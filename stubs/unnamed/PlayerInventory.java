@@ -16,10 +16,13 @@ public class PlayerInventory extends PlayerEntity
         this.playerName = session != null && session.label != null ? session.label : "Player";
     }
 
-    /** Movement comes from the input fields (moveForward, moveStrafing, isJumping), not from an AI. */
+    /** Movement comes from the game's movement input, read into moveForward, moveStrafing and isJumping, not from an AI. */
     @Override
     protected void updateAI()
     {
+        this.moveStrafing = this.mc.movementInput.moveStrafe;
+        this.moveForward = this.mc.movementInput.moveForward;
+        this.isJumping = this.mc.movementInput.jump;
     }
 
     /** The time portal: its cooldown runs down, and a pending travel takes the player to the portal's version. */

@@ -45,7 +45,7 @@ public class ClientPlayer extends PlayerInventory {
 		// Snapshot before the update so that a change made during super.onUpdate() triggers a
 		// MovementTypePacket.
 		boolean jumping = this.isJumping;
-		boolean sneaking = this.sneaking;
+		boolean sneaking = this.isSneaking();
 
 		// Updating and sending only happen while the block column at water level is loaded.
 		if (worldObj.isBlockLoaded(MathHelper.floor(this.posX), worldObj.dimension.waterLevel, MathHelper.floor(this.posZ))) {
@@ -53,8 +53,8 @@ public class ClientPlayer extends PlayerInventory {
 			sendPlayerUpdates();
 		}
 
-		if (jumping != this.isJumping || sneaking != this.sneaking) {
-			netHandler.addToSendQueue(new MovementTypePacket(this.moveStrafing, this.moveForward, this.isJumping, this.sneaking, this.rotationPitch, this.rotationYaw));
+		if (jumping != this.isJumping || sneaking != this.isSneaking()) {
+			netHandler.addToSendQueue(new MovementTypePacket(this.moveStrafing, this.moveForward, this.isJumping, this.isSneaking(), this.rotationPitch, this.rotationYaw));
 		}
 	}
 
@@ -91,7 +91,7 @@ public class ClientPlayer extends PlayerInventory {
 
 		// While riding, the y values are sent as -999
 		if (this.riddenByEntity != null) {
-			if (rotated) {
+			if (!rotated) {
 				netHandler.addToSendQueue(new PlayerPositionPacket(this.motionX, -999.0D, -999.0D, this.motionZ, this.onGround));
 			} else {
 				netHandler.addToSendQueue(new PlayerPositionLookPacket(this.motionX, -999.0D, -999.0D, this.motionZ, this.rotationYaw, this.rotationPitch, this.onGround));

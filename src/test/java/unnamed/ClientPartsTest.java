@@ -404,6 +404,33 @@ public class ClientPartsTest
         SetAbilityPacket ability = (SetAbilityPacket)last(sent);
         assertEquals(AbilityList.sneaking.id, ability.abilityId);
         assertTrue(ability.enabled);
+        // Riding: the position goes with the look when the look changed, alone when it did not.
+        player.riddenByEntity = new EntityCow(this.mc.world);
+        player.rotationYaw += 45.0F;
+        player.sendPlayerUpdates();
+        assertEquals(player.rotationYaw, ((PlayerPositionLookPacket)last(sent)).yaw, 0.0F);
+        player.sendPlayerUpdates();
+        assertEquals(PlayerPositionPacket.class, last(sent).getClass());
+        player.riddenByEntity = null;
+        // The game's jump input reaches the player's update, whose change is reported with the sneak state (not
+        // the version's permission to sneak).
+        ControllerInputBase input = new ControllerInputBase()
+        {
+            @Override
+            public void updateInput(PlayerEntity player)
+            {
+            }
+        };
+        this.mc.movementInput = input;
+        for (boolean jump : new boolean[] {true, false})
+        {
+            input.jump = jump;
+            sent.packets.clear();
+            this.mc.runTick();
+            MovementTypePacket type = (MovementTypePacket)sent.packets.get(sent.packets.size() - 1);
+            assertEquals(jump, type.jumping);
+            assertFalse(type.sneaking);
+        }
     }
 
     private static int countOf(List<Packet> packets, Class<?> type)

@@ -63,7 +63,7 @@ public class Minecraft
     public StatFileWriter statFileWriter = new StatFileWriter();
     /** Grows by 0.01 a tick; the title screen turns its block and scrolls its background by it. */
     public float backgroundTick;
-    private ControllerInputBase movementInput;
+    public ControllerInputBase movementInput;
     private WorldStorage saveLoader;
     private volatile boolean running = true;
 
@@ -208,9 +208,6 @@ public class Minecraft
                 if (this.currentScreen == null)
                 {
                     this.movementInput.updateInput(this.player);
-                    this.player.moveStrafing = this.movementInput.moveStrafe;
-                    this.player.moveForward = this.movementInput.moveForward;
-                    this.player.isJumping = this.movementInput.jump;
                 }
                 this.playerController.onUpdate(this.player);
             }
