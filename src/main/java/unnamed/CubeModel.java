@@ -49,6 +49,6 @@ public class CubeModel extends BaseModel {
 
 	@Override
 	public void render(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		this.cube.render(limbSwing);
+		this.cube.render(scale);
 	}
 }
