@@ -50,7 +50,7 @@ public class TextureManager
         {
             e.printStackTrace();
         }
-        return new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+        return new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
     }
 
     public void bindTexture(int texture)
