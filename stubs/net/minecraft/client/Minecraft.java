@@ -112,7 +112,7 @@ public class Minecraft
     public void start() throws LWJGLException
     {
         Display.setDisplayMode(new DisplayMode(this.displayWidth, this.displayHeight));
-        Display.setTitle("Minecraft");
+        Display.setTitle("Old versions in one client");
         Display.setResizable(true);
         Display.create();
         Keyboard.create();
