@@ -173,6 +173,8 @@ public class ClientPartsTest
         assertFalse(packs.setSelectedPack(soft));
         packs.reloadPacks();
         assertSame(soft, packs.selectedPack);
+        // The broken pack stays out on a later reload too.
+        assertEquals(new HashSet<String>(Arrays.asList("Default", "Soft", "Sharp")), names(packs.getLoadedPacks()));
         // A pack whose file changed is read again as a new pack.
         try (FileOutputStream out = new FileOutputStream(new File(dir, "Soft.zip"), true))
         {
@@ -438,6 +440,33 @@ public class ClientPartsTest
         SetAbilityPacket ability = (SetAbilityPacket)last(sent);
         assertEquals(AbilityList.sneaking.id, ability.abilityId);
         assertTrue(ability.enabled);
+        // Riding: the position goes with the look when the look changed, alone when it did not.
+        player.riddenByEntity = new EntityCow(this.mc.world);
+        player.rotationYaw += 45.0F;
+        player.sendPlayerUpdates();
+        assertEquals(player.rotationYaw, ((PlayerPositionLookPacket)last(sent)).yaw, 0.0F);
+        player.sendPlayerUpdates();
+        assertEquals(PlayerPositionPacket.class, last(sent).getClass());
+        player.riddenByEntity = null;
+        // The game's jump input reaches the player's update, whose change is reported with the sneak state (not
+        // the version's permission to sneak).
+        ControllerInputBase input = new ControllerInputBase()
+        {
+            @Override
+            public void updateInput(PlayerEntity player)
+            {
+            }
+        };
+        this.mc.movementInput = input;
+        for (boolean jump : new boolean[] {true, false})
+        {
+            input.jump = jump;
+            sent.packets.clear();
+            this.mc.runTick();
+            MovementTypePacket type = (MovementTypePacket)sent.packets.get(sent.packets.size() - 1);
+            assertEquals(jump, type.jumping);
+            assertFalse(type.sneaking);
+        }
     }
 
     private static int countOf(List<Packet> packets, Class<?> type)
@@ -534,6 +563,9 @@ public class ClientPartsTest
         assertArrayEquals(new int[] {1, -2, Integer.MAX_VALUE}, ((IntArrayTag)read.tagAt(0)).intArray);
         assertArrayEquals(big, ((IntArrayTag)read.tagAt(1)).intArray);
         assertEquals(0, ((IntArrayTag)read.tagAt(2)).intArray.length);
+        // A copy owns its array.
+        ((IntArrayTag)read.tagAt(0).copy()).intArray[0] = 99;
+        assertEquals(1, ((IntArrayTag)read.tagAt(0)).intArray[0]);
     }
 
     @Test
