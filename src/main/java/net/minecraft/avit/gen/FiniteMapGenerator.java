@@ -36,6 +36,8 @@ public abstract class FiniteMapGenerator extends ChunkProviderGeneratorBase
         this.seed = seed;
         this.mapWidth = width > 0 ? width : 256;
         this.mapDepth = depth > 0 ? depth : 256;
+        this.mapHeight = world.dimension.height;
+        this.waterLevel = world.dimension.waterLevel;
     }
 
     /**
@@ -48,8 +50,6 @@ public abstract class FiniteMapGenerator extends ChunkProviderGeneratorBase
     {
         if (this.map == null)
         {
-            this.mapHeight = this.worldObj.dimension.height;
-            this.waterLevel = this.worldObj.dimension.waterLevel;
             this.map = new byte[this.mapWidth * this.mapDepth * this.mapHeight];
             this.generateMap(new Random(this.seed));
         }

@@ -22,8 +22,8 @@ import unnamed.WorldServer2;
 public class LevelLoader
 {
     /**
-     * True while the imported world is being started; WorldServer2.placePlayer then keeps the
-     * player where the level put it.
+     * True while the imported world is being started; WorldServer2.placePlayer then leaves the
+     * player out of the world, and the import spawns it once the world stands.
      */
     public static boolean IMPORTING_LEVEL = false;
     private static byte[] levelBlocks;
@@ -64,6 +64,7 @@ public class LevelLoader
         {
             IMPORTING_LEVEL = false;
         }
+        mc.world.spawnEntity(mc.player);
     }
 
     /**

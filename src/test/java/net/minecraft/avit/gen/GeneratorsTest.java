@@ -249,6 +249,19 @@ public class GeneratorsTest
                 blocks[(2 * length + z) * width + x] = (byte)(x == 17 && z == 3 ? Block.blockGoldClassic.blockId : Block.grassAlpha.blockId);
             }
         }
+        Minecraft mc = new Minecraft(this.folder.newFolder(), "Player", 854, 480);
+        LevelLoader.importLevel(mc, this.level("small", width, length, height, blocks));
+        assertFalse(LevelLoader.IMPORTING_LEVEL);
+        WorldServer2 world = mc.world;
+        assertEquals(Block.blockGoldClassic.blockId, world.getBlockId(17, 2, 3));
+        assertEquals(Block.grassAlpha.blockId, world.getBlockId(5, 2, 12));
+        assertEquals(Block.blockStone.blockId, world.getBlockId(19, 1, 17));
+        assertEquals(0, world.getBlockId(5, 3, 12));
+    }
+
+    /** A level file as the import reads it, with a fixed date (the date is the world's seed). */
+    private File level(String name, int width, int length, int height, byte[] blocks) throws IOException
+    {
         NBTTagCompound map = new NBTTagCompound();
         map.setShort("Width", (short)width);
         map.setShort("Length", (short)length);
@@ -256,20 +269,41 @@ public class GeneratorsTest
         map.setByteArray("Blocks", blocks);
         NBTTagCompound root = new NBTTagCompound();
         root.setCompoundTag("Map", map);
-        File file = new File(this.folder.getRoot(), "small.mclevel");
+        File file = new File(this.folder.getRoot(), name + ".mclevel");
         DataOutputStream output = new DataOutputStream(new GZIPOutputStream(new FileOutputStream(file)));
         NBTTagCompound.writeRoot(root, output);
         output.close();
+        file.setLastModified(1000000000000L);
+        return file;
+    }
 
+    @Test
+    public void importedLevelIsPopulatedAndItsPlayerTicks() throws IOException
+    {
+        // 96x96x64: ground at y 40 over stone and bedrock, above the water level of 32. The spawn
+        // stays far enough from the edges that no chunk outside the level is made before the corner
+        // is populated.
+        byte[] blocks = new byte[96 * 96 * 64];
+        for (int i = 0; i < 96 * 96 * 41; ++i)
+        {
+            blocks[i] = (byte)(i < 96 * 96 ? Block.blockBedrock.blockId : i < 96 * 96 * 40 ? Block.blockStone.blockId : Block.grassAlpha.blockId);
+        }
         Minecraft mc = new Minecraft(this.folder.newFolder(), "Player", 854, 480);
-        LevelLoader.importLevel(mc, file);
-        assertFalse(LevelLoader.IMPORTING_LEVEL);
-        WorldServer2 world = mc.world;
-        assertEquals(Block.blockGoldClassic.blockId, world.getBlockId(17, 2, 3));
-        assertEquals(Block.grassAlpha.blockId, world.getBlockId(5, 2, 12));
-        assertEquals(Block.blockStone.blockId, world.getBlockId(19, 1, 17));
-        assertEquals(0, world.getBlockId(5, 3, 12));
-        // The player is kept out of the world's entities while importing.
-        assertFalse(world.loadedEntities.contains(mc.player) || world.players.contains(mc.player));
+        LevelLoader.importLevel(mc, this.level("big", 96, 96, 64, blocks));
+        // The corner chunk is populated, with the level's water level, once its three neighbours are loaded.
+        for (int x = 0; x < 32; x += 16)
+        {
+            for (int z = 0; z < 32; z += 16)
+            {
+                assertEquals(Block.blockBedrock.blockId, mc.world.getBlockId(x, 0, z));
+            }
+        }
+        assertTrue(mc.world.players.contains(mc.player));
+        for (int i = 0; i < 40; ++i)
+        {
+            mc.runTick();
+        }
+        assertEquals(40, mc.player.ticksExisted);
+        assertTrue(mc.player.onGround);
     }
 }
