@@ -148,6 +148,11 @@ public class WorldInfo
         this.worldTime = time;
     }
 
+    public String getWorldName()
+    {
+        return this.worldName;
+    }
+
     public void setWorldName(String name)
     {
         this.worldName = name;

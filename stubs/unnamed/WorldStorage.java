@@ -3,6 +3,9 @@
 package unnamed;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class WorldStorage
 {
@@ -12,6 +15,22 @@ public class WorldStorage
     {
         this.savesDirectory = savesDirectory;
         savesDirectory.mkdirs();
+    }
+
+    /** The folders that hold a world, in name order. */
+    public List<String> getSaveList()
+    {
+        List<String> folders = new ArrayList<String>();
+        String[] names = this.savesDirectory.list();
+        Arrays.sort(names);
+        for (String name : names)
+        {
+            if (this.getWorldInfo(name) != null)
+            {
+                folders.add(name);
+            }
+        }
+        return folders;
     }
 
     /** The saved info of a world folder, or null when the folder holds no world. */

@@ -153,4 +153,27 @@ public class CreateWorldTest
         assertEquals("???", button(screen, 5).displayString);
         assertFalse(button(screen, 7).enabled);
     }
+
+    @Test
+    public void worldSelectReopensASavedWorldAndOpensTheImport()
+    {
+        CreateWorldScreen screen = this.open();
+        type(screen, "Kept\r");
+        WorldInfo created = this.mc.world.getWorldInfo();
+        this.mc.world.setBlock(3, 100, 4, Block.blockGoldClassic.blockId);
+        this.mc.setWorld(null);
+        TitleScreen2 select = new TitleScreen2(new TitleScreen());
+        this.mc.displayGuiScreen(select);
+        press(select, 2);
+        assertTrue(this.mc.currentScreen instanceof LevelListScreen);
+        this.mc.displayGuiScreen(select);
+        assertEquals("Kept", button(select, 3).displayString);
+        press(select, 3);
+        assertNull(this.mc.currentScreen);
+        WorldInfo info = this.mc.world.getWorldInfo();
+        assertEquals("Kept", info.getWorldName());
+        assertEquals(created.getDimension(), info.getDimension());
+        assertEquals(created.getSeed(), info.getSeed());
+        assertEquals(Block.blockGoldClassic.blockId, this.mc.world.getBlockId(3, 100, 4));
+    }
 }
