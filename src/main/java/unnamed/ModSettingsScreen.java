@@ -49,9 +49,10 @@ public class ModSettingsScreen extends GuiScreen {
         
         buttonList.add(new GuiButton(201, width / 2 - 100, height / 6 + 168, txtr.translateKey("gui.done")));
         
-        // Credits at +108 and mod controls at +132 sit below the four option rows, which reach
-        // +72. Done is at +168.
-        buttonList.add(new GuiButton(203, width / 2 - 100, height / 6 + 130 - 22, txtr.translateKey("menu.credits")));
+        // Credits and the character screen share the row at +108, and mod controls is at +132,
+        // below the four option rows, which reach +72. Done is at +168.
+        buttonList.add(new GuiButton(203, width / 2 - 155, height / 6 + 130 - 22, 150, 20, txtr.translateKey("menu.credits")));
+        buttonList.add(new GuiButton(202, width / 2 + 5, height / 6 + 130 - 22, 150, 20, txtr.translateKey("menu.character")));
 
         buttonList.add(new GuiButton(204, width / 2 - 100, height / 6 + 130 + 2, txtr.translateKey("options.controlsmod")));
 

@@ -163,6 +163,10 @@ public class ScreensTest
         press(screen, 203);
         assertTrue(this.mc.currentScreen instanceof CreditsScreen);
         this.mc.displayGuiScreen(screen);
+        press(screen, 202);
+        assertTrue(this.mc.currentScreen instanceof CharacterScreen);
+        press(this.mc.currentScreen, 0);
+        assertSame(screen, this.mc.currentScreen);
         press(screen, 201);
         assertSame(parent, this.mc.currentScreen);
         assertFalse(new GameSettings(this.mc, this.tmp.getRoot()).renderClouds);
