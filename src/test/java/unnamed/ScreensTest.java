@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +50,14 @@ public class ScreensTest
             }
         }
         throw new AssertionError("no button " + id + " on " + screen.getClass().getSimpleName());
+    }
+
+    /** A key pressed in play, as the start hands it on. */
+    static void pressKey(Minecraft mc, int key) throws Exception
+    {
+        Method method = Minecraft.class.getDeclaredMethod("pressKey", int.class);
+        method.setAccessible(true);
+        method.invoke(mc, key);
     }
 
     static GuiButton button(GuiScreen screen, int id)
@@ -268,5 +277,21 @@ public class ScreensTest
         this.mc.displayGuiScreen(recipes);
         press(recipes, 0);
         assertSame(parent, this.mc.currentScreen);
+    }
+
+    @Test
+    public void inventoryButtonsOpenAbilitiesAndRecipesAndGoBack() throws Exception
+    {
+        this.startWorld(false);
+        pressKey(this.mc, this.mc.gameSettings.keyBindInventory.keyCode);
+        GuiScreen inventory = this.mc.currentScreen;
+        press(inventory, 0);
+        assertTrue(this.mc.currentScreen instanceof AbilitiesScreen);
+        press(this.mc.currentScreen, 0);
+        assertSame(inventory, this.mc.currentScreen);
+        press(inventory, 1);
+        assertEquals(38, ((RecipeScreen)this.mc.currentScreen).getSize());
+        press(this.mc.currentScreen, 0);
+        assertSame(inventory, this.mc.currentScreen);
     }
 }

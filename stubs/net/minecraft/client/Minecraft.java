@@ -16,13 +16,13 @@ import net.minecraft.avit.WorldProperties;
 import unnamed.BlockPos;
 import unnamed.BlockRegistry;
 import unnamed.Camera;
-import unnamed.ContainerScreen;
 import unnamed.ControllerInputBase;
 import unnamed.CreativeInventory;
 import unnamed.CreativeSessionHandler;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
 import unnamed.GuiScreen;
+import unnamed.InventoryScreen;
 import unnamed.KeyboardInput;
 import unnamed.NetHandler;
 import unnamed.PlayerController;
@@ -176,7 +176,7 @@ public class Minecraft
     {
         if (key == this.gameSettings.keyBindInventory.keyCode)
         {
-            this.displayGuiScreen(this.world.isSurvivalWorld() ? new ContainerScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")) : new CreativeInventory(this.player));
+            this.displayGuiScreen(this.world.isSurvivalWorld() ? new InventoryScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")) : new CreativeInventory(this.player));
         }
         else if (key == this.gameSettings.keyBindSaveLocation.keyCode)
         {
@@ -245,6 +245,8 @@ public class Minecraft
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
+        // As in the host, GUI parts drawn at one depth pass the depth test that item drawing leaves on.
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
         int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
         int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
