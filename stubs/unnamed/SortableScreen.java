@@ -1,6 +1,8 @@
 // Stand-in for the host game's statistics screen, the owner of the sortable stat lists: its font, stats,
-// colours and drawing helpers as the lists reach them.
+// colours and drawing helpers as the lists reach them, and the item stats list (a row per item).
 package unnamed;
+
+import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
 
@@ -11,11 +13,20 @@ public class SortableScreen extends GuiScreen
     private final GuiScreen parentScreen;
     private final StatFileWriter statFile;
     public StatsColorScheme colorScheme = new StatsColorScheme(0xC0000000, 0xC0000000);
+    ItemStatsList itemList;
 
     public SortableScreen(GuiScreen parentScreen, StatFileWriter statFile)
     {
         this.parentScreen = parentScreen;
         this.statFile = statFile;
+    }
+
+    /** The list is made with the screen's size; a refresh after a header click keeps it and its order. */
+    @Override
+    public void setWorldAndResolution(Minecraft minecraft, int width, int height)
+    {
+        super.setWorldAndResolution(minecraft, width, height);
+        this.itemList = new ItemStatsList(this);
     }
 
     @Override
@@ -37,6 +48,7 @@ public class SortableScreen extends GuiScreen
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
+        this.itemList.drawScreen(mouseX, mouseY, partialTicks);
         this.drawCenteredString(this.fontRenderer, Translator.getInstance().translateKey("gui.stats"), this.width / 2, 20, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
@@ -84,5 +96,43 @@ public class SortableScreen extends GuiScreen
     static void drawDarkRect(SortableScreen screen, int left, int top, int right, int bottom, int topColor, int bottomColor)
     {
         screen.drawGradientRect(left, top, right, bottom, topColor, bottomColor);
+    }
+
+    /** The crafted, used and mined counts of every item, sortable by each column. */
+    static class ItemStatsList extends GuiSortableList
+    {
+        ItemStatsList(SortableScreen owner)
+        {
+            super(owner);
+            this.items = new ArrayList<StatBase>();
+            for (StatBase stat : StatList.craftStats)
+            {
+                if (stat != null)
+                {
+                    this.items.add(stat);
+                }
+            }
+            this.comparator = new ItemRankComparator(this, owner);
+        }
+
+        @Override
+        protected String getColumnTitle(int column)
+        {
+            return column == 0 ? "stat.crafted" : column == 1 ? "stat.used" : "stat.mined";
+        }
+
+        @Override
+        protected void drawBackground()
+        {
+        }
+
+        @Override
+        protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator)
+        {
+            int id = this.getItem(index).getItemId();
+            this.drawColumnText(StatList.craftStats[id], x + 115, y, index % 2 == 0);
+            this.drawColumnText(StatList.useStats[id], x + 165, y, index % 2 == 0);
+            this.drawColumnText(StatList.mineStats[id], x + 215, y, index % 2 == 0);
+        }
     }
 }

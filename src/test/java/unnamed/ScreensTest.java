@@ -294,4 +294,30 @@ public class ScreensTest
         press(this.mc.currentScreen, 0);
         assertSame(inventory, this.mc.currentScreen);
     }
+
+    @Test
+    public void escapeOpensTheGameMenuWhoseStatisticsSortByAColumn() throws Exception
+    {
+        this.startWorld(false);
+        pressKey(this.mc, Keyboard.KEY_ESCAPE);
+        press(this.mc.currentScreen, 0);
+        assertNull(this.mc.currentScreen);
+        pressKey(this.mc, Keyboard.KEY_ESCAPE);
+        GuiScreen menu = this.mc.currentScreen;
+        press(menu, 1);
+        SortableScreen stats = (SortableScreen)this.mc.currentScreen;
+        this.mc.addStat(StatList.craftStats[Block.blockStone.blockId], 3);
+        this.mc.addStat(StatList.craftStats[Block.blockDirt.blockId], 5);
+        // A click on the crafted header sorts the most crafted first; the refresh after it keeps the order.
+        stats.itemList.selectSortButton(80);
+        stats.itemList.refreshScreen();
+        assertEquals(Block.blockDirt.blockId, stats.itemList.getItem(0).getItemId());
+        assertEquals(Block.blockStone.blockId, stats.itemList.getItem(1).getItemId());
+        press(stats, 0);
+        assertSame(menu, this.mc.currentScreen);
+        press(menu, 2);
+        assertNull(this.mc.world);
+        assertTrue(this.mc.currentScreen instanceof TitleScreen);
+        assertTrue(new File(this.tmp.getRoot(), "saves/w/level.dat").exists());
+    }
 }

@@ -19,6 +19,7 @@ import unnamed.Camera;
 import unnamed.ControllerInputBase;
 import unnamed.CreativeInventory;
 import unnamed.CreativeSessionHandler;
+import unnamed.GameMenuScreen;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
 import unnamed.GuiScreen;
@@ -171,7 +172,7 @@ public class Minecraft
         this.currentScreen.handleInput();
     }
 
-    /** The inventory key and the modification's keys while playing. */
+    /** The inventory key, the modification's keys and Escape (the game menu) while playing. */
     private void pressKey(int key)
     {
         if (key == this.gameSettings.keyBindInventory.keyCode)
@@ -189,6 +190,10 @@ public class Minecraft
         else if (key == this.gameSettings.keyBindSpawnHuman.keyCode)
         {
             this.playerController.spawnHumanMob();
+        }
+        else if (key == Keyboard.KEY_ESCAPE)
+        {
+            this.displayGuiScreen(new GameMenuScreen());
         }
     }
 
