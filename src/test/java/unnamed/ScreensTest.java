@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +50,14 @@ public class ScreensTest
             }
         }
         throw new AssertionError("no button " + id + " on " + screen.getClass().getSimpleName());
+    }
+
+    /** A key pressed in play, as the start hands it on. */
+    static void pressKey(Minecraft mc, int key) throws Exception
+    {
+        Method method = Minecraft.class.getDeclaredMethod("pressKey", int.class);
+        method.setAccessible(true);
+        method.invoke(mc, key);
     }
 
     static GuiButton button(GuiScreen screen, int id)
@@ -163,6 +172,10 @@ public class ScreensTest
         press(screen, 203);
         assertTrue(this.mc.currentScreen instanceof CreditsScreen);
         this.mc.displayGuiScreen(screen);
+        press(screen, 202);
+        assertTrue(this.mc.currentScreen instanceof CharacterScreen);
+        press(this.mc.currentScreen, 0);
+        assertSame(screen, this.mc.currentScreen);
         press(screen, 201);
         assertSame(parent, this.mc.currentScreen);
         assertFalse(new GameSettings(this.mc, this.tmp.getRoot()).renderClouds);
@@ -267,5 +280,47 @@ public class ScreensTest
         this.mc.displayGuiScreen(recipes);
         press(recipes, 0);
         assertSame(parent, this.mc.currentScreen);
+    }
+
+    @Test
+    public void inventoryButtonsOpenAbilitiesAndRecipesAndGoBack() throws Exception
+    {
+        this.startWorld(false);
+        pressKey(this.mc, this.mc.gameSettings.keyBindInventory.keyCode);
+        GuiScreen inventory = this.mc.currentScreen;
+        press(inventory, 0);
+        assertTrue(this.mc.currentScreen instanceof AbilitiesScreen);
+        press(this.mc.currentScreen, 0);
+        assertSame(inventory, this.mc.currentScreen);
+        press(inventory, 1);
+        assertEquals(38, ((RecipeScreen)this.mc.currentScreen).getSize());
+        press(this.mc.currentScreen, 0);
+        assertSame(inventory, this.mc.currentScreen);
+    }
+
+    @Test
+    public void escapeOpensTheGameMenuWhoseStatisticsSortByAColumn() throws Exception
+    {
+        this.startWorld(false);
+        pressKey(this.mc, Keyboard.KEY_ESCAPE);
+        press(this.mc.currentScreen, 0);
+        assertNull(this.mc.currentScreen);
+        pressKey(this.mc, Keyboard.KEY_ESCAPE);
+        GuiScreen menu = this.mc.currentScreen;
+        press(menu, 1);
+        SortableScreen stats = (SortableScreen)this.mc.currentScreen;
+        this.mc.addStat(StatList.craftStats[Block.blockStone.blockId], 3);
+        this.mc.addStat(StatList.craftStats[Block.blockDirt.blockId], 5);
+        // A click on the crafted header sorts the most crafted first; the refresh after it keeps the order.
+        stats.itemList.selectSortButton(80);
+        stats.itemList.refreshScreen();
+        assertEquals(Block.blockDirt.blockId, stats.itemList.getItem(0).getItemId());
+        assertEquals(Block.blockStone.blockId, stats.itemList.getItem(1).getItemId());
+        press(stats, 0);
+        assertSame(menu, this.mc.currentScreen);
+        press(menu, 2);
+        assertNull(this.mc.world);
+        assertTrue(this.mc.currentScreen instanceof TitleScreen);
+        assertTrue(new File(this.tmp.getRoot(), "saves/w/level.dat").exists());
     }
 }

@@ -18,14 +18,15 @@ import net.minecraft.avit.WorldProperties;
 import unnamed.BlockPos;
 import unnamed.BlockRegistry;
 import unnamed.Camera;
-import unnamed.ContainerScreen;
 import unnamed.ControllerInputBase;
 import unnamed.CreativeInventory;
 import unnamed.CreativeSessionHandler;
+import unnamed.GameMenuScreen;
 import unnamed.GameOverScreen;
 import unnamed.GameSettings;
 import unnamed.GamepadInput;
 import unnamed.GuiScreen;
+import unnamed.InventoryScreen;
 import unnamed.KeyboardInput;
 import unnamed.NetHandler;
 import unnamed.PlayerController;
@@ -208,12 +209,12 @@ public class Minecraft
         this.currentScreen.handleInput();
     }
 
-    /** The inventory key and the modification's keys while playing. */
+    /** The inventory key, the modification's keys and Escape (the game menu) while playing. */
     private void pressKey(int key)
     {
         if (key == this.gameSettings.keyBindInventory.keyCode)
         {
-            this.displayGuiScreen(this.world.isSurvivalWorld() ? new ContainerScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")) : new CreativeInventory(this.player));
+            this.displayGuiScreen(this.world.isSurvivalWorld() ? new InventoryScreen(this.player.inventoryContainer, this.player.inventory, Translator.getInstance().translateKey("container.inventory")) : new CreativeInventory(this.player));
         }
         else if (key == this.gameSettings.keyBindSaveLocation.keyCode)
         {
@@ -226,6 +227,10 @@ public class Minecraft
         else if (key == this.gameSettings.keyBindSpawnHuman.keyCode)
         {
             this.playerController.spawnHumanMob();
+        }
+        else if (key == Keyboard.KEY_ESCAPE)
+        {
+            this.displayGuiScreen(new GameMenuScreen());
         }
     }
 
@@ -279,6 +284,8 @@ public class Minecraft
         GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         GL11.glEnable(GL11.GL_ALPHA_TEST);
+        // As in the host, GUI parts drawn at one depth pass the depth test that item drawing leaves on.
+        GL11.glDepthFunc(GL11.GL_LEQUAL);
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
         int mouseX = Mouse.getX() * resolution.getScaledWidth() / this.displayWidth;
         int mouseY = resolution.getScaledHeight() - Mouse.getY() * resolution.getScaledHeight() / this.displayHeight - 1;
