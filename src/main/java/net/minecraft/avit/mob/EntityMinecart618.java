@@ -3,14 +3,14 @@ package net.minecraft.avit.mob;
 import unnamed.Entity2;
 import unnamed.Items;
 import unnamed.NBTTagCompound;
-import unnamed.PlayerEntity;
+import unnamed.RideableEntity;
 import unnamed.WorldServer2;
 
 /**
  * The minecart of the 0618 era, before rails: a box that slides on the ground, is pushed by what
  * walks into it and can be ridden. Hits wear it; worn out, it drops as a minecart item.
  */
-public class EntityMinecart618 extends Entity2
+public class EntityMinecart618 extends RideableEntity
 {
     private int wear;
 
@@ -71,23 +71,6 @@ public class EntityMinecart618 extends Entity2
         this.motionX *= friction;
         this.motionY *= 0.98D;
         this.motionZ *= friction;
-    }
-
-    /**
-     * Gets in, or out if already riding; a cart someone else rides is left alone.
-     */
-    @Override
-    public boolean interact(PlayerEntity player)
-    {
-        if (this.ridingEntity != null && this.ridingEntity != player)
-        {
-            return true;
-        }
-        if (!this.worldObj.isRemote)
-        {
-            player.mountEntity(this);
-        }
-        return true;
     }
 
     @Override
