@@ -48,6 +48,14 @@ public class MobSpawningTest
     {
         Minecraft mc = startNight();
         WorldServer2 world = mc.world;
+        // The spawn search is unseeded and may end in a desert: the player stands on the first grass
+        // east of the origin instead (the terrain is the seed's).
+        int grassX = 0;
+        while (!(Block.blockList[world.getBlockId(grassX, world.getChunkHeightValue(grassX, 0) - 1, 0)] instanceof BlockGrass))
+        {
+            grassX += 16;
+        }
+        mc.player.setLocationAndAngles(grassX + 0.5D, world.getChunkHeightValue(grassX, 0) + mc.player.yOffset, 0.5D, 0.0F, 0.0F);
         mc.runTick();
         List<Entity> mobs = mobs(world);
         boolean hostile = false;
