@@ -143,14 +143,18 @@ public class ChunkProviderGenerateClassic extends FiniteMapGenerator
         {
             return this.inMap(x + 26, z + 21) && y + 19 < this.mapHeight;
         }
+        if (!(feature instanceof DungeonFeature))
+        {
+            return true;
+        }
         int size = this.mapHeight / 4;
         int chestY = y + size - 24;
-        for (int yb = -8; feature instanceof DungeonFeature && yb < size + 8; ++yb)
+        for (int yb = -8; yb < size + 8; ++yb)
         {
             boolean near = yb % size / 2 == 0;
             chestY -= (near && this.isOpen(x + size, y - yb, z) || this.isOpen(x, y - yb, z - size) ? 1 : 0) + (near && this.isOpen(x, y - yb, z + size) || this.isOpen(x - size, y - yb, z) ? 1 : 0);
         }
-        return !(feature instanceof DungeonFeature) || chestY >= 0;
+        return chestY >= 0;
     }
 
     private boolean isOpen(int x, int y, int z)
