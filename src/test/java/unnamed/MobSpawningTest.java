@@ -56,18 +56,29 @@ public class MobSpawningTest
             grassX += 16;
         }
         mc.player.setLocationAndAngles(grassX + 0.5D, world.getChunkHeightValue(grassX, 0) + mc.player.yOffset, 0.5D, 0.0F, 0.0F);
-        mc.runTick();
-        List<Entity> mobs = mobs(world);
+        // Which spawn tries succeed depends on the mobs' own unseeded randoms, so one tick may bring
+        // no animal: ticks run until both kinds stand (10 at most), each mob checked after the tick
+        // that brought it.
+        List<Entity> seen = new ArrayList<Entity>();
         boolean hostile = false;
         boolean peaceful = false;
-        for (Entity mob : mobs)
+        for (int tick = 0; tick < 10 && !(hostile && peaceful); ++tick)
         {
-            hostile |= mob instanceof LivingEntity;
-            peaceful |= !(mob instanceof LivingEntity);
-            assertTrue(mob.getDistanceSqToEntity(mc.player) >= 24.0D * 24.0D);
-            // The 17x17 chunks around the player's chunk, plus a group's walk of 4 steps of up to 5 blocks.
-            int reach = 9 * 16 + 4 * 5;
-            assertTrue(Math.abs(mob.posX - mc.player.posX) <= reach && Math.abs(mob.posZ - mc.player.posZ) <= reach);
+            mc.runTick();
+            for (Entity mob : mobs(world))
+            {
+                if (seen.contains(mob))
+                {
+                    continue;
+                }
+                seen.add(mob);
+                hostile |= mob instanceof LivingEntity;
+                peaceful |= !(mob instanceof LivingEntity);
+                assertTrue(mob.getDistanceSqToEntity(mc.player) >= 24.0D * 24.0D);
+                // The 17x17 chunks around the player's chunk, plus a group's walk of 4 steps of up to 5 blocks.
+                int reach = 9 * 16 + 4 * 5;
+                assertTrue(Math.abs(mob.posX - mc.player.posX) <= reach && Math.abs(mob.posZ - mc.player.posZ) <= reach);
+            }
         }
         assertTrue(hostile && peaceful);
 
