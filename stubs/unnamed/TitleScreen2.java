@@ -1,13 +1,16 @@
-// Stand-in for the host game's world-select screen: one button per world saved under saves/ reopens that world;
-// Create starts a new one, and Import level lists the .mclevel files to import.
+// Stand-in for the host game's world-select screen: a scrolling list of the worlds saved under saves/, where a click
+// on a row reopens that world; Create starts a new one, and Import level lists the .mclevel files to import.
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TitleScreen2 extends GuiScreen
 {
     private final GuiScreen parentScreen;
     private List<String> folders;
+    private final List<String> names = new ArrayList<String>();
+    WorldList worldList;
 
     public TitleScreen2(GuiScreen parentScreen)
     {
@@ -19,10 +22,12 @@ public class TitleScreen2 extends GuiScreen
     {
         Translator translator = Translator.getInstance();
         this.folders = this.mc.getSaveLoader().getSaveList();
-        for (int i = 0; i < this.folders.size(); i++)
+        this.names.clear();
+        for (String folder : this.folders)
         {
-            this.buttonList.add(new GuiButton(3 + i, this.width / 2 - 100, 40 + i * 24, this.mc.getSaveLoader().getWorldInfo(this.folders.get(i)).getWorldName()));
+            this.names.add(this.mc.getSaveLoader().getWorldInfo(folder).getWorldName());
         }
+        this.worldList = new WorldList();
         this.buttonList.add(new GuiButton(2, this.width / 2 - 100, this.height - 76, "Import level"));
         this.buttonList.add(new GuiButton(0, this.width / 2 - 100, this.height - 52, translator.translateKey("selectWorld.create")));
         this.buttonList.add(new GuiButton(1, this.width / 2 - 100, this.height - 28, translator.translateKey("gui.cancel")));
@@ -43,21 +48,61 @@ public class TitleScreen2 extends GuiScreen
         {
             this.mc.displayGuiScreen(new LevelListScreen(this));
         }
-        if (button.id >= 3)
-        {
-            String folder = this.folders.get(button.id - 3);
-            WorldInfo info = this.mc.getSaveLoader().getWorldInfo(folder);
-            this.mc.playerController = this.mc.chooseController(info.getIsSurvivalWorld() ? 0 : 1);
-            this.mc.startWorld(folder, info.getWorldName(), info.getSeed(), null);
-            this.mc.displayGuiScreen(null);
-        }
+    }
+
+    private void openWorld(int index)
+    {
+        String folder = this.folders.get(index);
+        WorldInfo info = this.mc.getSaveLoader().getWorldInfo(folder);
+        this.mc.playerController = this.mc.chooseController(info.getIsSurvivalWorld() ? 0 : 1);
+        this.mc.startWorld(folder, info.getWorldName(), info.getSeed(), null);
+        this.mc.displayGuiScreen(null);
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
+        this.worldList.drawScreen(mouseX, mouseY, partialTicks);
         this.drawCenteredString(this.fontRenderer, Translator.getInstance().translateKey("selectWorld.title"), this.width / 2, 20, 0xFFFFFF);
         super.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    /** The saved worlds by name, between the title and the three buttons. */
+    class WorldList extends ScrollableList
+    {
+        WorldList()
+        {
+            super(TitleScreen2.this.mc, TitleScreen2.this.width, TitleScreen2.this.height, 32, TitleScreen2.this.height - 80, 20);
+        }
+
+        @Override
+        protected int getSize()
+        {
+            return TitleScreen2.this.folders.size();
+        }
+
+        @Override
+        protected void elementClicked(int index, boolean doubleClick)
+        {
+            TitleScreen2.this.openWorld(index);
+        }
+
+        @Override
+        protected boolean isSelected(int index)
+        {
+            return false;
+        }
+
+        @Override
+        protected void drawBackground()
+        {
+        }
+
+        @Override
+        protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator)
+        {
+            TitleScreen2.this.drawString(TitleScreen2.this.fontRenderer, TitleScreen2.this.names.get(index), x + 2, y + 1, 0xFFFFFF);
+        }
     }
 }

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.ScreensTest.button;
 import static unnamed.ScreensTest.press;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 import net.minecraft.client.Minecraft;
 
 import org.junit.Before;
@@ -203,13 +206,36 @@ public class CreateWorldTest
         press(select, 2);
         assertTrue(this.mc.currentScreen instanceof LevelListScreen);
         this.mc.displayGuiScreen(select);
-        assertEquals("Kept", button(select, 3).displayString);
-        press(select, 3);
+        select.worldList.elementClicked(0, false);
         assertNull(this.mc.currentScreen);
         WorldInfo info = this.mc.world.getWorldInfo();
         assertEquals("Kept", info.getWorldName());
         assertEquals(created.getDimension(), info.getDimension());
         assertEquals(created.getSeed(), info.getSeed());
         assertEquals(Block.blockGoldClassic.blockId, this.mc.world.getBlockId(3, 100, 4));
+    }
+
+    @Test
+    public void worldSelectKeepsItsButtonsAndEveryWorldWithNineSaved()
+    {
+        TitleScreen2 select = new TitleScreen2(new TitleScreen());
+        Set<String> names = new TreeSet<String>();
+        for (int i = 0; i < 9; i++)
+        {
+            this.mc.displayGuiScreen(select);
+            select.mouseClicked(button(select, 0).xPosition + 1, button(select, 0).yPosition + 1, 0);
+            type((CreateWorldScreen)this.mc.currentScreen, "W" + i + "\r");
+            names.add("W" + i);
+            this.mc.setWorld(null);
+        }
+        Set<String> opened = new TreeSet<String>();
+        for (int i = 0; i < 9; i++)
+        {
+            this.mc.displayGuiScreen(select);
+            select.worldList.elementClicked(i, false);
+            opened.add(this.mc.world.getWorldInfo().getWorldName());
+            this.mc.setWorld(null);
+        }
+        assertEquals(names, opened);
     }
 }
