@@ -4,6 +4,7 @@
 package unnamed;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
 
 public class ContainerScreen extends GuiScreen
 {
@@ -61,6 +62,7 @@ public class ContainerScreen extends GuiScreen
             return;
         }
         this.itemRenderer.renderItemIntoGUI(this.fontRenderer, this.mc.renderEngine, stack, x, y, this.mc.getUIType());
+        GL11.glDisable(GL11.GL_LIGHTING);
         if (stack.stackSize > 1)
         {
             String count = String.valueOf(stack.stackSize);

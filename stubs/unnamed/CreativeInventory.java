@@ -1,11 +1,12 @@
 // Stand-in for the host game's creative screen: the creative menu over 72 shared slots, opened by the inventory
 // key in a world that is not a survival world; the mouse wheel scrolls the menu, and a click on a menu slot puts
-// a copy of its stack on the cursor.
+// a copy of its stack on the cursor. The inventory screen's Abilities and Recipes buttons stand right of the panel,
+// as its hotbar row lies where they go there.
 package unnamed;
 
 import org.lwjgl.input.Mouse;
 
-public class CreativeInventory extends ContainerScreen
+public class CreativeInventory extends InventoryScreen
 {
     private static StackInventory inventory;
     final CreativeMenu menu;
@@ -31,6 +32,17 @@ public class CreativeInventory extends ContainerScreen
     public static IInventory func_35310_g()
     {
         return inventory;
+    }
+
+    @Override
+    public void initGui()
+    {
+        super.initGui();
+        for (GuiButton button : this.buttonList)
+        {
+            button.xPosition = (this.width + 176) / 2 + 4;
+            button.yPosition = (this.height - 166) / 2 + button.id * 24;
+        }
     }
 
     @Override

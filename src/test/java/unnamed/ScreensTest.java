@@ -299,6 +299,24 @@ public class ScreensTest
     }
 
     @Test
+    public void creativeInventoryKeyAlsoShowsAbilitiesAndRecipes() throws Exception
+    {
+        this.mc.playerController = this.mc.chooseController(1);
+        this.mc.startWorld("c", "c", 5L, new WorldProperties(Dimension2.A120.id, 1, false, false, 256, 256, false, false, false));
+        pressKey(this.mc, this.mc.gameSettings.keyBindInventory.keyCode);
+        GuiScreen inventory = this.mc.currentScreen;
+        assertTrue(inventory instanceof CreativeInventory);
+        press(inventory, 0);
+        assertTrue(this.mc.currentScreen instanceof AbilitiesScreen);
+        this.mc.displayGuiScreen(inventory);
+        // The button takes the click alone: the hotbar slots stay as they are.
+        this.mc.player.inventory.mainInventory[5] = new ItemStack(Block.blockDirt, 1);
+        inventory.mouseClicked(button(inventory, 1).xPosition + 10, button(inventory, 1).yPosition + 19, 0);
+        assertTrue(this.mc.currentScreen instanceof RecipeScreen);
+        assertNull(this.mc.player.inventory.getItemStack());
+    }
+
+    @Test
     public void escapeOpensTheGameMenuWhoseStatisticsSortByAColumn() throws Exception
     {
         this.startWorld(false);
