@@ -1,4 +1,5 @@
-// Stand-in for the host game's dropped item stack: falls, slides, and goes to the player who touches it.
+// Stand-in for the host game's dropped item stack: falls, slides, and goes to the player who touches it; picking up
+// an iron ingot or a diamond awards its achievement.
 package unnamed;
 
 public class EntityItem extends Entity2
@@ -78,6 +79,14 @@ public class EntityItem extends Entity2
         {
             this.worldObj.playSound(this, "random.pop", 0.2F, ((this.rand.nextFloat() - this.rand.nextFloat()) * 0.7F + 1.0F) * 2.0F);
             player.onItemPickup(this, count - this.item.stackSize);
+            if (this.item.itemId == Items.ingotIron.itemId)
+            {
+                player.addStat(AchievementList.acquireIron);
+            }
+            if (this.item.itemId == Items.diamond.itemId)
+            {
+                player.addStat(AchievementList.diamonds);
+            }
             if (this.item.stackSize <= 0)
             {
                 this.setDead();

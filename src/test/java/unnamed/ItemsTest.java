@@ -63,6 +63,18 @@ public class ItemsTest
     }
 
     @Test
+    public void pickingUpAnIronIngotUnlocksItsRecipes()
+    {
+        Minecraft mc = startGame(this.folder.getRoot(), Dimension2.OVERWORLD.id, false);
+        Achievement needed = RecipeRegistry.getInstance().getRecipeListOrdered().get(0).getAchievementNeeded();
+        assertFalse(mc.statFileWriter.hasAchievementUnlocked(needed));
+        mc.world.spawnEntity(new EntityItem(mc.world, mc.player.posX, mc.player.posY, mc.player.posZ, new ItemStack(Items.ingotIron)));
+        mc.runTick();
+        assertEquals(Items.ingotIron.itemId, mc.player.inventory.mainInventory[0].itemId);
+        assertTrue(mc.statFileWriter.hasAchievementUnlocked(needed));
+    }
+
+    @Test
     public void flintAndSteelLightsFireAndRelightsATorch()
     {
         Minecraft mc = startGame(this.folder.getRoot(), Dimension2.OVERWORLD.id, false);
