@@ -9,7 +9,7 @@ public class TitleScreen2 extends GuiScreen
 {
     private final GuiScreen parentScreen;
     private List<String> folders;
-    private final List<String> names = new ArrayList<String>();
+    private final List<WorldInfo> infos = new ArrayList<WorldInfo>();
     WorldList worldList;
 
     public TitleScreen2(GuiScreen parentScreen)
@@ -22,10 +22,10 @@ public class TitleScreen2 extends GuiScreen
     {
         Translator translator = Translator.getInstance();
         this.folders = this.mc.getSaveLoader().getSaveList();
-        this.names.clear();
+        this.infos.clear();
         for (String folder : this.folders)
         {
-            this.names.add(this.mc.getSaveLoader().getWorldInfo(folder).getWorldName());
+            this.infos.add(this.mc.getSaveLoader().getWorldInfo(folder));
         }
         this.worldList = new WorldList();
         this.buttonList.add(new GuiButton(2, this.width / 2 - 100, this.height - 76, "Import level"));
@@ -52,10 +52,9 @@ public class TitleScreen2 extends GuiScreen
 
     private void openWorld(int index)
     {
-        String folder = this.folders.get(index);
-        WorldInfo info = this.mc.getSaveLoader().getWorldInfo(folder);
+        WorldInfo info = this.infos.get(index);
         this.mc.playerController = this.mc.chooseController(info.getIsSurvivalWorld() ? 0 : 1);
-        this.mc.startWorld(folder, info.getWorldName(), info.getSeed(), null);
+        this.mc.startWorld(this.folders.get(index), info.getWorldName(), info.getSeed(), null);
         this.mc.displayGuiScreen(null);
     }
 
@@ -102,7 +101,7 @@ public class TitleScreen2 extends GuiScreen
         @Override
         protected void drawSlot(int index, int x, int y, int slotHeight, Tessellator tessellator)
         {
-            TitleScreen2.this.drawString(TitleScreen2.this.fontRenderer, TitleScreen2.this.names.get(index), x + 2, y + 1, 0xFFFFFF);
+            TitleScreen2.this.drawString(TitleScreen2.this.fontRenderer, TitleScreen2.this.infos.get(index).getWorldName(), x + 2, y + 1, 0xFFFFFF);
         }
     }
 }
