@@ -20,7 +20,8 @@ public abstract class ScrollableList
     private boolean hasHeader;
     private int headerPadding;
     private float amountScrolled;
-    private boolean wasMouseDown;
+    /** A press that began before the list was shown is not a click on it: the list waits for its release. */
+    private boolean wasMouseDown = Mouse.isCreated() && Mouse.isButtonDown(0);
     private int dragY = -1;
     private int lastClicked = -1;
     private long lastClickTime;
