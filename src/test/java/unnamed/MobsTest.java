@@ -255,6 +255,8 @@ public class MobsTest
         for (int i = 0; i < 2000 && !silverfish.isDead; ++i)
         {
             world.updateEntity(silverfish);
+            // It stays where it was put: a walk off the floor's edge ends in a deadly fall.
+            silverfish.setPosition(x + 1.5D, Y + 1, z + 0.5D);
         }
         assertTrue(silverfish.isDead);
         int hidden = 0;
