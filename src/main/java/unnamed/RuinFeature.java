@@ -185,9 +185,10 @@ public class RuinFeature extends Feature
 					for(int yb = d; yb < square_size - d; yb++)
 					for(int yc = d; yc < deepness; yc++)
 					{
-						// Air beneath any target cell ends generation with false, and the corners
-						// already built stay.
-						if(world.getBlockId(i + ya + (Xprime[s]), (Yprime + yc) - 2, k + yb + (Zprime[s]))==0)return false;
+						// On the building pass, air beneath any target cell ends generation with
+						// false, and the corners already built stay. The hollowing pass is not
+						// checked: from its second layer up, the cell below is one it just cleared.
+						if(d == 0 && world.getBlockId(i + ya + (Xprime[s]), (Yprime + yc) - 2, k + yb + (Zprime[s]))==0)return false;
 						
 						// The column runs from Yprime-1 up to Yprime+6.
 						world.setBlock(i + ya + (Xprime[s]), (Yprime + yc) - 1, k + yb + (Zprime[s]), d == 0 ? Block.cobblestoneRD.blockId : 0);
