@@ -70,7 +70,8 @@ public class DungeonFeature extends Feature
 			int ra = x + random.nextInt(12);
 			// This is the interior floor layer or the layer one above it.
 			int rb = y + flag + dungeonSize + -room + flag2 + random.nextInt(2);
-			int rc = z - random.nextInt(12);
+			// The room's inside runs from z - 4 to z + 3.
+			int rc = z - 4 + random.nextInt(8);
 			
 			if(!world.getBlockMaterial(ra, rb - 1, rc).blocksMovement())
 				world.setBlock(ra, rb - 1, rc, Block.blockWood.blockId);
