@@ -18,7 +18,11 @@ public class LootRoomFeature extends Feature {
                         return false;
                     }
                 }
-                // Only layers y and y+1 of a column that passed the check are cleared to air.
+            }
+        }
+        for (int dx = 0; dx < 8; dx++) {
+            for (int dz = 0; dz < 8; dz++) {
+                // Once every column passed the check, only layers y and y+1 are cleared to air.
                 worldServer.setBlock(x + dx, y, z + dz, 0);
                 worldServer.setBlock(x + dx, y + 1, z + dz, 0);
             }
