@@ -40,7 +40,7 @@ public class TreeGenerator2 extends Feature
             {
                 for(int blockZ = z - distance; blockZ <= z + distance && canPlace; blockZ++)
                 {
-                    if(blockY >= 0 && blockY < 128)
+                    if(blockY >= 0 && blockY < world.dimension.height)
                     {
                         int blockId = world.getBlockId(blockX, blockY, blockZ);
                         if(blockId != 0 && blockId != Block.blockLeaves.blockId)
