@@ -576,7 +576,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
          int x = blockX + rand.nextInt(16) + 8;
          int y = rand.nextInt(rand.nextInt(worldObj.dimension.height - 8) + 8);
          int z = blockZ + rand.nextInt(16) + 8;
-         (new DungeonFeature4(Block.cobblestone.blockId)).generate(worldObj, rand, x, y, z);
+         (new DungeonFeature4(Block.blockWaterMoving.blockId)).generate(worldObj, rand, x, y, z);
       }
 
       for(int i = 0; i < 20; ++i) {
