@@ -25,7 +25,11 @@ import unnamed.Biome;
 import unnamed.Block;
 import unnamed.Chunk;
 import unnamed.Dimension2;
+import unnamed.DungeonFeature;
+import unnamed.LootRoomFeature;
 import unnamed.NBTTagCompound;
+import unnamed.RuinFeature;
+import unnamed.TreeGenerator2;
 import unnamed.WorldServer2;
 
 /**
@@ -263,6 +267,79 @@ public class GeneratorsTest
         assertTrue(spawners > 0);
     }
 
+    /** Stone below y 70, stone at 70 and air above, over 64 by 64 blocks from the origin. */
+    private static void stoneField(WorldServer2 world)
+    {
+        for (int x = 0; x < 64; ++x)
+        {
+            for (int z = 0; z < 64; ++z)
+            {
+                for (int y = 1; y < 128; ++y)
+                {
+                    world.setBlock(x, y, z, y <= 70 ? Block.blockStone.blockId : 0);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void structuresOnAFieldBuildWholeOrNotAtAll() throws IOException
+    {
+        WorldServer2 world = this.world(Dimension2.BETA18JULY.id, 1L, 128);
+        populated(world, 4);
+        // Seed 5 draws the ruin's fifth style: four hollow corner houses, each with its chest on
+        // its floor.
+        stoneField(world);
+        assertTrue(new RuinFeature().generate(world, new Random(5L), 16, 71, 16));
+        for (int corner = 0; corner < 4; ++corner)
+        {
+            int x = 16 + (corner < 2 ? 1 : 16);
+            int z = 16 + (corner % 2 == 0 ? 1 : 16);
+            assertEquals(Block.blockChest.blockId, world.getBlockId(x + 2, 71, z + 4));
+        }
+
+        // A brick pyramid's chests stand in its room, x - 4 to x + 11 and z - 4 to z + 3.
+        stoneField(world);
+        assertTrue(new DungeonFeature().generate(world, new Random(3L), 24, 71, 40));
+        int chests = 0;
+        for (int x = 0; x < 64; ++x)
+        {
+            for (int z = 0; z < 64; ++z)
+            {
+                for (int y = 1; y < 128; ++y)
+                {
+                    if (world.getBlockId(x, y, z) == Block.blockChest.blockId)
+                    {
+                        ++chests;
+                        assertTrue(x + ", " + z, x >= 20 && x <= 35 && z >= 36 && z <= 43);
+                    }
+                }
+            }
+        }
+        assertTrue(chests > 0);
+
+        // A loot room needs rock all round; a hole in its last column leaves the first ones whole.
+        stoneField(world);
+        world.setBlock(15, 53, 15, 0);
+        assertFalse(new LootRoomFeature().generate(world, new Random(1L), 8, 50, 8));
+        assertEquals(Block.blockStone.blockId, world.getBlockId(8, 50, 8));
+
+        // In a world 256 high a tree grows above y 127.
+        world = this.world(Dimension2.A101.id + 2, 1L, 128);
+        populated(world, 1);
+        for (int x = 0; x < 7; ++x)
+        {
+            for (int z = 0; z < 7; ++z)
+            {
+                for (int y = 150; y < 170; ++y)
+                {
+                    world.setBlock(x, y, z, y == 150 ? Block.blockGrass.blockId : 0);
+                }
+            }
+        }
+        assertTrue(new TreeGenerator2().generate(world, new Random(1L), 3, 151, 3));
+    }
+
     @Test
     public void hellDimensionsAreClosedCavernsOverLava() throws IOException
     {
@@ -283,6 +360,9 @@ public class GeneratorsTest
         assertEquals(256, world.dimension.height);
         assertChunk(world, 1, 1, new int[] {0, 1, 3, 10, 13, 14, 15, 16, 97});
         assertAnyOf(populated(world, 5), 140);
+        // From alpha 1.2.0 on, the sky's springs are water, flowing from the rock.
+        TreeSet<Integer> blocks = populated(this.world(Dimension2.A120.id + 2, 2L, 128), 10);
+        assertTrue(blocks.toString(), blocks.contains(Block.blockWaterMoving.blockId));
     }
 
     @Test
