@@ -98,9 +98,10 @@ public class RecipeSlotList extends ScrollableList {
 	        	// The row counter increases before the first item of each row, so row one sits at
 	        	// y + 17. With width 3, index 4 is column 1, row 2, drawn at (x + 68, y + 35).
 	        	if (index % recipeWidth == 0) { recipeHeight += 1; }
-	        	final ItemStack recipeddserg = recipe.getRecipeItems().get(index);
-	        	// A damage of -1 is set to 0 on the stack itself before it is drawn.
+	        	ItemStack recipeddserg = recipe.getRecipeItems().get(index);
+	        	// A damage of -1 is drawn as 0, on a copy: the recipe's own stack keeps matching any damage.
 	        	if (recipeddserg != null && recipeddserg.getItemDamage() == -1) {
+	        		recipeddserg = recipeddserg.copy();
 	        		recipeddserg.setItemDamage(0);
 	        	}
 	        	renderer.renderItemIntoGUI(screen.mc.fontRenderer, screen.mc.renderEngine, recipeddserg, x + 50 + ((index % recipeWidth) * 18), y - 1 + (recipeHeight * 18), screen.mc.getUIType());
