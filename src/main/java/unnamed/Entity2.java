@@ -326,11 +326,11 @@ public abstract class Entity2 {
 			this.motionZ += f * 0.001f;
 		}
 		if (this.posX > this.worldObj.getBorderWidthMax() + 8.0f) {
-			final float f = (float) (this.posX - this.worldObj.getBorderWidthMax() + 8.0);
+			final float f = (float) (this.posX - this.worldObj.getBorderWidthMax() - 8.0);
 			this.motionX -= f * 0.001f;
 		}
 		if (this.posZ > this.worldObj.getBorderDepthMax() + 8.0f) {
-			final float f = (float) (this.posZ - this.worldObj.getBorderDepthMax() + 8.0);
+			final float f = (float) (this.posZ - this.worldObj.getBorderDepthMax() - 8.0);
 			this.motionZ -= f * 0.001f;
 		}
 	}

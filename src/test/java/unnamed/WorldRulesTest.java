@@ -185,4 +185,19 @@ public class WorldRulesTest
             assertEquals(0, world.getBlockId(spawn.posX, spawn.posY, spawn.posZ));
         }
     }
+
+    @Test
+    public void anEntityPastTheFiniteMapsMarginIsPushedBackByItsOvershoot() throws Exception
+    {
+        // One block past the 8-block margin on either side of the 64-wide map.
+        WorldServer2 world = this.start(Dimension2.INDEV125.id);
+        EntityItem west = new EntityItem(world, -9.0, 100.0, 10.0, new ItemStack(Block.blockDirt));
+        EntityItem east = new EntityItem(world, 73.0, 100.0, 10.0, new ItemStack(Block.blockDirt));
+        west.motionX = 0.0;
+        east.motionX = 0.0;
+        west.onEntityUpdate();
+        east.onEntityUpdate();
+        assertEquals(0.001, west.motionX, 1.0E-6);
+        assertEquals(-0.001, east.motionX, 1.0E-6);
+    }
 }
