@@ -59,8 +59,9 @@ public class SoundManager {
             System.err.println("error linking with the LibraryJavaSound plug-in");
         }
 
-        // Set even when linking failed, so initSoundSystem is never retried.
-        soundSystemStarted = true;
+        // Set only when the sound system was made, so after a failed start no call reaches a
+        // missing system; a volume raised later tries the start again.
+        soundSystemStarted = soundSystem != null;
     }
 
     public void updateBgMusicVolume() {

@@ -263,6 +263,32 @@ public class ClientPartsTest
         }
     }
 
+    @Test
+    public void aSoundSystemThatFailedToStartIsNotUsed() throws Exception
+    {
+        Field system = SoundManager.class.getDeclaredField("soundSystem");
+        Field started = SoundManager.class.getDeclaredField("soundSystemStarted");
+        system.setAccessible(true);
+        started.setAccessible(true);
+        Object original = system.get(null);
+        Object wasStarted = started.get(null);
+        system.set(null, null);
+        started.set(null, false);
+        try
+        {
+            // Without settings the start throws, which the manager prints and keeps to itself.
+            SoundManager sound = new SoundManager();
+            sound.setOptions(null);
+            sound.cleanup();
+            assertEquals(false, started.get(null));
+        }
+        finally
+        {
+            system.set(null, original);
+            started.set(null, wasStarted);
+        }
+    }
+
     private void playSounds(Recorder recorder) throws IOException
     {
         SoundManager sound = this.mc.sndManager;
