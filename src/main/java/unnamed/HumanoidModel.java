@@ -94,6 +94,8 @@ public class HumanoidModel extends ModelBase {
             leftArm.rotateZ = (MathHelper.cos(limbSwing * 0.2812F) - 1.0F) * limbSwingAmount;
             rightLeg.rotateX = MathHelper.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
             leftLeg.rotateX = MathHelper.cos(limbSwing * 0.6662F + (float) Math.PI) * 1.4F * limbSwingAmount;
+            rightLeg.rotateY = 0.0F;
+            leftLeg.rotateY = 0.0F;
             rightArm.rotateZ += MathHelper.cos(ageInTicks * 0.09F) * 0.05F + 0.05F;
             leftArm.rotateZ -= MathHelper.cos(ageInTicks * 0.09F) * 0.05F + 0.05F;
             rightArm.rotateX += MathHelper.sin(ageInTicks * 0.067F) * 0.05F;

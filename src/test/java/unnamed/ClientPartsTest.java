@@ -635,4 +635,19 @@ public class ClientPartsTest
         // An egg has no renderer of its own nor its projectile class: the base entity's.
         assertTrue(manager.getRenderer(EntityEgg.class) instanceof DefaultRenderer);
     }
+
+    @Test
+    public void aHumanoidsLegsCloseAgainWhenItStopsRiding()
+    {
+        // The riding pose splays the legs outward; before alpha 1.0.9 too.
+        HumanoidModel model = new HumanoidModel();
+        model.era = Dimension2.A101.id;
+        model.isRiding = true;
+        model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+        assertNotEquals(0.0F, model.rightLeg.rotateY, 0.0F);
+        model.isRiding = false;
+        model.setRotationAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0625F);
+        assertEquals(0.0F, model.rightLeg.rotateY, 0.0F);
+        assertEquals(0.0F, model.leftLeg.rotateY, 0.0F);
+    }
 }
