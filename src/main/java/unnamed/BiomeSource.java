@@ -89,9 +89,9 @@ public class BiomeSource {
 			biomeCache = new Biome[width * length];
 		}
 
-		this.temperatures = this.temperatureNoise.generateNoise(this.temperatures, x, z, width, width, 0.02500000037252903, 0.02500000037252903, 0.25);
-		this.humidities = this.humidityNoise.generateNoise(this.humidities, x, z, width, width, 0.05000000074505806, 0.05000000074505806, 0.3333333333333333);
-		this.detailValues = this.detailNoise.generateNoise(this.detailValues, x, z, width, width, 0.25, 0.25, 0.5882352941176471);
+		this.temperatures = this.temperatureNoise.generateNoise(this.temperatures, x, z, width, length, 0.02500000037252903, 0.02500000037252903, 0.25);
+		this.humidities = this.humidityNoise.generateNoise(this.humidities, x, z, width, length, 0.05000000074505806, 0.05000000074505806, 0.3333333333333333);
+		this.detailValues = this.detailNoise.generateNoise(this.detailValues, x, z, width, length, 0.25, 0.25, 0.5882352941176471);
 		int i = 0;
 		for (int i1 = 0; i1 < width; ++i1) {
 			for (int i2 = 0; i2 < length; ++i2) {
