@@ -79,7 +79,7 @@ public class HouseFeature2 extends Feature {
 
 		for(int j1 = 0; j1 < housewidth; j1++) {
 			world.setBlock(x + j1,surfaceY,z - 1,Block.blockLog.blockId);
-			world.setBlock(x,surfaceY,z + houselength,Block.blockLog.blockId);
+			world.setBlock(x + j1,surfaceY,z + houselength,Block.blockLog.blockId);
 		}
 
 		for(int k1 = 0; k1 < houselength; k1++) {
