@@ -122,12 +122,13 @@ public class MapItemData extends WorldSavedData
                 if (relX >= (float)(-halfWidth) && relZ >= (float)(-halfHeight) && relX <= (float)halfWidth && relZ <= (float)halfHeight)
                 {
                     byte type = 0;
-                    // Marker positions are in half-pixel units: relX 10 becomes 20.
-                    byte x = (byte)((int)((double)(relX * 2.0F) + 0.5D));
-                    byte z = (byte)((int)((double)(relZ * 2.0F) + 0.5D));
+                    // Marker positions are in half-pixel units: relX 10 becomes 20. The far edge's
+                    // 128 is kept at 127, so it does not wrap to the near edge.
+                    byte x = (byte)Math.min(127, (int)((double)(relX * 2.0F) + 0.5D));
+                    byte z = (byte)Math.min(127, (int)((double)(relZ * 2.0F) + 0.5D));
                     // Rotation is in sixteenths of a turn: yaw 90 gives 90 * 16 / 360 + 0.5 = 4.5,
                     // truncated to 4.
-                    byte rotation = (byte)((int)((double)(entityPlayer.rotationYaw * 16.0F / 360.0F) + 0.5D));
+                    byte rotation = (byte)((int)((double)(marker.player.rotationYaw * 16.0F / 360.0F) + 0.5D));
 
                     // In these dimensions the marker turns erratically over time instead of following the player
                     if (dimension % 3 > 0)
@@ -150,6 +151,7 @@ public class MapItemData extends WorldSavedData
                 // collections.
                 playerMarkerByEntity.remove(marker.player);
                 playerMarkers.remove(marker);
+                --i;
             }
         }
     }
