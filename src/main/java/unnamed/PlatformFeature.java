@@ -10,9 +10,15 @@ public class PlatformFeature extends Feature {
 		// Needs sand under the origin.
 		if(par1World.getBlockId(i, j-1, k) != Block.blockSand.blockId) return false;
 
+		// Every cell of the 3x3 area needs sand below before any sand is placed.
 		for(int ix = 0; ix < 3; ix++) {
 			for(int iz = 0; iz < 3; iz++) {
-				// The first non-sand cell below returns false, and sand already placed stays.
+				if(par1World.getBlockId(i+ix, j-1, k+iz) != Block.blockSand.blockId) return false;
+			}
+		}
+
+		for(int ix = 0; ix < 3; ix++) {
+			for(int iz = 0; iz < 3; iz++) {
 				if(par1World.getBlockId(i+ix, j-1, k+iz) == Block.blockSand.blockId) par1World.setBlockAndUpdate(i+ix, j, k+iz, Block.blockSand.blockId);
 				else return false;
 			}
