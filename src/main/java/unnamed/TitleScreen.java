@@ -51,6 +51,7 @@ public class TitleScreen extends GuiScreen
         s = s.trim();
         if (s.length() > 0) list.add(s);
       }
+      reader.close();
       // Blank lines are skipped. A missing file or an empty list throws, caught below, leaving
       // "missingno".
       this.splashText = ((String)list.get(random.nextInt(list.size())));
