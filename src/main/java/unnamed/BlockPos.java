@@ -58,7 +58,7 @@ public class BlockPos implements Comparable<BlockPos>
         int dx = this.posX - x;
         int dy = this.posY - y;
         int dz = this.posZ - z;
-        return Math.sqrt((double)(dx * dx + dy * dy + dz * dz));
+        return Math.sqrt((double)dx * dx + (double)dy * dy + (double)dz * dz);
     }
 
     @Override
