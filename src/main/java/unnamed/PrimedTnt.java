@@ -18,7 +18,7 @@ public class PrimedTnt extends Entity2
         this(world);
         this.setPosition(x, y, z);
         // A random heading with a horizontal push of 0.02 and an upward kick of 0.2.
-        float angle = (float)(Math.random() * 3.1415927410125732D * 2.0D);
+        float angle = (float)(Math.random() * 360.0D);
         this.motionX = (double)(-MathHelper.sin(angle * 3.1415927F / 180.0F) * 0.02F);
         this.motionY = 0.20000000298023224D;
         this.motionZ = (double)(-MathHelper.cos(angle * 3.1415927F / 180.0F) * 0.02F);
