@@ -156,6 +156,7 @@ public final class WorldMobSpawner {
 
 													if (spawnedEntity.getCanSpawnHere()) {
 														++spawnedInChunk;
+														++totalSpawned;
 														world.spawnEntity(spawnedEntity);
 														creatureSpecificInit(spawnedEntity, world, (double) spawnX,
 																(double) spawnY, (double) spawnZ);
@@ -167,8 +168,6 @@ public final class WorldMobSpawner {
 															continue chunkLoop;
 														}
 													}
-
-													totalSpawned += spawnedInChunk;
 												}
 											}
 										}
