@@ -19,8 +19,7 @@ public class PlatformFeature extends Feature {
 
 		for(int ix = 0; ix < 3; ix++) {
 			for(int iz = 0; iz < 3; iz++) {
-				if(par1World.getBlockId(i+ix, j-1, k+iz) == Block.blockSand.blockId) par1World.setBlockAndUpdate(i+ix, j, k+iz, Block.blockSand.blockId);
-				else return false;
+				par1World.setBlockAndUpdate(i+ix, j, k+iz, Block.blockSand.blockId);
 			}
 		}
 		par1World.setBlockAndUpdate(i+1, j+1, k+1, Block.blockSand.blockId);
