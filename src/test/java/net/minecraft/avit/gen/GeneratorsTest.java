@@ -223,6 +223,21 @@ public class GeneratorsTest
         assertFalse(beta.contains(97));
     }
 
+    /** Stone below y 70, the ground block at 70 and air above, over 64 by 64 blocks from the origin. */
+    private static void field(WorldServer2 world, int ground)
+    {
+        for (int x = 0; x < 64; ++x)
+        {
+            for (int z = 0; z < 64; ++z)
+            {
+                for (int y = 1; y < 128; ++y)
+                {
+                    world.setBlock(x, y, z, y < 70 ? Block.blockStone.blockId : y == 70 ? ground : 0);
+                }
+            }
+        }
+    }
+
     @Test
     public void julyBetaTowerStandsOnTheGroundBlock() throws IOException
     {
@@ -230,16 +245,7 @@ public class GeneratorsTest
         // try comes up.
         WorldServer2 world = this.world(Dimension2.BETA18JULY.id, 1L, 128);
         populated(world, 4);
-        for (int x = 0; x < 64; ++x)
-        {
-            for (int z = 0; z < 64; ++z)
-            {
-                for (int y = 1; y < 128; ++y)
-                {
-                    world.setBlock(x, y, z, y < 70 ? Block.blockStone.blockId : y == 70 ? Block.blockSand.blockId : 0);
-                }
-            }
-        }
+        field(world, Block.blockSand.blockId);
         ChunkProviderGenerateBeta18July generator = new ChunkProviderGenerateBeta18July(world, 1L);
         generator.rand = new Random(1L)
         {
@@ -267,21 +273,6 @@ public class GeneratorsTest
         assertTrue(spawners > 0);
     }
 
-    /** Stone below y 70, stone at 70 and air above, over 64 by 64 blocks from the origin. */
-    private static void stoneField(WorldServer2 world)
-    {
-        for (int x = 0; x < 64; ++x)
-        {
-            for (int z = 0; z < 64; ++z)
-            {
-                for (int y = 1; y < 128; ++y)
-                {
-                    world.setBlock(x, y, z, y <= 70 ? Block.blockStone.blockId : 0);
-                }
-            }
-        }
-    }
-
     @Test
     public void structuresOnAFieldBuildWholeOrNotAtAll() throws IOException
     {
@@ -289,7 +280,7 @@ public class GeneratorsTest
         populated(world, 4);
         // Seed 5 draws the ruin's fifth style: four hollow corner houses, each with its chest on
         // its floor.
-        stoneField(world);
+        field(world, Block.blockStone.blockId);
         assertTrue(new RuinFeature().generate(world, new Random(5L), 16, 71, 16));
         for (int corner = 0; corner < 4; ++corner)
         {
@@ -299,7 +290,7 @@ public class GeneratorsTest
         }
 
         // A brick pyramid's chests stand in its room, x - 4 to x + 11 and z - 4 to z + 3.
-        stoneField(world);
+        field(world, Block.blockStone.blockId);
         assertTrue(new DungeonFeature().generate(world, new Random(3L), 24, 71, 40));
         int chests = 0;
         for (int x = 0; x < 64; ++x)
@@ -319,7 +310,7 @@ public class GeneratorsTest
         assertTrue(chests > 0);
 
         // A loot room needs rock all round; a hole in its last column leaves the first ones whole.
-        stoneField(world);
+        field(world, Block.blockStone.blockId);
         world.setBlock(15, 53, 15, 0);
         assertFalse(new LootRoomFeature().generate(world, new Random(1L), 8, 50, 8));
         assertEquals(Block.blockStone.blockId, world.getBlockId(8, 50, 8));
