@@ -177,41 +177,41 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     /**
      * Builds a new WorldInfo from seed and name, without reading the save handler's info.
      */
-    public WorldServer2(ISaveHandler paramISaveHandler, String paramString, WorldProvider paramWorldProvider, long paramLong, WorldProperties wp) {
-        this.saveHandler = paramISaveHandler;
-        this.worldInfo = new WorldInfo(paramLong, paramString);
-        this.dimension = paramWorldProvider;
+    public WorldServer2(ISaveHandler saveHandler, String worldName, WorldProvider provider, long seed, WorldProperties wp) {
+        this.saveHandler = saveHandler;
+        this.worldInfo = new WorldInfo(seed, worldName);
+        this.dimension = provider;
         this.mapStorage = new MapStorage(this.saveHandler);
         this.worldInfo.setDimension(wp.dimensionSelected);
         // dimension must be bound before createChunkProvider, which reads dimension and
         // saveHandler. Skylight and weather come last because they read the provider and
         // worldInfo.
-        paramWorldProvider.setWorld(this);
+        provider.setWorld(this);
         this.chunkProvider = createChunkProvider();
         updateSkylightSubtracted();
         initWeatherState();
     }
     
     /**
-     * Shares creationTime and saveHandler with paramWorld; otherWorlds becomes the dimension of
+     * Shares creationTime and saveHandler with world; dimensionId becomes the dimension of
      * the copied info.
      */
-    public WorldServer2(WorldServer2 paramWorld, int otherWorlds, WorldProvider paramWorldProvider) {
-    	this.creationTime = paramWorld.creationTime;
-        this.saveHandler = paramWorld.saveHandler;
+    public WorldServer2(WorldServer2 world, int dimensionId, WorldProvider provider) {
+    	this.creationTime = world.creationTime;
+        this.saveHandler = world.saveHandler;
         boolean genWorldInfo = false;
         // worldInfo has no initialiser, so this is always null here. The info is therefore always
         // copied, its weather cleared, and a spawn searched.
         if (worldInfo == null){
-            this.worldInfo = new WorldInfo(paramWorld.worldInfo);
+            this.worldInfo = new WorldInfo(world.worldInfo);
             // resetWeather works on worldInfo, so it must follow the copy.
             resetWeather();
-            this.worldInfo.setDimension(otherWorlds);
+            this.worldInfo.setDimension(dimensionId);
             genWorldInfo = true;
         }
         this.mapStorage = new MapStorage(this.saveHandler);
-        this.dimension = paramWorldProvider;
-        paramWorldProvider.setWorld(this);
+        this.dimension = provider;
+        provider.setWorld(this);
         this.chunkProvider = createChunkProvider();
         if (genWorldInfo) 
         	findSpawnLocation();
@@ -219,23 +219,23 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         initWeatherState();
     }
 
-    public WorldServer2(ISaveHandler paramISaveHandler, String paramString, long paramLong, WorldProperties wp) {
+    public WorldServer2(ISaveHandler saveHandler, String worldName, long seed, WorldProperties wp) {
         // A null provider lets the next constructor take the dimension from the saved info or from
         // wp.
-        this(paramISaveHandler, paramString, paramLong, (WorldProvider) null, wp);
+        this(saveHandler, worldName, seed, (WorldProvider) null, wp);
     }
 
-    public WorldServer2(ISaveHandler paramISaveHandler, String paramString, long paramLong, WorldProvider paramWorldProvider, WorldProperties wp) {
-        this.saveHandler = paramISaveHandler;
-        this.mapStorage = new MapStorage(paramISaveHandler);
+    public WorldServer2(ISaveHandler saveHandler, String worldName, long seed, WorldProvider provider, WorldProperties wp) {
+        this.saveHandler = saveHandler;
+        this.mapStorage = new MapStorage(saveHandler);
         // A missing saved WorldInfo marks the world as new; it is then set up from wp.
-        this.worldInfo = paramISaveHandler.getWorldInfo();
+        this.worldInfo = saveHandler.getWorldInfo();
         this.isNewWorld = worldInfo == null;
         // dimensionId stays 0 unless it is chosen below, so a new world given a provider records
         // dimension 0.
         int dimensionId = 0;
-        if (paramWorldProvider != null) {
-            this.dimension = paramWorldProvider;
+        if (provider != null) {
+            this.dimension = provider;
         } else if (worldInfo != null) {
             this.dimension = WorldProvider.createProvider(worldInfo.getDimension());
         } else {
@@ -249,7 +249,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         }
         boolean newWorld = this.isNewWorld;
         if (worldInfo == null) {
-            worldInfo = new WorldInfo(paramLong, paramString);
+            worldInfo = new WorldInfo(seed, worldName);
             worldInfo.setDimension(dimensionId);
             worldInfo.setIslandMode(wp.islandMode);
             worldInfo.setIsFinite(wp.isFinite);
@@ -267,7 +267,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // A loaded world keeps its saved settings apart from the name, and its spawn is never
             // reset.
             newWorld = false;
-            worldInfo.setWorldName(paramString);
+            worldInfo.setWorldName(worldName);
         }
         System.out.println("Loading DIM ID " + worldInfo.getDimension());
         this.dimension.setWorld(this);
@@ -313,46 +313,46 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     public void onWorldUpdate() {
     }
     
-    public void placePlayer(PlayerEntity entityplayer) {
+    public void placePlayer(PlayerEntity player) {
         // Saved player NBT is applied once and then cleared, so a later call does not reapply it.
         // While importing a level, the player is raised one block and reported removed instead of
         // spawned, so it joins neither players nor loadedEntities. Any exception is printed and
         // swallowed.
         try {
-            NBTTagCompound nbttagcompound = worldInfo.getPlayerNBTTagCompound();
+            NBTTagCompound playerTag = worldInfo.getPlayerNBTTagCompound();
 
-            if (nbttagcompound != null) {
-                entityplayer.readEntityFromNBT(nbttagcompound);
+            if (playerTag != null) {
+                player.readEntityFromNBT(playerTag);
                 worldInfo.setPlayerNBTTagCompound((NBTTagCompound)null);
             } else {
                 worldInfo.setDimension(worldInfo.getDimension());
-                entityplayer.entityDimension = worldInfo.getDimension();
+                player.entityDimension = worldInfo.getDimension();
             }
             if (LevelLoader.IMPORTING_LEVEL) {
-                entityplayer.setPosition(entityplayer.posX, entityplayer.posY + 1.0D, entityplayer.posZ);
-                onEntityRemoved(entityplayer);
+                player.setPosition(player.posX, player.posY + 1.0D, player.posZ);
+                onEntityRemoved(player);
             } else {
-                spawnEntity(entityplayer);
+                spawnEntity(player);
             }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
     }
 
-    public void saveWorld(boolean paramBoolean, ProgressUpdate paramIProgressUpdate) {
+    public void saveWorld(boolean saveAll, ProgressUpdate progress) {
         // Nothing is written when saveLevel is false or the provider cannot save. World info,
         // players and map data are written before chunks.
         if (this.saveLevel && this.chunkProvider.canSave()) {
-            if (paramIProgressUpdate != null) {
-                paramIProgressUpdate.displayProgressMessage("Saving level");
+            if (progress != null) {
+                progress.displayProgressMessage("Saving level");
             }
 
             flushSaveData();
 
-            if (paramIProgressUpdate != null) {
-                paramIProgressUpdate.displayLoadingString("Saving chunks");
+            if (progress != null) {
+                progress.displayLoadingString("Saving chunks");
             }
-            this.chunkProvider.saveChunks(paramBoolean, paramIProgressUpdate);
+            this.chunkProvider.saveChunks(saveAll, progress);
         }
     }
 
@@ -428,8 +428,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         return (y < 0) || (y >= dimension.height) ? false : isChunkLoaded(x >> 4, z >> 4);
     }
 
-    public boolean isBoxLoaded(int x, int y, int z, int paramInt) {
-        return isAreaLoaded(x - paramInt, y - paramInt, z - paramInt, x + paramInt, y + paramInt, z + paramInt);
+    public boolean isBoxLoaded(int x, int y, int z, int radius) {
+        return isAreaLoaded(x - radius, y - radius, z - radius, x + radius, y + radius, z + radius);
     }
 
     /**
@@ -448,61 +448,61 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         if ((y2 < 0) || (y1 >= dimension.height)) {
             return false;
         }
-		int k = x1 >> 4;
-        int m = z1 >> 4;
-		int n = x2 >> 4;
-        int i1 = z2 >> 4;
-        for (int i2 = k; i2 <= n; i2++)
-            for (int i3 = m; i3 <= i1; i3++)
-                if (!isChunkLoaded(i2, i3)) {
+		int minChunkX = x1 >> 4;
+        int minChunkZ = z1 >> 4;
+		int maxChunkX = x2 >> 4;
+        int maxChunkZ = z2 >> 4;
+        for (int chunkX = minChunkX; chunkX <= maxChunkX; chunkX++)
+            for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++)
+                if (!isChunkLoaded(chunkX, chunkZ)) {
                     return false;
                 }
         return true;
     }
 
-    public boolean isChunkLoaded(int paramInt1, int paramInt2) {
-        return this.chunkProvider.chunkExists(paramInt1, paramInt2);
+    public boolean isChunkLoaded(int chunkX, int chunkZ) {
+        return this.chunkProvider.chunkExists(chunkX, chunkZ);
     }
 
-    public Chunk getChunkFromBlockCoords(int paramInt1, int paramInt2) {
-        return getChunkFromChunkCoords(paramInt1 >> 4, paramInt2 >> 4);
+    public Chunk getChunkFromBlockCoords(int x, int z) {
+        return getChunkFromChunkCoords(x >> 4, z >> 4);
     }
 
-    public Chunk getChunkFromChunkCoords(int paramInt1, int paramInt2) {
-        return this.chunkProvider.provideChunk(paramInt1, paramInt2);
+    public Chunk getChunkFromChunkCoords(int chunkX, int chunkZ) {
+        return this.chunkProvider.provideChunk(chunkX, chunkZ);
     }
 
-    public boolean setBlockMetadata(int i, int j, int k, int l, int i1) {
+    public boolean setBlockMetadata(int x, int y, int z, int blockId, int meta) {
         // x and z must stay below the maximum. With width and depth 256, writes accept x and z
         // 0..255.
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
-            if (j < 0)
+        if ((x >= getBorderWidthMin()) && (z >= getBorderDepthMin()) && (x < getBorderWidthMax()) && (z < getBorderDepthMax())) {
+            if (y < 0)
                 return false;
-            if (j >= dimension.height)
+            if (y >= dimension.height)
                 return false;
-            Chunk chunk = getChunkFromChunkCoords(i >> 4, k >> 4);
-            return chunk.setBlockIDWithMetadata(i & 0xF, j, k & 0xF, l, i1);
+            Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+            return chunk.setBlockIDWithMetadata(x & 0xF, y, z & 0xF, blockId, meta);
         }
         return false;
     }
 
     @Override
-    public boolean setBlock(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
-            if (j < 0)
+    public boolean setBlock(int x, int y, int z, int blockId) {
+        if ((x >= getBorderWidthMin()) && (z >= getBorderDepthMin()) && (x < getBorderWidthMax()) && (z < getBorderDepthMax())) {
+            if (y < 0)
                 return false;
-            if (j >= dimension.height)
+            if (y >= dimension.height)
                 return false;
-            Chunk chunk = getChunkFromChunkCoords(i >> 4, k >> 4);
-            return chunk.setBlockID(i & 0xF, j, k & 0xF, l);
+            Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+            return chunk.setBlockID(x & 0xF, y, z & 0xF, blockId);
         }
         return false;
     }
 
     @Override
-    public Material getBlockMaterial(int i, int j, int k) {
-        int l = getBlockId(i, j, k);
-        return l == 0 ? Material.air : Block.blockList[l].material;
+    public Material getBlockMaterial(int x, int y, int z) {
+        int blockId = getBlockId(x, y, z);
+        return blockId == 0 ? Material.air : Block.blockList[blockId].material;
     }
 
 	@Override
@@ -516,25 +516,25 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         if (y >= dimension.height) {
             return 0;
         }
-        Chunk localChunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+        Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
 
         x &= 0xF;
         z &= 0xF;
-        return localChunk.getBlockMetadata(x, y, z);
+        return chunk.getBlockMetadata(x, y, z);
     }
 
     /**
-     * paramInt4 is stored as metadata, but the notification passes the block id found at the
+     * meta is stored as metadata, but the notification passes the block id found at the
      * position. Blocks flagged in needsNotifyFlags are also marked for update; all others only
      * notify their neighbours.
      */
-    public void breakBlock(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        if (setBlockRaw(paramInt1, paramInt2, paramInt3, paramInt4)) {
-            int i = getBlockId(paramInt1, paramInt2, paramInt3);
-            if (Block.needsNotifyFlags[(i & 0xFF)])
-                onBlockChanged(paramInt1, paramInt2, paramInt3, i);
+    public void breakBlock(int x, int y, int z, int meta) {
+        if (setBlockRaw(x, y, z, meta)) {
+            int blockId = getBlockId(x, y, z);
+            if (Block.needsNotifyFlags[(blockId & 0xFF)])
+                onBlockChanged(x, y, z, blockId);
            else
-                notifyNeighborsOfBlockChange(paramInt1, paramInt2, paramInt3, i);
+                notifyNeighborsOfBlockChange(x, y, z, blockId);
         } 
     }
 
@@ -542,45 +542,45 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * This writes metadata through chunk.setBlockMetadata. It returns true for any position in
      * bounds, whether or not the value changed.
      */
-    public boolean setBlockRaw(int i, int j, int k, int l) {
-        if ((i >= getBorderWidthMin()) && (k >= getBorderDepthMin()) && (i < getBorderWidthMax()) && (k < getBorderDepthMax())) {
-            if (j < 0)
+    public boolean setBlockRaw(int x, int y, int z, int meta) {
+        if ((x >= getBorderWidthMin()) && (z >= getBorderDepthMin()) && (x < getBorderWidthMax()) && (z < getBorderDepthMax())) {
+            if (y < 0)
                 return false;
-            if (j >= dimension.height)
+            if (y >= dimension.height)
                 return false;
-            Chunk chunk = getChunkFromChunkCoords(i >> 4, k >> 4);
-            chunk.setBlockMetadata(i & 0xF, j, k & 0xF, l);
+            Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+            chunk.setBlockMetadata(x & 0xF, y, z & 0xF, meta);
             return true;
         }
         return false;
     }
 
-    public boolean setBlockAndUpdate(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    public boolean setBlockAndUpdate(int x, int y, int z, int blockId) {
         // Neighbours are notified only when setBlock reports a change.
-        if (setBlock(paramInt1, paramInt2, paramInt3, paramInt4)) {
-            onBlockChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+        if (setBlock(x, y, z, blockId)) {
+            onBlockChanged(x, y, z, blockId);
             return true;
         } 
         return false;
     }
 
     @Override
-    public boolean setBlockWithNotify(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
-        if (setBlockMetadata(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5)) {
-            onBlockChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    public boolean setBlockWithNotify(int x, int y, int z, int blockId, int meta) {
+        if (setBlockMetadata(x, y, z, blockId, meta)) {
+            onBlockChanged(x, y, z, blockId);
             return true;
         } 
         return false;
     }
 
-    public void markBlockNeedsUpdate(int paramInt1, int paramInt2, int paramInt3) {
+    public void markBlockNeedsUpdate(int x, int y, int z) {
         for (int i = 0; i < this.worldAccessors.size(); i++)
-            worldAccessors.get(i).markBlockNeedsUpdate(paramInt1, paramInt2, paramInt3);
+            worldAccessors.get(i).markBlockNeedsUpdate(x, y, z);
     }
 
-    protected void onBlockChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        markBlockNeedsUpdate(paramInt1, paramInt2, paramInt3);
-        notifyNeighborsOfBlockChange(paramInt1, paramInt2, paramInt3, paramInt4);
+    protected void onBlockChanged(int x, int y, int z, int blockId) {
+        markBlockNeedsUpdate(x, y, z);
+        notifyNeighborsOfBlockChange(x, y, z, blockId);
     }
 
     public void markBlocksDirtyVertical(int x, int z, int y1, int y2) {
@@ -594,54 +594,54 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         markBlockRangeForRenderUpdate(x, y1, z, x, y2, z);
     }
 
-    public void markBlockForRenderUpdate(int paramInt1, int paramInt2, int paramInt3)
+    public void markBlockForRenderUpdate(int x, int y, int z)
     {
         for (int i = 0; i < this.worldAccessors.size(); i++)
-            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(paramInt1, paramInt2, paramInt3, paramInt1, paramInt2, paramInt3);
+            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(x, y, z, x, y, z);
     }
 
-    public void markBlockRangeForRenderUpdate(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6) {
+    public void markBlockRangeForRenderUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {
         for (int i = 0; i < this.worldAccessors.size(); i++)
-            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(x1, y1, z1, x2, y2, z2);
     }
 
-    public void notifyNeighborsOfBlockChange(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    public void notifyNeighborsOfBlockChange(int x, int y, int z, int blockId) {
     	// Neighbours are told in the order -x, +x, -y, +y, -z, +z.
-    	notifyBlockOfNeighborChange(paramInt1 - 1, paramInt2, paramInt3, paramInt4);
-        notifyBlockOfNeighborChange(paramInt1 + 1, paramInt2, paramInt3, paramInt4);
-        notifyBlockOfNeighborChange(paramInt1, paramInt2 - 1, paramInt3, paramInt4);
-        notifyBlockOfNeighborChange(paramInt1, paramInt2 + 1, paramInt3, paramInt4);
-        notifyBlockOfNeighborChange(paramInt1, paramInt2, paramInt3 - 1, paramInt4);
-        notifyBlockOfNeighborChange(paramInt1, paramInt2, paramInt3 + 1, paramInt4);
+    	notifyBlockOfNeighborChange(x - 1, y, z, blockId);
+        notifyBlockOfNeighborChange(x + 1, y, z, blockId);
+        notifyBlockOfNeighborChange(x, y - 1, z, blockId);
+        notifyBlockOfNeighborChange(x, y + 1, z, blockId);
+        notifyBlockOfNeighborChange(x, y, z - 1, blockId);
+        notifyBlockOfNeighborChange(x, y, z + 1, blockId);
     }
 
-    private void notifyBlockOfNeighborChange(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    private void notifyBlockOfNeighborChange(int x, int y, int z, int neighborId) {
         // Skipped while blockUpdatesDisabled or isRemote is set, and for ids with no Block.
         if ((!blockUpdatesDisabled) && (!isRemote)) {
-            Block localBlock = Block.blockList[getBlockId(paramInt1, paramInt2, paramInt3)];
-            if (localBlock != null) {
-                localBlock.onNeighborRemoved(this, paramInt1, paramInt2, paramInt3, paramInt4);
+            Block block = Block.blockList[getBlockId(x, y, z)];
+            if (block != null) {
+                block.onNeighborRemoved(this, x, y, z, neighborId);
             }
         }
     }
 
-    public boolean canBlockSeeSky(int paramInt1, int paramInt2, int paramInt3) {
-        return getChunkFromChunkCoords(paramInt1 >> 4, paramInt3 >> 4).canBlockSeeTheSky(paramInt1 & 0xF, paramInt2, paramInt3 & 0xF);
+    public boolean canBlockSeeSky(int x, int y, int z) {
+        return getChunkFromChunkCoords(x >> 4, z >> 4).canBlockSeeTheSky(x & 0xF, y, z & 0xF);
     }
 
-    public int getSkylightRaw(int paramInt1, int paramInt2, int paramInt3) {
+    public int getSkylightRaw(int x, int y, int z) {
         // Below 0 reads 0, and above the top reads the top layer, with nothing subtracted for time
         // of day.
-        if (paramInt2 < 0)
+        if (y < 0)
             return 0;
-        if (paramInt2 >= dimension.height) {
-            paramInt2 = dimension.height - 1;
+        if (y >= dimension.height) {
+            y = dimension.height - 1;
         }
-        return getChunkFromChunkCoords(paramInt1 >> 4, paramInt3 >> 4).getBlockLightValue(paramInt1 & 0xF, paramInt2, paramInt3 & 0xF, 0);
+        return getChunkFromChunkCoords(x >> 4, z >> 4).getBlockLightValue(x & 0xF, y, z & 0xF, 0);
     }
 
-    public int getLightValue(int paramInt1, int paramInt2, int paramInt3) {
-        return getLightValueExt(paramInt1, paramInt2, paramInt3, true);
+    public int getLightValue(int x, int y, int z) {
+        return getLightValueExt(x, y, z, true);
     }
 
     /**
@@ -650,44 +650,44 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * pass false, so they do not recurse. Below y 0 light is 0, and above the top it is read from
      * the top layer.
      */
-    public int getLightValueExt(int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean) {
-        if ((paramInt1 < getAbsWidthMin()) || (paramInt3 < getAbsDepthMin()) || (paramInt1 >= getAbsWidthMax()) || (paramInt3 > getAbsDepthMax())) {
+    public int getLightValueExt(int x, int y, int z, boolean useNeighborLight) {
+        if ((x < getAbsWidthMin()) || (z < getAbsDepthMin()) || (x >= getAbsWidthMax()) || (z > getAbsDepthMax())) {
             return 15;
         }
-        if (paramBoolean) {
-            int i = getBlockId(paramInt1, paramInt2, paramInt3);
+        if (useNeighborLight) {
+            int blockId = getBlockId(x, y, z);
             // slabs, farmland and stairs take the brightest light of their neighbours
-            if ((i == Block.blockSlabStone.blockId) || (i == Block.blockFarmland.blockId) || (i == Block.blockStairsStone.blockId) || (i == Block.stairCompactCobblestoneAlpha.blockId) || (i == Block.blockStairsWood.blockId))
+            if ((blockId == Block.blockSlabStone.blockId) || (blockId == Block.blockFarmland.blockId) || (blockId == Block.blockStairsStone.blockId) || (blockId == Block.stairCompactCobblestoneAlpha.blockId) || (blockId == Block.blockStairsWood.blockId))
             {
-                int j = getLightValueExt(paramInt1, paramInt2 + 1, paramInt3, false);
-                int k = getLightValueExt(paramInt1 + 1, paramInt2, paramInt3, false);
-                int l = getLightValueExt(paramInt1 - 1, paramInt2, paramInt3, false);
-                int i1 = getLightValueExt(paramInt1, paramInt2, paramInt3 + 1, false);
-                int i2 = getLightValueExt(paramInt1, paramInt2, paramInt3 - 1, false);
-                if (k > j) {
-                    j = k;
+                int light = getLightValueExt(x, y + 1, z, false);
+                int lightPosX = getLightValueExt(x + 1, y, z, false);
+                int lightNegX = getLightValueExt(x - 1, y, z, false);
+                int lightPosZ = getLightValueExt(x, y, z + 1, false);
+                int lightNegZ = getLightValueExt(x, y, z - 1, false);
+                if (lightPosX > light) {
+                    light = lightPosX;
                 }
-				if (l > j) {
-                    j = l;
+				if (lightNegX > light) {
+                    light = lightNegX;
                 }
-				if (i1 > j) {
-                    j = i1;
+				if (lightPosZ > light) {
+                    light = lightPosZ;
                 }
-				if (i2 > j) {
-                    j = i2;
+				if (lightNegZ > light) {
+                    light = lightNegZ;
                 }
-				return j;
+				return light;
             }
         }
-        if (paramInt2 < 0) {
+        if (y < 0) {
             return 0;
         }
-		if (paramInt2 >= dimension.height)
-            paramInt2 = this.dimension.height - 1;
-        Chunk localChunk = getChunkFromChunkCoords(paramInt1 >> 4, paramInt3 >> 4);
-        paramInt1 &= 15;
-        paramInt3 &= 15;
-        return localChunk.getBlockLightValue(paramInt1, paramInt2, paramInt3, this.skylightSubtracted);
+		if (y >= dimension.height)
+            y = this.dimension.height - 1;
+        Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+        x &= 15;
+        z &= 15;
+        return chunk.getBlockLightValue(x, y, z, this.skylightSubtracted);
     }
 
     public boolean isBlockExposed(int x, int y, int z) {
@@ -700,20 +700,20 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             return true;
 		if (!isChunkLoaded(x >> 4, z >> 4))
             return false;
-		Chunk localChunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+		Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
         x &= 0xF;
         z &= 0xF;
-        return localChunk.canBlockSeeTheSky(x, y, z);
+        return chunk.canBlockSeeTheSky(x, y, z);
     }
 
-    public int getChunkHeightValue(int i, int j) {
-        if ((i < getAbsWidthMin()) || (j < getAbsDepthMin()) || (i >= getAbsWidthMax()) || (j > getAbsDepthMax()))
+    public int getChunkHeightValue(int x, int z) {
+        if ((x < getAbsWidthMin()) || (z < getAbsDepthMin()) || (x >= getAbsWidthMax()) || (z > getAbsDepthMax()))
             return 0;
-        if (!isChunkLoaded(i >> 4, j >> 4)) {
+        if (!isChunkLoaded(x >> 4, z >> 4)) {
             return 0;
         }
-		Chunk chunk = getChunkFromChunkCoords(i >> 4, j >> 4);
-        return chunk.getHeightValue(i & 0xF, j & 0xF);
+		Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+        return chunk.getHeightValue(x & 0xF, z & 0xF);
     }
 
     /**
@@ -798,18 +798,18 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     }
 
     @Override
-    public float getLuminance(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
-        int localInt = getLightValue(paramInt1, paramInt2, paramInt3);
-        // paramInt4 is a floor for the light level before the brightness lookup.
-        if (localInt < paramInt4) {
-            localInt = paramInt4;
+    public float getLuminance(int x, int y, int z, int minLight) {
+        int light = getLightValue(x, y, z);
+        // minLight is a floor for the light level before the brightness lookup.
+        if (light < minLight) {
+            light = minLight;
         }
-        return dimension.lightBrightnessTable[localInt];
+        return dimension.lightBrightnessTable[light];
     }
 
 	@Override
-	public float getBrightness(int paramInt1, int paramInt2, int paramInt3) {
-		return dimension.lightBrightnessTable[getLightValue(paramInt1, paramInt2, paramInt3)];
+	public float getBrightness(int x, int y, int z) {
+		return dimension.lightBrightnessTable[getLightValue(x, y, z)];
 	}
 
 	public boolean isDaytime() {
@@ -817,174 +817,174 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         return skylightSubtracted < 4;
     }
 
-	public MovingObjectPosition rayTraceBlocks(Vec3 vec3d1, Vec3 vec3d2) {
-		return rayTraceBlocks(vec3d1, vec3d2, false, false);
+	public MovingObjectPosition rayTraceBlocks(Vec3 start, Vec3 end) {
+		return rayTraceBlocks(start, end, false, false);
 	}
 
-	public MovingObjectPosition rayTraceBlocks(Vec3 paramVec3, Vec3 paramVec32, boolean paramBoolean) {
-		return rayTraceBlocks(paramVec3, paramVec32, paramBoolean, false);
+	public MovingObjectPosition rayTraceBlocks(Vec3 start, Vec3 end, boolean hitLiquid) {
+		return rayTraceBlocks(start, end, hitLiquid, false);
 	}
 
 	/**
-	 * paramVec3 is advanced in place along the ray, so a caller that still needs the start point
+	 * start is advanced in place along the ray, so a caller that still needs the start point
 	 * must pass a copy. NaN in either end returns null before any block is read.
 	 */
-	public MovingObjectPosition rayTraceBlocks(Vec3 paramVec3, Vec3 paramVec32, boolean localBlock, boolean paramBoolean2) {
-        if ((Double.isNaN(paramVec3.xCoord)) || (Double.isNaN(paramVec3.yCoord)) || (Double.isNaN(paramVec3.zCoord))) {
+	public MovingObjectPosition rayTraceBlocks(Vec3 start, Vec3 end, boolean hitLiquid, boolean ignoreBlocksWithoutBoundingBox) {
+        if ((Double.isNaN(start.xCoord)) || (Double.isNaN(start.yCoord)) || (Double.isNaN(start.zCoord))) {
             return null;
         }
-        if ((Double.isNaN(paramVec32.xCoord)) || (Double.isNaN(paramVec32.yCoord)) || (Double.isNaN(paramVec32.zCoord))) {
+        if ((Double.isNaN(end.xCoord)) || (Double.isNaN(end.yCoord)) || (Double.isNaN(end.zCoord))) {
             return null;
         }
-        int k1;
-        k1 = MathHelper.floor(paramVec32.xCoord);
-        int k2 = MathHelper.floor(paramVec32.yCoord);
-        int l1 = MathHelper.floor(paramVec32.zCoord);
-        int i1 = MathHelper.floor(paramVec3.xCoord);
-        int j1 = MathHelper.floor(paramVec3.yCoord);
-        int k = MathHelper.floor(paramVec3.zCoord);
-        int l = getBlockId(i1, j1, k);
-        int i2 = getBlockMetadata(i1, j1, k);
-        Block localBlock1 = Block.blockList[l];
-        if (((!paramBoolean2) || (localBlock1 == null) || (localBlock1.getBoundingBox(this, i1, j1, k) != null)) && (l > 0) && (localBlock1.canConnectRedstone(i2, localBlock))) {
-            MovingObjectPosition localMovingObjectPosition = localBlock1.collisionRayTrace(this, i1, j1, k, paramVec3, paramVec32);
-            if (localMovingObjectPosition != null) {
-                return localMovingObjectPosition;
+        int endX;
+        endX = MathHelper.floor(end.xCoord);
+        int endY = MathHelper.floor(end.yCoord);
+        int endZ = MathHelper.floor(end.zCoord);
+        int x = MathHelper.floor(start.xCoord);
+        int y = MathHelper.floor(start.yCoord);
+        int z = MathHelper.floor(start.zCoord);
+        int startBlockId = getBlockId(x, y, z);
+        int meta = getBlockMetadata(x, y, z);
+        Block startBlock = Block.blockList[startBlockId];
+        if (((!ignoreBlocksWithoutBoundingBox) || (startBlock == null) || (startBlock.getBoundingBox(this, x, y, z) != null)) && (startBlockId > 0) && (startBlock.canConnectRedstone(meta, hitLiquid))) {
+            MovingObjectPosition hit = startBlock.collisionRayTrace(this, x, y, z, start, end);
+            if (hit != null) {
+                return hit;
             }
         }
         // The counter starts at 200 and is tested before it is decremented, so at most 201 block
         // boundaries are crossed before the trace gives up with null.
-        int i3 = 200;
-        while (i3-- >= 0) {
-            if ((Double.isNaN(paramVec3.xCoord)) || (Double.isNaN(paramVec3.yCoord)) || (Double.isNaN(paramVec3.zCoord))) {
+        int stepsLeft = 200;
+        while (stepsLeft-- >= 0) {
+            if ((Double.isNaN(start.xCoord)) || (Double.isNaN(start.yCoord)) || (Double.isNaN(start.zCoord))) {
                 return null;
             }
-            if ((i1 == k1) && (j1 == k2) && (k == l1)) {
+            if ((x == endX) && (y == endY) && (z == endZ)) {
                 return null;
             }
-            int i = 1;
-            int j = 1;
-            int k3 = 1;
-            double d4 = 999.0D;
-            double d5 = 999.0D;
-            double d6 = 999.0D;
-            if (k1 > i1) {
-                d4 = i1 + 1.0D;
-            } else if (k1 < i1) {
-                d4 = i1 + 0.0D;
+            int movesX = 1;
+            int movesY = 1;
+            int movesZ = 1;
+            double nextX = 999.0D;
+            double nextY = 999.0D;
+            double nextZ = 999.0D;
+            if (endX > x) {
+                nextX = x + 1.0D;
+            } else if (endX < x) {
+                nextX = x + 0.0D;
             } else {
-                i = 0;
+                movesX = 0;
             }
-            if (k2 > j1) {
-                d5 = j1 + 1.0D;
-            } else if (k2 < j1) {
-                d5 = j1 + 0.0D;
+            if (endY > y) {
+                nextY = y + 1.0D;
+            } else if (endY < y) {
+                nextY = y + 0.0D;
             } else {
-                j = 0;
+                movesY = 0;
             }
-			if (l1 > k) {
-                d6 = k + 1.0D;
-            } else if (l1 < k) {
-                d6 = k + 0.0D;
+			if (endZ > z) {
+                nextZ = z + 1.0D;
+            } else if (endZ < z) {
+                nextZ = z + 0.0D;
             } else {
-                k3 = 0;
+                movesZ = 0;
             }
-			double d1 = 999.0D;
-            double d2 = 999.0D;
-            double d3 = 999.0D;
-            double d7 = paramVec32.xCoord - paramVec3.xCoord;
-            double d8 = paramVec32.yCoord - paramVec3.yCoord;
-            double d9 = paramVec32.zCoord - paramVec3.zCoord;
-            if (i != 0) {
-                d1 = (d4 - paramVec3.xCoord) / d7;
+			double fractionX = 999.0D;
+            double fractionY = 999.0D;
+            double fractionZ = 999.0D;
+            double dx = end.xCoord - start.xCoord;
+            double dy = end.yCoord - start.yCoord;
+            double dz = end.zCoord - start.zCoord;
+            if (movesX != 0) {
+                fractionX = (nextX - start.xCoord) / dx;
             }
-            if (j != 0) {
-                d2 = (d5 - paramVec3.yCoord) / d8;
+            if (movesY != 0) {
+                fractionY = (nextY - start.yCoord) / dy;
             }
-            if (k3 != 0) {
-                d3 = (d6 - paramVec3.zCoord) / d9;
+            if (movesZ != 0) {
+                fractionZ = (nextZ - start.zCoord) / dz;
             }
-            // i4 is the face of the next block the ray enters: 0/1 for y, 2/3 for z and 4/5 for x,
+            // side is the face of the next block the ray enters: 0/1 for y, 2/3 for z and 4/5 for x,
             // with the even code when moving in the positive direction. The axis whose plane is
-            // reached first (smallest d1, d2 or d3) wins, and 999 keeps an axis without movement
-            // from ever winning.
-            int i4;
-            if ((d1 < d2) && (d1 < d3)) {
-                if (k1 > i1) 
-                    i4 = 4; 
+            // reached first (smallest fractionX, fractionY or fractionZ) wins, and 999 keeps an axis
+            // without movement from ever winning.
+            int side;
+            if ((fractionX < fractionY) && (fractionX < fractionZ)) {
+                if (endX > x) 
+                    side = 4; 
                 else 
-                    i4 = 5;
-                paramVec3.xCoord = d4;
-                paramVec3.yCoord += d8 * d1;
-                paramVec3.zCoord += d9 * d1;
-            } else if (d2 < d3) {
-                if (k2 > j1)
-                    i4 = 0;
+                    side = 5;
+                start.xCoord = nextX;
+                start.yCoord += dy * fractionX;
+                start.zCoord += dz * fractionX;
+            } else if (fractionY < fractionZ) {
+                if (endY > y)
+                    side = 0;
                 else 
-                    i4 = 1;
-                paramVec3.xCoord += d7 * d2;
-                paramVec3.yCoord = d5;
-                paramVec3.zCoord += d9 * d2;
+                    side = 1;
+                start.xCoord += dx * fractionY;
+                start.yCoord = nextY;
+                start.zCoord += dz * fractionY;
             } else {
-                if (l1 > k)
-                    i4 = 2;
+                if (endZ > z)
+                    side = 2;
                 else
-                    i4 = 3;
-                paramVec3.xCoord += d7 * d3;
-                paramVec3.yCoord += d8 * d3;
-                paramVec3.zCoord = d6;
+                    side = 3;
+                start.xCoord += dx * fractionZ;
+                start.yCoord += dy * fractionZ;
+                start.zCoord = nextZ;
             }
-            Vec3 localVec32 = Vec3.createVector(paramVec3.xCoord, paramVec3.yCoord, paramVec3.zCoord);
-            i1 = (int)(localVec32.xCoord = MathHelper.floor(paramVec3.xCoord));
+            Vec3 localVec32 = Vec3.createVector(start.xCoord, start.yCoord, start.zCoord);
+            x = (int)(localVec32.xCoord = MathHelper.floor(start.xCoord));
             // For a negative direction the crossed plane lies on the low edge of the block just
             // left, so floor returns that block and stepping back one enters the new one. Example:
-            // moving -x onto the plane x = 5.0 floors to 5, and i1 becomes 4.
-            if (i4 == 5) {
-                i1--;
+            // moving -x onto the plane x = 5.0 floors to 5, and x becomes 4.
+            if (side == 5) {
+                x--;
                 localVec32.xCoord += 1.0D;
             }
-            j1 = (int)(localVec32.yCoord = MathHelper.floor(paramVec3.yCoord));
-            if (i4 == 1) {
-                j1--;
+            y = (int)(localVec32.yCoord = MathHelper.floor(start.yCoord));
+            if (side == 1) {
+                y--;
                 localVec32.yCoord += 1.0D;
             }
-            k = (int)(localVec32.zCoord = MathHelper.floor(paramVec3.zCoord));
-            if (i4 == 3) {
-                k--;
+            z = (int)(localVec32.zCoord = MathHelper.floor(start.zCoord));
+            if (side == 3) {
+                z--;
                 localVec32.zCoord += 1.0D;
             }
-            int j2 = getBlockId(i1, j1, k);
-            i2 = getBlockMetadata(i1, j1, k);
-            Block localBlock2 = Block.blockList[j2];
-            if (((paramBoolean2) && (localBlock2 != null) && (localBlock2.getBoundingBox(this, i1, j1, k) == null)) || (j2 <= 0) || (!localBlock2.canConnectRedstone(i2, localBlock))) {
+            int blockId = getBlockId(x, y, z);
+            meta = getBlockMetadata(x, y, z);
+            Block block = Block.blockList[blockId];
+            if (((ignoreBlocksWithoutBoundingBox) && (block != null) && (block.getBoundingBox(this, x, y, z) == null)) || (blockId <= 0) || (!block.canConnectRedstone(meta, hitLiquid))) {
                 continue;
             }
-            MovingObjectPosition localMovingObjectPosition1 = localBlock2.collisionRayTrace(this, i1, j1, k, paramVec3, paramVec32);
-            if (localMovingObjectPosition1 != null) {
-                return localMovingObjectPosition1;
+            MovingObjectPosition hit = block.collisionRayTrace(this, x, y, z, start, end);
+            if (hit != null) {
+                return hit;
             }
         }
         return null;
     }
 	
-	public void playSound(Entity2 localEntityPlayerMP, String paramString, float paramFloat1, float paramFloat2) {
+	public void playSound(Entity2 entity, String name, float volume, float pitch) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).playSound(paramString, localEntityPlayerMP.posX, localEntityPlayerMP.posY - localEntityPlayerMP.yOffset, localEntityPlayerMP.posZ, paramFloat1, paramFloat2);
+			((WorldAccessor)this.worldAccessors.get(i)).playSound(name, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
 	}
 
-	public void playSound(double paramDouble1, double paramDouble2, double paramDouble3, String paramString, float paramFloat1, float paramFloat2) {
+	public void playSound(double x, double y, double z, String name, float volume, float pitch) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).playSound(paramString, paramDouble1, paramDouble2, paramDouble3, paramFloat1, paramFloat2);
+			((WorldAccessor)this.worldAccessors.get(i)).playSound(name, x, y, z, volume, pitch);
 	}
 	
-	public void spawnParticle(String paramString, int paramInt1, int paramInt2, int paramInt3) {
+	public void spawnParticle(String record, int x, int y, int z) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).spawnParticle(paramString, paramInt1, paramInt2, paramInt3);
+			((WorldAccessor)this.worldAccessors.get(i)).spawnParticle(record, x, y, z);
 	}
 
-	public void spawnParticleAt(String paramString, double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4, double paramDouble5, double paramDouble6) {
+	public void spawnParticleAt(String name, double x, double y, double z, double dx, double dy, double dz) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).spawnParticleAt(paramString, paramDouble1, paramDouble2, paramDouble3, paramDouble4, paramDouble5, paramDouble6);
+			((WorldAccessor)this.worldAccessors.get(i)).spawnParticleAt(name, x, y, z, dx, dy, dz);
 	}
 	
 	/**
