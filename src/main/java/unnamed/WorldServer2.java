@@ -597,12 +597,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     public void markBlockForRenderUpdate(int x, int y, int z)
     {
         for (int i = 0; i < this.worldAccessors.size(); i++)
-            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(x, y, z, x, y, z);
+            this.worldAccessors.get(i).markBlockRangeForRenderUpdate(x, y, z, x, y, z);
     }
 
     public void markBlockRangeForRenderUpdate(int x1, int y1, int z1, int x2, int y2, int z2) {
         for (int i = 0; i < this.worldAccessors.size(); i++)
-            ((WorldAccessor)this.worldAccessors.get(i)).markBlockRangeForRenderUpdate(x1, y1, z1, x2, y2, z2);
+            this.worldAccessors.get(i).markBlockRangeForRenderUpdate(x1, y1, z1, x2, y2, z2);
     }
 
     public void notifyNeighborsOfBlockChange(int x, int y, int z, int blockId) {
@@ -969,22 +969,22 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	
 	public void playSound(Entity2 entity, String name, float volume, float pitch) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).playSound(name, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
+			this.worldAccessors.get(i).playSound(name, entity.posX, entity.posY - entity.yOffset, entity.posZ, volume, pitch);
 	}
 
 	public void playSound(double x, double y, double z, String name, float volume, float pitch) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).playSound(name, x, y, z, volume, pitch);
+			this.worldAccessors.get(i).playSound(name, x, y, z, volume, pitch);
 	}
 	
 	public void spawnParticle(String record, int x, int y, int z) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).spawnParticle(record, x, y, z);
+			this.worldAccessors.get(i).spawnParticle(record, x, y, z);
 	}
 
 	public void spawnParticleAt(String name, double x, double y, double z, double dx, double dy, double dz) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).spawnParticleAt(name, x, y, z, dx, dy, dz);
+			this.worldAccessors.get(i).spawnParticleAt(name, x, y, z, dx, dy, dz);
 	}
 	
 	/**
