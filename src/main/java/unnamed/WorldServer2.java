@@ -990,48 +990,48 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
      * Adds an entity to the list of weather effects.
      */
-    public boolean addWeatherEffect(Entity2 paramEntity2) {
+    public boolean addWeatherEffect(Entity2 entity) {
         // Always true. Weather entities are not in loadedEntities and tick only when the dimension
         // updates weather.
-        weatherEntities.add(paramEntity2);
+        weatherEntities.add(entity);
         return true;
     }
 	
 	/**
      * Called when an entity is spawned in the world. This includes players
      */
-	public boolean spawnEntity(Entity2 paramEntity) {
+	public boolean spawnEntity(Entity2 entity) {
 		// Chunk indices are floor(pos / 16), e.g. posX -0.5 falls in chunk -1. Players are always
 		// accepted and attached to their chunk even when it is not loaded; other entities get
 		// false when their chunk is not loaded.
-		int i = MathHelper.floor(paramEntity.posX / 16.0D);
-		int j = MathHelper.floor(paramEntity.posZ / 16.0D);
-		int i1 = 0;
-		if ((paramEntity instanceof PlayerEntity)) {
-			i1 = 1;
+		int chunkX = MathHelper.floor(entity.posX / 16.0D);
+		int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
+		int isPlayer = 0;
+		if ((entity instanceof PlayerEntity)) {
+			isPlayer = 1;
 		}
-		if ((i1 != 0) || (isChunkLoaded(i, j))) {
-			if ((paramEntity instanceof PlayerEntity)) {
-				PlayerEntity localEntityPlayer = (PlayerEntity) paramEntity;
-				players.add(localEntityPlayer);
+		if ((isPlayer != 0) || (isChunkLoaded(chunkX, chunkZ))) {
+			if ((entity instanceof PlayerEntity)) {
+				PlayerEntity player = (PlayerEntity) entity;
+				players.add(player);
 				updateSleepState();
 			}
-			getChunkFromChunkCoords(i, j).addEntity(paramEntity);
-			loadedEntities.add(paramEntity);
-			onEntityAdded(paramEntity);
+			getChunkFromChunkCoords(chunkX, chunkZ).addEntity(entity);
+			loadedEntities.add(entity);
+			onEntityAdded(entity);
 			return true;
 		}
 		return false;
 	}
 	
-	protected void onEntityAdded(Entity2 paramEntity) {
+	protected void onEntityAdded(Entity2 entity) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).onEntityAdded(paramEntity);
+			((WorldAccessor)this.worldAccessors.get(i)).onEntityAdded(entity);
 	}
 
-	protected void onEntityRemoved(Entity2 paramEntity) {
+	protected void onEntityRemoved(Entity2 entity) {
 		for (int i = 0; i < this.worldAccessors.size(); i++) {	
-			((WorldAccessor)this.worldAccessors.get(i)).onEntityRemoved(paramEntity);
+			((WorldAccessor)this.worldAccessors.get(i)).onEntityRemoved(entity);
 		}
 	}
 
@@ -1039,24 +1039,24 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * Only players leave a list here. Other entities are only marked dead; the next tickUpdates or
 	 * removeDeadEntities takes them out of loadedEntities and their chunk.
 	 */
-	public void removeEntity(Entity2 paramEntity) {
-		if (paramEntity.ridingEntity != null)
-			paramEntity.ridingEntity.mountEntity((Entity2) null);
-		if (paramEntity.riddenByEntity != null)
-			paramEntity.mountEntity((Entity2) null);
-		paramEntity.setDead();
-		if ((paramEntity instanceof PlayerEntity)) {
-			players.remove((PlayerEntity) paramEntity);
+	public void removeEntity(Entity2 entity) {
+		if (entity.ridingEntity != null)
+			entity.ridingEntity.mountEntity((Entity2) null);
+		if (entity.riddenByEntity != null)
+			entity.mountEntity((Entity2) null);
+		entity.setDead();
+		if ((entity instanceof PlayerEntity)) {
+			players.remove((PlayerEntity) entity);
 			updateSleepState();
 		}
 	}
 
-	public void addWorldAccessor(WorldAccessor paramIWorldAccess) {
-		worldAccessors.add(paramIWorldAccess);
+	public void addWorldAccessor(WorldAccessor worldAccessor) {
+		worldAccessors.add(worldAccessor);
 	}
 
-	public void removeWorldAccessor(WorldAccessor paramIWorldAccess) {
-		worldAccessors.remove(paramIWorldAccess);
+	public void removeWorldAccessor(WorldAccessor worldAccessor) {
+		worldAccessors.remove(worldAccessor);
 	}
 
 	/**
@@ -1070,21 +1070,21 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * starts one layer below the box, and upper ends are floor(max + 1), exclusive: minY 64.0 and
 	 * maxY 65.8 scan y 63 to 65.
 	 */
-	public List<AxisAlignedBB> getCollidingBoundingBoxes(Entity2 paramEntity, AxisAlignedBB paramAxisAlignedBB) {
+	public List<AxisAlignedBB> getCollidingBoundingBoxes(Entity2 entity, AxisAlignedBB box) {
 		collidingBoxes.clear();
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
-		for (int k1 = i; k1 < j; k1++) {
-			for (int l1 = i1; l1 < j1; l1++) {
-				if (isBlockLoaded(k1, dimension.waterLevel, l1)) {
-					for (int i2 = k - 1; i2 < l; i2++) {
-						Block localBlock = Block.blockList[getBlockId(k1, i2, l1)];
-						if (localBlock != null)
-							localBlock.addCollisionBoxesToList(this, k1, i2, l1, paramAxisAlignedBB, collidingBoxes);
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
+		for (int x = minX; x < maxX; x++) {
+			for (int z = minZ; z < maxZ; z++) {
+				if (isBlockLoaded(x, dimension.waterLevel, z)) {
+					for (int y = minY - 1; y < maxY; y++) {
+						Block block = Block.blockList[getBlockId(x, y, z)];
+						if (block != null)
+							block.addCollisionBoxesToList(this, x, y, z, box, collidingBoxes);
 					}
 				}
 			}
@@ -1093,173 +1093,173 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// Nearby entities are looked up within the box grown by 0.25. For each one, both its own
 		// collision box and this entity's collision box against it are added, each only if it
 		// intersects the box.
-		List<Entity2> localList = getEntitiesWithinAABBExcluding(paramEntity, paramAxisAlignedBB.expand(d1, d1, d1));
-		for (int j2 = 0; j2 < localList.size(); j2++) {
-			AxisAlignedBB localAxisAlignedBB = ((Entity2) localList.get(j2)).getCollisionBoundingBox();
-			if ((localAxisAlignedBB != null) && (localAxisAlignedBB.intersectsWith(paramAxisAlignedBB)))
-				collidingBoxes.add(localAxisAlignedBB);
-			localAxisAlignedBB = paramEntity.getCollisionBox((Entity2) localList.get(j2));
-			if ((localAxisAlignedBB != null) && (localAxisAlignedBB.intersectsWith(paramAxisAlignedBB))) {
-				collidingBoxes.add(localAxisAlignedBB);
+		List<Entity2> entities = getEntitiesWithinAABBExcluding(entity, box.expand(d1, d1, d1));
+		for (int i = 0; i < entities.size(); i++) {
+			AxisAlignedBB collisionBox = ((Entity2) entities.get(i)).getCollisionBoundingBox();
+			if ((collisionBox != null) && (collisionBox.intersectsWith(box)))
+				collidingBoxes.add(collisionBox);
+			collisionBox = entity.getCollisionBox((Entity2) entities.get(i));
+			if ((collisionBox != null) && (collisionBox.intersectsWith(box))) {
+				collidingBoxes.add(collisionBox);
 			}
 		}
 		return collidingBoxes;
 	}
 	
-	public int calculateSkylightSubtracted(float f) {
-		return dimension.calculateSkylightSubtracted(f);
+	public int calculateSkylightSubtracted(float partialTicks) {
+		return dimension.calculateSkylightSubtracted(partialTicks);
 	}
 
-	public Vec3 getSkyColor(Entity2 paramEntity, float paramFloat) {
-		float f1 = getCelestialAngle(paramFloat);
+	public Vec3 getSkyColor(Entity2 entity, float partialTicks) {
+		float celestialAngle = getCelestialAngle(partialTicks);
 		// The brightness factor is clamped to 0..1: celestial angle 0 gives 1, 0.25 gives 0.5, and
 		// 0.5 gives 0.
-		float f2 = MathHelper.cos(f1 * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+		float brightness = MathHelper.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
 		
-		if (f2 < 0.0F) {
-			f2 = 0.0F;
+		if (brightness < 0.0F) {
+			brightness = 0.0F;
 		}
 
-		if (f2 > 1.0F) {
-			f2 = 1.0F;
+		if (brightness > 1.0F) {
+			brightness = 1.0F;
 		}
 
-		int l = MathHelper.floor(paramEntity.posX);
-		int i1 = MathHelper.floor(paramEntity.posZ);
-		int j1 = dimension.getSkyColor(l, i1);
+		int x = MathHelper.floor(entity.posX);
+		int z = MathHelper.floor(entity.posZ);
+		int color = dimension.getSkyColor(x, z);
 		
-		float f7 = 0.0F;
-		float f8 = 0.0F;
-		float f9 = 0.0F;
+		float red = 0.0F;
+		float green = 0.0F;
+		float blue = 0.0F;
 
 		float f10 = 0.0F;
 
-		f7 = (j1 >> 16 & 0xFF) / 255.0F;
-		f8 = (j1 >> 8 & 0xFF) / 255.0F;
-		f9 = (j1 & 0xFF) / 255.0F;
+		red = (color >> 16 & 0xFF) / 255.0F;
+		green = (color >> 8 & 0xFF) / 255.0F;
+		blue = (color & 0xFF) / 255.0F;
 
-		f7 *= f2;
-		f8 *= f2;
-		f9 *= f2;
-		float f11 = getRainStrength(paramFloat);
+		red *= brightness;
+		green *= brightness;
+		blue *= brightness;
+		float rain = getRainStrength(partialTicks);
 
 		// Rain pulls the colour toward 0.6 times its grey value (weights 0.3, 0.59, 0.11), by up
 		// to 75%; full rain keeps 25% of the colour.
-		if (f11 > 0.0F) {
-			f10 = (f7 * 0.3F + f8 * 0.59F + f9 * 0.11F) * 0.6F;
-			float f12 = 1.0F - f11 * 0.75F;
-			f7 = f7 * f12 + f10 * (1.0F - f12);
-			f8 = f8 * f12 + f10 * (1.0F - f12);
-			f9 = f9 * f12 + f10 * (1.0F - f12);
+		if (rain > 0.0F) {
+			f10 = (red * 0.3F + green * 0.59F + blue * 0.11F) * 0.6F;
+			float weight = 1.0F - rain * 0.75F;
+			red = red * weight + f10 * (1.0F - weight);
+			green = green * weight + f10 * (1.0F - weight);
+			blue = blue * weight + f10 * (1.0F - weight);
 		}
 
-		f10 = getThunderStrength(paramFloat);
+		f10 = getThunderStrength(partialTicks);
 
 		// Thunder strength already includes rain strength, so this darkening only happens while it
 		// rains. It pulls toward 0.2 times the grey.
 		if (f10 > 0.0F) {
-			float tmpFloat = (f7 * 0.3F + f8 * 0.59F + f9 * 0.11F) * 0.2F;
-			float tmpFloat1 = 1.0F - f10 * 0.75F;
-			f7 = f7 * tmpFloat1 + tmpFloat * (1.0F - tmpFloat1);
-			f8 = f8 * tmpFloat1 + tmpFloat * (1.0F - tmpFloat1);
-			f9 = f9 * tmpFloat1 + tmpFloat * (1.0F - tmpFloat1);
+			float grey = (red * 0.3F + green * 0.59F + blue * 0.11F) * 0.2F;
+			float weight = 1.0F - f10 * 0.75F;
+			red = red * weight + grey * (1.0F - weight);
+			green = green * weight + grey * (1.0F - weight);
+			blue = blue * weight + grey * (1.0F - weight);
 		}
 
 		// During a flash the sky moves toward (0.8, 0.8, 1.0) with weight min(lightningFlash -
-		// paramFloat, 1) * 0.45, so at most 45%.
+		// partialTicks, 1) * 0.45, so at most 45%.
 		if (lightningFlash > 0) {
-			float tmpFloat = lightningFlash - paramFloat;
+			float flash = lightningFlash - partialTicks;
 
-			if (tmpFloat > 1.0F) {
-				tmpFloat = 1.0F;
+			if (flash > 1.0F) {
+				flash = 1.0F;
 			}
 
-			tmpFloat *= 0.45F;
-			f7 = f7 * (1.0F - tmpFloat) + 0.8F * tmpFloat;
-			f8 = f8 * (1.0F - tmpFloat) + 0.8F * tmpFloat;
-			f9 = f9 * (1.0F - tmpFloat) + 1.0F * tmpFloat;
+			flash *= 0.45F;
+			red = red * (1.0F - flash) + 0.8F * flash;
+			green = green * (1.0F - flash) + 0.8F * flash;
+			blue = blue * (1.0F - flash) + 1.0F * flash;
 		}
-		return Vec3.createVector(f7, f8, f9);
+		return Vec3.createVector(red, green, blue);
 	}
 
-	public float getCelestialAngle(float paramFloat) {
-		return dimension.getSunAngle(worldInfo.getWorldTime(), paramFloat);
+	public float getCelestialAngle(float partialTicks) {
+		return dimension.getSunAngle(worldInfo.getWorldTime(), partialTicks);
 	}
 
-	public Vec3 getCloudColor(float paramFloat) {
-		float f1 = getCelestialAngle(paramFloat);
-		float f2 = MathHelper.cos(f1 * 3.1415927F * 2.0F) * 2.0F + 0.5F;
-		if (f2 < 0.0F) 
-			f2 = 0.0F;
-		if (f2 > 1.0F) 
-			f2 = 1.0F;
-		float f6 = 0.0F;
-		float f7 = 0.0F;
-		float f8 = 0.0F;
+	public Vec3 getCloudColor(float partialTicks) {
+		float celestialAngle = getCelestialAngle(partialTicks);
+		float brightness = MathHelper.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+		if (brightness < 0.0F) 
+			brightness = 0.0F;
+		if (brightness > 1.0F) 
+			brightness = 1.0F;
+		float red = 0.0F;
+		float green = 0.0F;
+		float blue = 0.0F;
 
 		float f9 = 0.0F;
 
-		f6 = (dimension.getCloudColor(paramFloat) >> 16 & 0xFFL) / 255.0F;
-		f7 = (dimension.getCloudColor(paramFloat) >> 8 & 0xFFL) / 255.0F;
-		f8 = (dimension.getCloudColor(paramFloat) & 0xFFL) / 255.0F;
+		red = (dimension.getCloudColor(partialTicks) >> 16 & 0xFFL) / 255.0F;
+		green = (dimension.getCloudColor(partialTicks) >> 8 & 0xFFL) / 255.0F;
+		blue = (dimension.getCloudColor(partialTicks) & 0xFFL) / 255.0F;
 
-		float f10 = getRainStrength(paramFloat);
-		if (f10 > 0.0F) {
-			f9 = (f6 * 0.3F + f7 * 0.59F + f8 * 0.11F) * 0.6F;
+		float rain = getRainStrength(partialTicks);
+		if (rain > 0.0F) {
+			f9 = (red * 0.3F + green * 0.59F + blue * 0.11F) * 0.6F;
 			// Clouds blend harder than the sky: full rain keeps only 5% of their colour.
-			float f11 = 1.0F - f10 * 0.95F;
-			f6 = f6 * f11 + f9 * (1.0F - f11);
-			f7 = f7 * f11 + f9 * (1.0F - f11);
-			f8 = f8 * f11 + f9 * (1.0F - f11);
+			float weight = 1.0F - rain * 0.95F;
+			red = red * weight + f9 * (1.0F - weight);
+			green = green * weight + f9 * (1.0F - weight);
+			blue = blue * weight + f9 * (1.0F - weight);
 		}
 		// At night (factor 0), clouds keep 10% of red and green and 15% of blue.
-		f6 *= f2 * 0.9F + 0.1F;
-		f7 *= f2 * 0.9F + 0.1F;
-		f8 *= f2 * 0.85F + 0.15F;
-		f9 = getThunderStrength(paramFloat);
+		red *= brightness * 0.9F + 0.1F;
+		green *= brightness * 0.9F + 0.1F;
+		blue *= brightness * 0.85F + 0.15F;
+		f9 = getThunderStrength(partialTicks);
 		if (f9 > 0.0F) {
-			float f11 = (f6 * 0.3F + f7 * 0.59F + f8 * 0.11F) * 0.2F;
-			float f12 = 1.0F - f9 * 0.95F;
-			f6 = f6 * f12 + f11 * (1.0F - f12);
-			f7 = f7 * f12 + f11 * (1.0F - f12);
-			f8 = f8 * f12 + f11 * (1.0F - f12);
+			float grey = (red * 0.3F + green * 0.59F + blue * 0.11F) * 0.2F;
+			float weight = 1.0F - f9 * 0.95F;
+			red = red * weight + grey * (1.0F - weight);
+			green = green * weight + grey * (1.0F - weight);
+			blue = blue * weight + grey * (1.0F - weight);
 		}
-		return Vec3.createVector(f6, f7, f8);
+		return Vec3.createVector(red, green, blue);
 	}
 
-	public Vec3 getFogColor(float paramFloat) {
-		float f2 = getCelestialAngle(paramFloat);
-		return dimension.getFogColor(f2, paramFloat);
+	public Vec3 getFogColor(float partialTicks) {
+		float celestialAngle = getCelestialAngle(partialTicks);
+		return dimension.getFogColor(celestialAngle, partialTicks);
 	}
 
-	public int getPrecipitationHeight(int paramInt1, int paramInt2) {
-		Chunk localChunk = getChunkFromBlockCoords(paramInt1, paramInt2);
+	public int getPrecipitationHeight(int x, int z) {
+		Chunk chunk = getChunkFromBlockCoords(x, z);
 		// Scans from the top layer down to y 1 and returns one above the first solid or liquid
 		// block. It returns -1 when none is found, never examines y 0, and returns the height
 		// itself when the top layer is solid.
-		int i = dimension.height - 1;
-		paramInt1 &= 15;
-		paramInt2 &= 15;
-		while (i > 0) {
-			int j = localChunk.getBlockID(paramInt1, i, paramInt2);
-			Material localMaterial = j == 0 ? Material.air : Block.blockList[j].material;
-			if ((localMaterial.isSolid()) || (localMaterial.isLiquid()))
-				return i + 1;
-			i--;
+		int y = dimension.height - 1;
+		x &= 15;
+		z &= 15;
+		while (y > 0) {
+			int blockId = chunk.getBlockID(x, y, z);
+			Material material = blockId == 0 ? Material.air : Block.blockList[blockId].material;
+			if ((material.isSolid()) || (material.isLiquid()))
+				return y + 1;
+			y--;
 		}
 		return -1;
 	}
 
-	public float getStarBrightness(float paramFloat) {
-		float f1 = getCelestialAngle(paramFloat);
+	public float getStarBrightness(float partialTicks) {
+		float celestialAngle = getCelestialAngle(partialTicks);
 		// Example: angle 0.5 gives 1 - (-2 + 0.75) = 2.25, clamped to 1, so the result is 0.5;
 		// angle 0 clamps to 0. Star brightness never exceeds 0.5.
-		float f2 = 1.0F - (MathHelper.cos(f1 * 3.1415927F * 2.0F) * 2.0F + 0.75F);
-		if (f2 < 0.0F) 
-			f2 = 0.0F;
-		if (f2 > 1.0F)
-			f2 = 1.0F;
-		return f2 * f2 * 0.5F;
+		float brightness = 1.0F - (MathHelper.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.75F);
+		if (brightness < 0.0F) 
+			brightness = 0.0F;
+		if (brightness > 1.0F)
+			brightness = 1.0F;
+		return brightness * brightness * 0.5F;
 	}
 
 	/**
@@ -1273,9 +1273,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     	int range = 8;
 		if (isUpdatingTicks) {
             if (isAreaLoaded(nextTickEntry.x - range, nextTickEntry.y - range, nextTickEntry.z - range, nextTickEntry.x + range, nextTickEntry.y + range, nextTickEntry.z + range)) {
-                int k = getBlockId(nextTickEntry.x, nextTickEntry.y, nextTickEntry.z);
-                if ((k == nextTickEntry.blockId) && (k > 0)) {
-                    Block.blockList[k].updateTick(this, nextTickEntry.x, nextTickEntry.y, nextTickEntry.z, random);
+                int currentBlockId = getBlockId(nextTickEntry.x, nextTickEntry.y, nextTickEntry.z);
+                if ((currentBlockId == nextTickEntry.blockId) && (currentBlockId > 0)) {
+                    Block.blockList[currentBlockId].updateTick(this, nextTickEntry.x, nextTickEntry.y, nextTickEntry.z, random);
                 }
             }
         } else if (isAreaLoaded(x - range, y - range, z - range, x + range, y + range, z + range)) {
@@ -1298,9 +1298,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// deferred tile entity removals, then deferred additions.
 		if (dimension.doUpdateWeather()) {
 			for (int i = 0; i < weatherEntities.size(); i++) {
-				Entity2 localObject = (Entity2) weatherEntities.get(i);
-				localObject.onUpdate();
-				if (localObject.isDead) {
+				Entity2 entity = (Entity2) weatherEntities.get(i);
+				entity.onUpdate();
+				if (entity.isDead) {
 					weatherEntities.remove(i--);
 				}
 			}
@@ -1309,11 +1309,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// are told.
 		loadedEntities.removeAll(unloadedEntities);
 		for (int i = 0; i < unloadedEntities.size(); i++) {
-			Entity2 localObject = (Entity2) unloadedEntities.get(i);
-			int j = localObject.chunkX;
-			int k = localObject.chunkZ;
-			if ((localObject.isImmune) && (isChunkLoaded(j, k))) {
-				getChunkFromChunkCoords(j, k).removeEntity(localObject);
+			Entity2 entity = (Entity2) unloadedEntities.get(i);
+			int chunkX = entity.chunkX;
+			int chunkZ = entity.chunkZ;
+			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+				getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 			}
 		}
 		for (int i = 0; i < unloadedEntities.size(); i++) {
@@ -1321,50 +1321,50 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		}
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 localObject = (Entity2) loadedEntities.get(i);
+			Entity2 entity = (Entity2) loadedEntities.get(i);
 			// An entity whose mount link is intact is skipped here; its mount updates it in
 			// updateEntityWithForce, so it follows the mount's new position. A broken link (dead
 			// mount, or a mount carrying something else) is cleared on both sides, and the entity
 			// then ticks on its own.
-			if (localObject.riddenByEntity != null) {
-				if ((localObject.riddenByEntity.isDead) || (localObject.riddenByEntity.ridingEntity != localObject)) {
-					localObject.riddenByEntity.ridingEntity = null;
-					localObject.riddenByEntity = null;
+			if (entity.riddenByEntity != null) {
+				if ((entity.riddenByEntity.isDead) || (entity.riddenByEntity.ridingEntity != entity)) {
+					entity.riddenByEntity.ridingEntity = null;
+					entity.riddenByEntity = null;
 				} else {
 					continue;
 				}
 			}
-			if (!localObject.isDead) {
-				updateEntity((Entity2) localObject);
+			if (!entity.isDead) {
+				updateEntity((Entity2) entity);
 			}
 
-			if (localObject.isDead) {
-				int j = localObject.chunkX;
-				int k = localObject.chunkZ;
-				if ((localObject.isImmune) && (isChunkLoaded(j, k))) {
-					getChunkFromChunkCoords(j, k).removeEntity((Entity2) localObject);
+			if (entity.isDead) {
+				int chunkX = entity.chunkX;
+				int chunkZ = entity.chunkZ;
+				if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity((Entity2) entity);
 				}
 				// Decrementing i keeps the loop on the entry that shifted into this slot.
 				loadedEntities.remove(i--);
-				onEntityRemoved((Entity2) localObject);
+				onEntityRemoved((Entity2) entity);
 			}
 		}
 		// While this flag is set, addTileEntity, setTileEntity and removeTileEntity queue or
 		// invalidate instead of changing tileEntities. This keeps the iterator below from failing
 		// with ConcurrentModificationException.
 		scanningTileEntities = true;
-		Iterator<TileEntity> localIterator = tileEntities.iterator();
+		Iterator<TileEntity> iterator = tileEntities.iterator();
 
-		while (localIterator.hasNext()) {
-			TileEntity localTileEntity = (TileEntity) localIterator.next();
-			if ((!localTileEntity.isInvalid()) && (localTileEntity.worldObj != null) && (isBlockLoaded(localTileEntity.xCoord, localTileEntity.yCoord, localTileEntity.zCoord))) {
-				localTileEntity.updateEntity();
+		while (iterator.hasNext()) {
+			TileEntity tileEntity = (TileEntity) iterator.next();
+			if ((!tileEntity.isInvalid()) && (tileEntity.worldObj != null) && (isBlockLoaded(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord))) {
+				tileEntity.updateEntity();
 			}
-			if (localTileEntity.isInvalid()) {
-				localIterator.remove();
-				Chunk localChunk = getChunkFromChunkCoords(localTileEntity.xCoord >> 4, localTileEntity.zCoord >> 4);
-				if (localChunk != null) {
-					localChunk.removeChunkBlockTileEntity(localTileEntity.xCoord & 0xF, localTileEntity.yCoord, localTileEntity.zCoord & 0xF);
+			if (tileEntity.isInvalid()) {
+				iterator.remove();
+				Chunk chunk = getChunkFromChunkCoords(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4);
+				if (chunk != null) {
+					chunk.removeChunkBlockTileEntity(tileEntity.xCoord & 0xF, tileEntity.yCoord, tileEntity.zCoord & 0xF);
 				}
 			}
 		}
@@ -1376,107 +1376,107 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			tileEntityRemoval.clear();
 		}
 		if (!addedTileEntityList.isEmpty()) {
-			for (TileEntity localTileEntity : addedTileEntityList) {
+			for (TileEntity tileEntity : addedTileEntityList) {
 				// Invalid entries are dropped and duplicates skipped; each remaining one is placed
 				// in its chunk and marked for update.
-				if (!localTileEntity.isInvalid()) {
-					if (!tileEntities.contains(localTileEntity)) {
-						tileEntities.add(localTileEntity);
+				if (!tileEntity.isInvalid()) {
+					if (!tileEntities.contains(tileEntity)) {
+						tileEntities.add(tileEntity);
 					}
-					Chunk localChunk = getChunkFromChunkCoords(localTileEntity.xCoord >> 4, localTileEntity.zCoord >> 4);
-					if (localChunk != null) {
-						localChunk.setChunkBlockTileEntity(localTileEntity.xCoord & 0xF, localTileEntity.yCoord, localTileEntity.zCoord & 0xF, localTileEntity);
+					Chunk chunk = getChunkFromChunkCoords(tileEntity.xCoord >> 4, tileEntity.zCoord >> 4);
+					if (chunk != null) {
+						chunk.setChunkBlockTileEntity(tileEntity.xCoord & 0xF, tileEntity.yCoord, tileEntity.zCoord & 0xF, tileEntity);
 					}
 
-					markBlockNeedsUpdate(localTileEntity.xCoord, localTileEntity.yCoord, localTileEntity.zCoord);
+					markBlockNeedsUpdate(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord);
 				}
 			}
 			addedTileEntityList.clear();
 		}
 	}
 
-	public void addTileEntity(Collection<TileEntity> paramCollection) {
+	public void addTileEntity(Collection<TileEntity> newTileEntities) {
 		// During a scan the collection is only queued; it joins at the end of tickUpdates.
 		if (scanningTileEntities)
-			addedTileEntityList.addAll(paramCollection);
+			addedTileEntityList.addAll(newTileEntities);
 		else
-			tileEntities.addAll(paramCollection);
+			tileEntities.addAll(newTileEntities);
 	}
 
-	public void updateEntity(Entity2 paramEntity) {
-		updateEntityWithForce(paramEntity, true);
+	public void updateEntity(Entity2 entity) {
+		updateEntityWithForce(entity, true);
 	}
 
 	/**
-	 * With paramBoolean false, no onUpdate runs and the loaded check is skipped; only previous
+	 * With doUpdate false, no onUpdate runs and the loaded check is skipped; only previous
 	 * values, NaN repair and chunk membership are handled. With true, the 32-block horizontal
 	 * radius around the entity must be loaded, or nothing happens at all.
 	 */
-	public void updateEntityWithForce(Entity2 paramEntity, boolean paramBoolean) {
-		int i = MathHelper.floor(paramEntity.posX);
-		int j = MathHelper.floor(paramEntity.posZ);
-		int k = 32;
-		if ((!paramBoolean) || (isAreaLoaded(i - k, 0, j - k, i + k, dimension.height, j + k))) {
-			paramEntity.prevPosX = paramEntity.posX;
-			paramEntity.prevPosY = paramEntity.posY;
-			paramEntity.prevPosZ = paramEntity.posZ;
-			paramEntity.prevRotationYaw = paramEntity.rotationYaw;
-			paramEntity.prevRotationPitch = paramEntity.rotationPitch;
-			if ((paramBoolean) && (paramEntity.isImmune)) {
-				if (paramEntity.riddenByEntity != null) {
-					paramEntity.updateRidden();
+	public void updateEntityWithForce(Entity2 entity, boolean doUpdate) {
+		int x = MathHelper.floor(entity.posX);
+		int z = MathHelper.floor(entity.posZ);
+		int range = 32;
+		if ((!doUpdate) || (isAreaLoaded(x - range, 0, z - range, x + range, dimension.height, z + range))) {
+			entity.prevPosX = entity.posX;
+			entity.prevPosY = entity.posY;
+			entity.prevPosZ = entity.posZ;
+			entity.prevRotationYaw = entity.rotationYaw;
+			entity.prevRotationPitch = entity.rotationPitch;
+			if ((doUpdate) && (entity.isImmune)) {
+				if (entity.riddenByEntity != null) {
+					entity.updateRidden();
 				} else {
-					paramEntity.onUpdate();
+					entity.onUpdate();
 				}
 			}
 			// A NaN or infinite coordinate or angle left by onUpdate is reset to its value from
 			// before this tick, before chunk coordinates are derived from it.
-			if ((Double.isNaN(paramEntity.posX)) || (Double.isInfinite(paramEntity.posX))) {
-				paramEntity.posX = paramEntity.prevPosX;
+			if ((Double.isNaN(entity.posX)) || (Double.isInfinite(entity.posX))) {
+				entity.posX = entity.prevPosX;
 			}
 
-			if ((Double.isNaN(paramEntity.posY)) || (Double.isInfinite(paramEntity.posY))) {
-				paramEntity.posY = paramEntity.prevPosY;
+			if ((Double.isNaN(entity.posY)) || (Double.isInfinite(entity.posY))) {
+				entity.posY = entity.prevPosY;
 			}
 
-			if ((Double.isNaN(paramEntity.posZ)) || (Double.isInfinite(paramEntity.posZ))) {
-				paramEntity.posZ = paramEntity.prevPosZ;
+			if ((Double.isNaN(entity.posZ)) || (Double.isInfinite(entity.posZ))) {
+				entity.posZ = entity.prevPosZ;
 			}
 
-			if ((Double.isNaN(paramEntity.rotationPitch)) || (Double.isInfinite(paramEntity.rotationPitch))) {
-				paramEntity.rotationPitch = paramEntity.prevRotationPitch;
+			if ((Double.isNaN(entity.rotationPitch)) || (Double.isInfinite(entity.rotationPitch))) {
+				entity.rotationPitch = entity.prevRotationPitch;
 			}
 
-			if ((Double.isNaN(paramEntity.rotationYaw)) || (Double.isInfinite(paramEntity.rotationYaw))) {
-				paramEntity.rotationYaw = paramEntity.prevRotationYaw;
+			if ((Double.isNaN(entity.rotationYaw)) || (Double.isInfinite(entity.rotationYaw))) {
+				entity.rotationYaw = entity.prevRotationYaw;
 			}
 
-			int m = MathHelper.floor(paramEntity.posX / 16.0D);
-			int n = MathHelper.floor(paramEntity.posY / 16.0D);
-			int i1 = MathHelper.floor(paramEntity.posZ / 16.0D);
+			int chunkX = MathHelper.floor(entity.posX / 16.0D);
+			int chunkY = MathHelper.floor(entity.posY / 16.0D);
+			int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
 			// The entity is re-registered when it is not in a chunk list or when its 16-block cell
 			// (x, y and z) changed. If the target chunk is not loaded, isImmune is cleared and the
 			// entity stays out of every chunk.
-			if ((!paramEntity.isImmune) || (paramEntity.chunkX != m) || (paramEntity.chunkY != n) || (paramEntity.chunkZ != i1)) {
-				if ((paramEntity.isImmune) && (isChunkLoaded(paramEntity.chunkX, paramEntity.chunkZ))) {
-					getChunkFromChunkCoords(paramEntity.chunkX, paramEntity.chunkZ).removeEntityAtIndex(paramEntity, paramEntity.chunkY);
+			if ((!entity.isImmune) || (entity.chunkX != chunkX) || (entity.chunkY != chunkY) || (entity.chunkZ != chunkZ)) {
+				if ((entity.isImmune) && (isChunkLoaded(entity.chunkX, entity.chunkZ))) {
+					getChunkFromChunkCoords(entity.chunkX, entity.chunkZ).removeEntityAtIndex(entity, entity.chunkY);
 				}
 
-				if (isChunkLoaded(m, i1)) {
-					paramEntity.isImmune = true;
-					getChunkFromChunkCoords(m, i1).addEntity(paramEntity);
+				if (isChunkLoaded(chunkX, chunkZ)) {
+					entity.isImmune = true;
+					getChunkFromChunkCoords(chunkX, chunkZ).addEntity(entity);
 				} else {
-					paramEntity.isImmune = false;
+					entity.isImmune = false;
 				}
 			}
 			// The rider is updated after its mount, so it uses the mount's position from this
 			// tick. A dead rider, or one riding something else, is detached on both sides.
-			if ((paramBoolean) && (paramEntity.isImmune) && (paramEntity.ridingEntity != null)) {
-				if ((!paramEntity.ridingEntity.isDead) && (paramEntity.ridingEntity.riddenByEntity == paramEntity)) {
-					updateEntity(paramEntity.ridingEntity);
+			if ((doUpdate) && (entity.isImmune) && (entity.ridingEntity != null)) {
+				if ((!entity.ridingEntity.isDead) && (entity.ridingEntity.riddenByEntity == entity)) {
+					updateEntity(entity.ridingEntity);
 				} else {
-					paramEntity.ridingEntity.riddenByEntity = null;
-					paramEntity.ridingEntity = null;
+					entity.ridingEntity.riddenByEntity = null;
+					entity.ridingEntity = null;
 				}
 			}
 		}
@@ -1485,12 +1485,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Returns true if no live collidable entity intersects the box.
 	 */
-	public boolean getCollidingBlockBoundingBoxes(AxisAlignedBB paramAxisAlignedBB) {
-		List<Entity2> localList = getEntitiesWithinAABBExcluding((Entity2) null, paramAxisAlignedBB);
+	public boolean getCollidingBlockBoundingBoxes(AxisAlignedBB box) {
+		List<Entity2> entities = getEntitiesWithinAABBExcluding((Entity2) null, box);
 
-		for (int i = 0; i < localList.size(); i++) {
-			Entity2 localEntity = (Entity2) localList.get(i);
-			if ((!localEntity.isDead) && (localEntity.pushedFlag)) {
+		for (int i = 0; i < entities.size(); i++) {
+			Entity2 entity = (Entity2) entities.get(i);
+			if ((!entity.isDead) && (entity.pushedFlag)) {
 				return false;
 			}
 		}
@@ -1500,52 +1500,52 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Returns true if any liquid block is inside the box.
 	 */
-	public boolean checkNoEntityCollision(AxisAlignedBB paramAxisAlignedBB) {
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
+	public boolean checkNoEntityCollision(AxisAlignedBB box) {
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
 		// A negative minimum lowers the start index by one more: minX -0.5 floors to -1, and the
 		// scan starts at -2.
-		if (paramAxisAlignedBB.minX < 0.0D) {
-			i--;
+		if (box.minX < 0.0D) {
+			minX--;
 		}
 
-		if (paramAxisAlignedBB.minY < 0.0D) {
-			k--;
+		if (box.minY < 0.0D) {
+			minY--;
 		}
 
-		if (paramAxisAlignedBB.minZ < 0.0D) {
-			i1--;
+		if (box.minZ < 0.0D) {
+			minZ--;
 		}
 
-		for (int k1 = i; k1 < j; k1++)
-			for (int l1 = k; l1 < l; l1++)
-				for (int i2 = i1; i2 < j1; i2++) {
-					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if (localBlock != null && localBlock.material.isLiquid()) {
+		for (int x = minX; x < maxX; x++)
+			for (int y = minY; y < maxY; y++)
+				for (int z = minZ; z < maxZ; z++) {
+					Block block = Block.blockList[getBlockId(x, y, z)];
+					if (block != null && block.material.isLiquid()) {
 						return true;
 					}
 				}
 		return false;
 	}
 
-	public boolean containsFire(AxisAlignedBB paramAxisAlignedBB) {
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
+	public boolean containsFire(AxisAlignedBB box) {
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
 		// Reports false when any chunk of the area is not loaded.
-		if (isAreaLoaded(i, k, i1, j, l, j1)) {
-			for (int k1 = i; k1 < j; k1++)
-				for (int l1 = k; l1 < l; l1++)
-					for (int i2 = i1; i2 < j1; i2++) {
-						int i3 = getBlockId(k1, l1, i2);
-						if ((i3 == Block.blockFire.blockId) || (i3 == Block.blockLavaMoving.blockId) || (i3 == Block.blockLavaStill.blockId)) {
+		if (isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ)) {
+			for (int x = minX; x < maxX; x++)
+				for (int y = minY; y < maxY; y++)
+					for (int z = minZ; z < maxZ; z++) {
+						int blockId = getBlockId(x, y, z);
+						if ((blockId == Block.blockFire.blockId) || (blockId == Block.blockLavaMoving.blockId) || (blockId == Block.blockLavaStill.blockId)) {
 							return true;
 						}
 					}
@@ -1556,197 +1556,197 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Accelerates entity movements in liquids
 	 * 
-	 * @param paramAxisAlignedBB
+	 * @param box
 	 *            The collision box to test
-	 * @param paramMaterial
+	 * @param material
 	 *            The material type to move against
-	 * @param paramEntity
+	 * @param entity
 	 *            The entity being moved
 	 */
-	public boolean handleMaterialAcceleration(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial, Entity2 paramEntity) {
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
+	public boolean handleMaterialAcceleration(AxisAlignedBB box, Material material, Entity2 entity) {
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
 		// Returns false without pushing when the area is not fully loaded.
-		if (!isAreaLoaded(i, k, i1, j, l, j1)) {
+		if (!isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ)) {
 			return false;
 		}
-		boolean bool1 = false;
-		Vec3 localVec3 = Vec3.createVector(0.0D, 0.0D, 0.0D);
-		for (int k1 = i; k1 < j; k1++)
-			for (int l1 = k; l1 < l; l1++)
-				for (int i2 = i1; i2 < j1; i2++) {
-					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock == null) || (localBlock.material != paramMaterial))
+		boolean inMaterial = false;
+		Vec3 flow = Vec3.createVector(0.0D, 0.0D, 0.0D);
+		for (int x = minX; x < maxX; x++)
+			for (int y = minY; y < maxY; y++)
+				for (int z = minZ; z < maxZ; z++) {
+					Block block = Block.blockList[getBlockId(x, y, z)];
+					if ((block == null) || (block.material != material))
 						continue;
-					double d1 = l1 + 1 - LiquidHelper.getFluidHeightPercent(getBlockMetadata(k1, l1, i2));
-					if (l >= d1) {
-						bool1 = true;
-						localBlock.onEntityCollision(this, k1, l1, i2, paramEntity, localVec3);
+					double surface = y + 1 - LiquidHelper.getFluidHeightPercent(getBlockMetadata(x, y, z));
+					if (maxY >= surface) {
+						inMaterial = true;
+						block.onEntityCollision(this, x, y, z, entity, flow);
 					}
 				}
 
 		// The summed flow is normalised and scaled to 0.014, so the push does not grow with the
 		// number of fluid blocks.
-		if (localVec3.lengthVector() > 0.0D) {
-			localVec3 = localVec3.normalize();
-			double d2 = 0.014D;
-			paramEntity.motionX += localVec3.xCoord * d2;
-			paramEntity.motionY += localVec3.yCoord * d2;
-			paramEntity.motionZ += localVec3.zCoord * d2;
+		if (flow.lengthVector() > 0.0D) {
+			flow = flow.normalize();
+			double strength = 0.014D;
+			entity.motionX += flow.xCoord * strength;
+			entity.motionY += flow.yCoord * strength;
+			entity.motionZ += flow.zCoord * strength;
 		}
-		return bool1;
+		return inMaterial;
 	}
 
 	/**
 	 * Checks if the specified material is in the block range of the bounding
 	 * box. Args: boundingBox, material
 	 * 
-	 * @param paramAxisAlignedBB
-	 * @param paramMaterial
+	 * @param box
+	 * @param material
 	 */
-	public boolean isMaterialInBoundingBox(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial) {
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
-		for (int k1 = i; k1 < j; k1++)
-			for (int l1 = k; l1 < l; l1++)
-				for (int i2 = i1; i2 < j1; i2++) {
-					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock != null) && (localBlock.material == paramMaterial))
+	public boolean isMaterialInBoundingBox(AxisAlignedBB box, Material material) {
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
+		for (int x = minX; x < maxX; x++)
+			for (int y = minY; y < maxY; y++)
+				for (int z = minZ; z < maxZ; z++) {
+					Block block = Block.blockList[getBlockId(x, y, z)];
+					if ((block != null) && (block.material == material))
 						return true;
 				}
 		return false;
 	}
 
-	public boolean isAABBInMaterial(AxisAlignedBB paramAxisAlignedBB, Material paramMaterial) {
-		int i = MathHelper.floor(paramAxisAlignedBB.minX);
-		int j = MathHelper.floor(paramAxisAlignedBB.maxX + 1.0D);
-		int k = MathHelper.floor(paramAxisAlignedBB.minY);
-		int l = MathHelper.floor(paramAxisAlignedBB.maxY + 1.0D);
-		int i1 = MathHelper.floor(paramAxisAlignedBB.minZ);
-		int j1 = MathHelper.floor(paramAxisAlignedBB.maxZ + 1.0D);
-		for (int k1 = i; k1 < j; k1++)
-			for (int l1 = k; l1 < l; l1++)
-				for (int i2 = i1; i2 < j1; i2++) {
-					Block localBlock = Block.blockList[getBlockId(k1, l1, i2)];
-					if ((localBlock != null) && (localBlock.material == paramMaterial)) {
-						int i3 = getBlockMetadata(k1, l1, i2);
-						double d1 = l1 + 1;
+	public boolean isAABBInMaterial(AxisAlignedBB box, Material material) {
+		int minX = MathHelper.floor(box.minX);
+		int maxX = MathHelper.floor(box.maxX + 1.0D);
+		int minY = MathHelper.floor(box.minY);
+		int maxY = MathHelper.floor(box.maxY + 1.0D);
+		int minZ = MathHelper.floor(box.minZ);
+		int maxZ = MathHelper.floor(box.maxZ + 1.0D);
+		for (int x = minX; x < maxX; x++)
+			for (int y = minY; y < maxY; y++)
+				for (int z = minZ; z < maxZ; z++) {
+					Block block = Block.blockList[getBlockId(x, y, z)];
+					if ((block != null) && (block.material == material)) {
+						int meta = getBlockMetadata(x, y, z);
+						double surface = y + 1;
 						// Metadata below 8 lowers the surface by meta / 8 of a block, so meta 4
-						// puts it at l1 + 0.5; 8 and above count as a full block. The result is
-						// true when any surface is at or above minY.
-						if (i3 < 8) {
-							d1 = l1 + 1 - i3 / 8.0D;
+						// puts it at y + 0.5; 8 and above count as a full block. The result is
+						// true when any surface is at or above box.minY.
+						if (meta < 8) {
+							surface = y + 1 - meta / 8.0D;
 						}
-						if (d1 >= paramAxisAlignedBB.minY)
+						if (surface >= box.minY)
 							return true;
 					}
 				}
 		return false;
 	}
 
-	public Explosion createExplosion(Entity2 paramEntity, double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat) {
-		return createExplosion(paramEntity, paramDouble1, paramDouble2, paramDouble3, paramFloat, false);
+	public Explosion createExplosion(Entity2 exploder, double x, double y, double z, float power) {
+		return createExplosion(exploder, x, y, z, power, false);
 	}
 
-	public Explosion createExplosion(Entity2 paramEntity, double paramDouble1, double paramDouble2, double paramDouble3, float paramFloat, boolean paramBoolean) {
-		Explosion localExplosion = new Explosion(this, paramEntity, paramDouble1, paramDouble2, paramDouble3, paramFloat);
-		localExplosion.fire = paramBoolean;
+	public Explosion createExplosion(Entity2 exploder, double x, double y, double z, float power, boolean fire) {
+		Explosion explosion = new Explosion(this, exploder, x, y, z, power);
+		explosion.fire = fire;
 		// Both explosion phases run immediately.
-		localExplosion.applyBlastEffects();
-		localExplosion.finishExplosion(true);
-		return localExplosion;
+		explosion.applyBlastEffects();
+		explosion.finishExplosion(true);
+		return explosion;
 	}
 
 	/**
 	 * Returns a float value (0 - 1) indicating the fraction of sample points
 	 * in the bounding box that have a clear line to the given position
 	 * 
-	 * @param paramVec3
+	 * @param target
 	 *            The position to trace to
-	 * @param paramAxisAlignedBB
+	 * @param box
 	 *            The box to sample
 	 */
-	public float getBlockDensity(Vec3 paramVec3, AxisAlignedBB paramAxisAlignedBB) {
+	public float getBlockDensity(Vec3 target, AxisAlignedBB box) {
 		// Each axis is sampled from 0 to 1 in steps of 1 / (2 * size + 1). Example: a box 0.6 by
 		// 1.8 by 0.6 gives 3 by 5 by 3 = 45 samples; x steps of about 0.4545 give 0, 0.45 and
-		// 0.91. The 0 sample always runs, so j is never 0.
-		double d1 = 1.0D / ((paramAxisAlignedBB.maxX - paramAxisAlignedBB.minX) * 2.0D + 1.0D);
-		double d2 = 1.0D / ((paramAxisAlignedBB.maxY - paramAxisAlignedBB.minY) * 2.0D + 1.0D);
-		double d3 = 1.0D / ((paramAxisAlignedBB.maxZ - paramAxisAlignedBB.minZ) * 2.0D + 1.0D);
-		int i = 0;
-		int j = 0;
-		for (float f1 = 0.0F; f1 <= 1.0F; f1 = (float) (f1 + d1))
-			for (float f2 = 0.0F; f2 <= 1.0F; f2 = (float) (f2 + d2))
-				for (float f3 = 0.0F; f3 <= 1.0F; f3 = (float) (f3 + d3)) {
-					double d4 = paramAxisAlignedBB.minX + (paramAxisAlignedBB.maxX - paramAxisAlignedBB.minX) * f1;
-					double d5 = paramAxisAlignedBB.minY + (paramAxisAlignedBB.maxY - paramAxisAlignedBB.minY) * f2;
-					double d6 = paramAxisAlignedBB.minZ + (paramAxisAlignedBB.maxZ - paramAxisAlignedBB.minZ) * f3;
+		// 0.91. The 0 sample always runs, so total is never 0.
+		double stepX = 1.0D / ((box.maxX - box.minX) * 2.0D + 1.0D);
+		double stepY = 1.0D / ((box.maxY - box.minY) * 2.0D + 1.0D);
+		double stepZ = 1.0D / ((box.maxZ - box.minZ) * 2.0D + 1.0D);
+		int visible = 0;
+		int total = 0;
+		for (float fracX = 0.0F; fracX <= 1.0F; fracX = (float) (fracX + stepX))
+			for (float fracY = 0.0F; fracY <= 1.0F; fracY = (float) (fracY + stepY))
+				for (float fracZ = 0.0F; fracZ <= 1.0F; fracZ = (float) (fracZ + stepZ)) {
+					double x = box.minX + (box.maxX - box.minX) * fracX;
+					double y = box.minY + (box.maxY - box.minY) * fracY;
+					double z = box.minZ + (box.maxZ - box.minZ) * fracZ;
 					// Each ray gets a new start vector because rayTraceBlocks moves its start
 					// point.
-					if (rayTraceBlocks(Vec3.createVector(d4, d5, d6), paramVec3) == null) {
-						i++;
+					if (rayTraceBlocks(Vec3.createVector(x, y, z), target) == null) {
+						visible++;
 					}
-					j++;
+					total++;
 				}
 
-		return (float) i / j;
+		return (float) visible / total;
 	}
 
 	/**
 	 * Attempts to extinguish a fire on the given side of a block
 	 * 
-	 * @param paramEntityPlayer
+	 * @param player
 	 *            The player that caused this event
-	 * @param paramInt1
+	 * @param x
 	 *            The x coord of block that was hit
-	 * @param paramInt2
+	 * @param y
 	 *            The y coord of block that was hit
-	 * @param paramInt3
+	 * @param z
 	 *            The z coord of block that was hit
-	 * @param paramInt4
+	 * @param side
 	 *            The side of the block that was hit
 	 */
-	public void playAuxSFX(PlayerEntity paramEntityPlayer, int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+	public void playAuxSFX(PlayerEntity player, int x, int y, int z, int side) {
 		// Steps to the neighbour on the given side (0 -y, 1 +y, 2 -z, 3 +z, 4 -x, 5 +x); any other
 		// value keeps the position. Fire found there is removed with a sound.
-		if (paramInt4 == 0) {
-			paramInt2--;
+		if (side == 0) {
+			y--;
 		}
-		if (paramInt4 == 1) {
-			paramInt2++;
+		if (side == 1) {
+			y++;
 		}
-		if (paramInt4 == 2) {
-			paramInt3--;
+		if (side == 2) {
+			z--;
 		}
-		if (paramInt4 == 3) {
-			paramInt3++;
+		if (side == 3) {
+			z++;
 		}
-		if (paramInt4 == 4) {
-			paramInt1--;
+		if (side == 4) {
+			x--;
 		}
-		if (paramInt4 == 5) {
-			paramInt1++;
+		if (side == 5) {
+			x++;
 		}
-		if (getBlockId(paramInt1, paramInt2, paramInt3) == Block.blockFire.blockId) {
-			playSoundAtPosition(paramEntityPlayer, 1004, paramInt1, paramInt2, paramInt3, 0);
-			setBlockAndUpdate(paramInt1, paramInt2, paramInt3, 0);
+		if (getBlockId(x, y, z) == Block.blockFire.blockId) {
+			playSoundAtPosition(player, 1004, x, y, z, 0);
+			setBlockAndUpdate(x, y, z, 0);
 		}
 	}
 
-	public Entity2 findFirstEntityOfType(Class<? extends PlayerEntity> paramClass) {
+	public Entity2 findFirstEntityOfType(Class<? extends PlayerEntity> entityClass) {
 		// Returns the first match in loadedEntities order, or null.
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 localEntity = (Entity2) loadedEntities.get(i);
-			if (paramClass.isAssignableFrom(localEntity.getClass())) {
-				return localEntity;
+			Entity2 entity = (Entity2) loadedEntities.get(i);
+			if (entityClass.isAssignableFrom(entity.getClass())) {
+				return entity;
 			}
 		}
 		return null;
@@ -1769,64 +1769,64 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// y at or above the height gives null; y below 0 is not checked.
 		if (y >= dimension.height)
 			return null;
-		Chunk localChunk = getChunkFromChunkCoords(x >> 4, z >> 4);
-		if (localChunk == null) {
+		Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+		if (chunk == null) {
 			return null;
 		}
-		TileEntity localTileEntity = localChunk.getChunkBlockTileEntity(x & 0xF, y, z & 0xF);
+		TileEntity tileEntity = chunk.getChunkBlockTileEntity(x & 0xF, y, z & 0xF);
 		// Falls back to pending additions, so a tile entity set during a scan is found at once.
-		if (localTileEntity == null) {
-			for (TileEntity localTileEntity1 : addedTileEntityList) {
-				if ((!localTileEntity1.isInvalid()) && (localTileEntity1.xCoord == x) && (localTileEntity1.yCoord == y) && (localTileEntity1.zCoord == z)) {
-					return localTileEntity1;
+		if (tileEntity == null) {
+			for (TileEntity pending : addedTileEntityList) {
+				if ((!pending.isInvalid()) && (pending.xCoord == x) && (pending.yCoord == y) && (pending.zCoord == z)) {
+					return pending;
 				}
 			}
 		}
-		return localTileEntity;
+		return tileEntity;
 	}
 	
-	public void setTileEntity(int x, int y, int z, TileEntity paramTileEntity) {
+	public void setTileEntity(int x, int y, int z, TileEntity tileEntity) {
 		// Null or invalid tile entities are ignored. During a scan the coordinates are written
 		// into the tile entity and it is queued. Otherwise it joins tileEntities and its chunk
 		// directly, with its own coordinates left as they are and no duplicate check.
-		if ((paramTileEntity == null) || (paramTileEntity.isInvalid())) {
+		if ((tileEntity == null) || (tileEntity.isInvalid())) {
 			return;
 		}
 		if (scanningTileEntities) {
-			paramTileEntity.xCoord = x;
-			paramTileEntity.yCoord = y;
-			paramTileEntity.zCoord = z;
-			addedTileEntityList.add(paramTileEntity);
+			tileEntity.xCoord = x;
+			tileEntity.yCoord = y;
+			tileEntity.zCoord = z;
+			addedTileEntityList.add(tileEntity);
 		} else {
-			tileEntities.add(paramTileEntity);
-			Chunk localChunk = getChunkFromChunkCoords(x >> 4, z >> 4);
-			if (localChunk != null)
-				localChunk.setChunkBlockTileEntity(x & 0xF, y, z & 0xF, paramTileEntity);
+			tileEntities.add(tileEntity);
+			Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+			if (chunk != null)
+				chunk.setChunkBlockTileEntity(x & 0xF, y, z & 0xF, tileEntity);
 		}
 	}
 	
 	public void removeTileEntity(int x, int y, int z) {
-		TileEntity localTileEntity = getTileEntity(x, y, z);
+		TileEntity tileEntity = getTileEntity(x, y, z);
 		// During a scan the tile entity is only invalidated; the running loop then drops it from
 		// tileEntities and from its chunk.
-		if ((localTileEntity != null) && (scanningTileEntities)) {
-			localTileEntity.invalidate();
-			addedTileEntityList.remove(localTileEntity);
+		if ((tileEntity != null) && (scanningTileEntities)) {
+			tileEntity.invalidate();
+			addedTileEntityList.remove(tileEntity);
 		} else {
-			if (localTileEntity != null) {
-				addedTileEntityList.remove(localTileEntity);
-				tileEntities.remove(localTileEntity);
+			if (tileEntity != null) {
+				addedTileEntityList.remove(tileEntity);
+				tileEntities.remove(tileEntity);
 			}
-			Chunk localChunk = getChunkFromChunkCoords(x >> 4, z >> 4);
-			if (localChunk != null)
-				localChunk.removeChunkBlockTileEntity(x & 0xF, y, z & 0xF);
+			Chunk chunk = getChunkFromChunkCoords(x >> 4, z >> 4);
+			if (chunk != null)
+				chunk.removeChunkBlockTileEntity(x & 0xF, y, z & 0xF);
 		}
 	}
 
-	public void markTileEntityForDespawn(TileEntity paramTileEntity) {
+	public void markTileEntityForDespawn(TileEntity tileEntity) {
 		// Taken out of tileEntities at the end of the next tickUpdates; its chunk entry is not
 		// touched.
-		tileEntityRemoval.add(paramTileEntity);
+		tileEntityRemoval.add(tileEntity);
 	}
 
 	@Override
@@ -1839,16 +1839,16 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	}
 
 	@Override
-	public boolean isBlockNormalCube(int i, int j, int k) {
-		Block localBlock = Block.blockList[getBlockId(i, j, k)];
-		if (localBlock == null) {
+	public boolean isBlockNormalCube(int x, int y, int z) {
+		Block block = Block.blockList[getBlockId(x, y, z)];
+		if (block == null) {
 			return false;
 		}
-		return (localBlock.material.isOpaque()) && (localBlock.renderAsNormalBlock());
+		return (block.material.isOpaque()) && (block.renderAsNormalBlock());
 	}
 
-	public void saveAllChunks(ProgressUpdate paramIProgressUpdate) {
-		saveWorld(true, paramIProgressUpdate);
+	public void saveAllChunks(ProgressUpdate progress) {
+		saveWorld(true, progress);
 	}
 
 	/**
@@ -1865,10 +1865,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// Updates are taken from the end of the list, newest first. The counter is decremented
 		// before each one, so at most 499 run per call; 500 or more queued updates return true
 		// with the rest left in the list.
-		int str5 = 500;
+		int remaining = 500;
 		try {
 			while (lightingUpdates.size() > 0) {
-				if (--str5 <= 0) {
+				if (--remaining <= 0) {
 					return true;
 				}
 				((LightUpdate) lightingUpdates.remove(lightingUpdates.size() - 1)).updateLighting(this);
@@ -1884,23 +1884,23 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * Queues a lighting update for the given area, merging it into one of
 	 * the last queued updates where possible.
 	 * 
-	 * @param paramBlockMaterial
+	 * @param material
 	 *            Light type
-	 * @param paramInt1
+	 * @param minX
 	 *            x min
-	 * @param paramInt2
+	 * @param minY
 	 *            y min
-	 * @param paramInt3
+	 * @param minZ
 	 *            z min
-	 * @param paramInt4
+	 * @param maxX
 	 *            x max
-	 * @param paramInt5
+	 * @param maxY
 	 *            y max
-	 * @param paramInt6
+	 * @param maxZ
 	 *            z max
 	 */
-	public void updateLightingArea(BlockMaterial paramBlockMaterial, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6) {
-		updateLightingArea(paramBlockMaterial, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, true);
+	public void updateLightingArea(BlockMaterial material, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+		updateLightingArea(material, minX, minY, minZ, maxX, maxY, maxZ, true);
 	}
 
 	/**
@@ -1908,22 +1908,22 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * 
 	 * @param material
 	 *            Light type
-	 * @param paramInt1
+	 * @param minX
 	 *            x min
-	 * @param paramInt2
+	 * @param minY
 	 *            y min
-	 * @param paramInt3
+	 * @param minZ
 	 *            z min
-	 * @param paramInt4
+	 * @param maxX
 	 *            x max
-	 * @param paramInt5
+	 * @param maxY
 	 *            y max
-	 * @param paramInt6
+	 * @param maxZ
 	 *            z max
-	 * @param paramBoolean
+	 * @param merge
 	 *            whether to try merging into one of the last five queued updates
 	 */
-	public void updateLightingArea(BlockMaterial material, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean) {
+	public void updateLightingArea(BlockMaterial material, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean merge) {
 		if ((dimension.hasSkyLight) && (material == BlockMaterial.SKY)) {
 			return;
 		}
@@ -1936,29 +1936,29 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				return;
 			// The centre column decides the whole request: if its chunk is not loaded or is empty,
 			// nothing is queued. Integer halving rounds toward zero, e.g. (-3 + 0) / 2 = -1.
-			int i = (paramInt4 + paramInt1) / 2;
-			int j = (paramInt6 + paramInt3) / 2;
-			if (!isBlockLoaded(i, dimension.waterLevel, j)) {
+			int centerX = (maxX + minX) / 2;
+			int centerZ = (maxZ + minZ) / 2;
+			if (!isBlockLoaded(centerX, dimension.waterLevel, centerZ)) {
 				return;
 			}
-			if (getChunkFromBlockCoords(i, j).isEmpty()) {
+			if (getChunkFromBlockCoords(centerX, centerZ).isEmpty()) {
 				return;
 			}
-			int k = lightingUpdates.size();
+			int queued = lightingUpdates.size();
 			// Only the last five queued updates of the same light type are tried for merging, so
 			// the cost of the check does not grow with the queue.
-			if (paramBoolean) {
-				int m = 5;
-				if (m > k)
-					m = k;
-				for (int n = 0; n < m; n++) {
-					LightUpdate localLightUpdate = (LightUpdate) lightingUpdates.get(lightingUpdates.size() - n - 1);
-					if ((localLightUpdate.lightType == material) && (localLightUpdate.tryMerge(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6))) {
+			if (merge) {
+				int tries = 5;
+				if (tries > queued)
+					tries = queued;
+				for (int n = 0; n < tries; n++) {
+					LightUpdate lightUpdate = (LightUpdate) lightingUpdates.get(lightingUpdates.size() - n - 1);
+					if ((lightUpdate.lightType == material) && (lightUpdate.tryMerge(minX, minY, minZ, maxX, maxY, maxZ))) {
 						return;
 					}
 				}
 			}
-			lightingUpdates.add(new LightUpdate(material, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6));
+			lightingUpdates.add(new LightUpdate(material, minX, minY, minZ, maxX, maxY, maxZ));
 			int n = 1000000;
 			// Past one million entries the whole queue is discarded, including every update queued
 			// earlier.
@@ -1973,9 +1973,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
 	public void updateSkylightSubtracted() {
 		// A partial tick of 1.0 gives the value for the current tick.
-		int i = calculateSkylightSubtracted(1.0F);
-		if (i != skylightSubtracted) {
-			skylightSubtracted = i;
+		int subtracted = calculateSkylightSubtracted(1.0F);
+		if (subtracted != skylightSubtracted) {
+			skylightSubtracted = subtracted;
 		}
 	}
 
@@ -1988,9 +1988,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * first boolean for hostile mobs and second for peaceful mobs
 	 */
-	public void setSpawnFlags(boolean paramBoolean1, boolean paramBoolean2) {
-		spawnHostile = paramBoolean1;
-		spawnPeaceful = paramBoolean2;
+	public void setSpawnFlags(boolean hostile, boolean peaceful) {
+		spawnHostile = hostile;
+		spawnPeaceful = peaceful;
 	}
 
 	public void tick() {
