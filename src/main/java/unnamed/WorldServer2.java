@@ -1026,12 +1026,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	
 	protected void onEntityAdded(Entity2 entity) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			((WorldAccessor)this.worldAccessors.get(i)).onEntityAdded(entity);
+			this.worldAccessors.get(i).onEntityAdded(entity);
 	}
 
 	protected void onEntityRemoved(Entity2 entity) {
 		for (int i = 0; i < this.worldAccessors.size(); i++) {	
-			((WorldAccessor)this.worldAccessors.get(i)).onEntityRemoved(entity);
+			this.worldAccessors.get(i).onEntityRemoved(entity);
 		}
 	}
 
@@ -1095,10 +1095,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// intersects the box.
 		List<Entity2> entities = getEntitiesWithinAABBExcluding(entity, box.expand(d1, d1, d1));
 		for (int i = 0; i < entities.size(); i++) {
-			AxisAlignedBB collisionBox = ((Entity2) entities.get(i)).getCollisionBoundingBox();
+			AxisAlignedBB collisionBox = entities.get(i).getCollisionBoundingBox();
 			if ((collisionBox != null) && (collisionBox.intersectsWith(box)))
 				collidingBoxes.add(collisionBox);
-			collisionBox = entity.getCollisionBox((Entity2) entities.get(i));
+			collisionBox = entity.getCollisionBox(entities.get(i));
 			if ((collisionBox != null) && (collisionBox.intersectsWith(box))) {
 				collidingBoxes.add(collisionBox);
 			}
@@ -1298,7 +1298,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// deferred tile entity removals, then deferred additions.
 		if (dimension.doUpdateWeather()) {
 			for (int i = 0; i < weatherEntities.size(); i++) {
-				Entity2 entity = (Entity2) weatherEntities.get(i);
+				Entity2 entity = weatherEntities.get(i);
 				entity.onUpdate();
 				if (entity.isDead) {
 					weatherEntities.remove(i--);
@@ -1309,7 +1309,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// are told.
 		loadedEntities.removeAll(unloadedEntities);
 		for (int i = 0; i < unloadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) unloadedEntities.get(i);
+			Entity2 entity = unloadedEntities.get(i);
 			int chunkX = entity.chunkX;
 			int chunkZ = entity.chunkZ;
 			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
@@ -1317,11 +1317,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			}
 		}
 		for (int i = 0; i < unloadedEntities.size(); i++) {
-			onEntityRemoved((Entity2) unloadedEntities.get(i));
+			onEntityRemoved(unloadedEntities.get(i));
 		}
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) loadedEntities.get(i);
+			Entity2 entity = loadedEntities.get(i);
 			// An entity whose mount link is intact is skipped here; its mount updates it in
 			// updateEntityWithForce, so it follows the mount's new position. A broken link (dead
 			// mount, or a mount carrying something else) is cleared on both sides, and the entity
@@ -1335,18 +1335,18 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				}
 			}
 			if (!entity.isDead) {
-				updateEntity((Entity2) entity);
+				updateEntity(entity);
 			}
 
 			if (entity.isDead) {
 				int chunkX = entity.chunkX;
 				int chunkZ = entity.chunkZ;
 				if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
-					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity((Entity2) entity);
+					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 				}
 				// Decrementing i keeps the loop on the entry that shifted into this slot.
 				loadedEntities.remove(i--);
-				onEntityRemoved((Entity2) entity);
+				onEntityRemoved(entity);
 			}
 		}
 		// While this flag is set, addTileEntity, setTileEntity and removeTileEntity queue or
@@ -1356,7 +1356,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		Iterator<TileEntity> iterator = tileEntities.iterator();
 
 		while (iterator.hasNext()) {
-			TileEntity tileEntity = (TileEntity) iterator.next();
+			TileEntity tileEntity = iterator.next();
 			if ((!tileEntity.isInvalid()) && (tileEntity.worldObj != null) && (isBlockLoaded(tileEntity.xCoord, tileEntity.yCoord, tileEntity.zCoord))) {
 				tileEntity.updateEntity();
 			}
@@ -1489,7 +1489,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		List<Entity2> entities = getEntitiesWithinAABBExcluding((Entity2) null, box);
 
 		for (int i = 0; i < entities.size(); i++) {
-			Entity2 entity = (Entity2) entities.get(i);
+			Entity2 entity = entities.get(i);
 			if ((!entity.isDead) && (entity.pushedFlag)) {
 				return false;
 			}
@@ -1744,7 +1744,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	public Entity2 findFirstEntityOfType(Class<? extends PlayerEntity> entityClass) {
 		// Returns the first match in loadedEntities order, or null.
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) loadedEntities.get(i);
+			Entity2 entity = loadedEntities.get(i);
 			if (entityClass.isAssignableFrom(entity.getClass())) {
 				return entity;
 			}
@@ -1871,7 +1871,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				if (--remaining <= 0) {
 					return true;
 				}
-				((LightUpdate) lightingUpdates.remove(lightingUpdates.size() - 1)).updateLighting(this);
+				lightingUpdates.remove(lightingUpdates.size() - 1).updateLighting(this);
 			}
 			
 			return false;
@@ -1952,7 +1952,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				if (tries > queued)
 					tries = queued;
 				for (int n = 0; n < tries; n++) {
-					LightUpdate lightUpdate = (LightUpdate) lightingUpdates.get(lightingUpdates.size() - n - 1);
+					LightUpdate lightUpdate = lightingUpdates.get(lightingUpdates.size() - n - 1);
 					if ((lightUpdate.lightType == material) && (lightUpdate.tryMerge(minX, minY, minZ, maxX, maxY, maxZ))) {
 						return;
 					}
