@@ -1959,11 +1959,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				}
 			}
 			lightingUpdates.add(new LightUpdate(material, minX, minY, minZ, maxX, maxY, maxZ));
-			int n = 1000000;
+			int limit = 1000000;
 			// Past one million entries the whole queue is discarded, including every update queued
 			// earlier.
-			if (lightingUpdates.size() > 1000000) {
-				System.out.println("More than " + n + " updates, aborting lighting updates");
+			if (lightingUpdates.size() > limit) {
+				System.out.println("More than " + limit + " updates, aborting lighting updates");
 				lightingUpdates.clear();
 			}
 		} finally {
