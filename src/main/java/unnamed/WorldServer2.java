@@ -1089,11 +1089,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				}
 			}
 		}
-		double d1 = 0.25D;
+		double margin = 0.25D;
 		// Nearby entities are looked up within the box grown by 0.25. For each one, both its own
 		// collision box and this entity's collision box against it are added, each only if it
 		// intersects the box.
-		List<Entity2> entities = getEntitiesWithinAABBExcluding(entity, box.expand(d1, d1, d1));
+		List<Entity2> entities = getEntitiesWithinAABBExcluding(entity, box.expand(margin, margin, margin));
 		for (int i = 0; i < entities.size(); i++) {
 			AxisAlignedBB collisionBox = entities.get(i).getCollisionBoundingBox();
 			if ((collisionBox != null) && (collisionBox.intersectsWith(box)))
