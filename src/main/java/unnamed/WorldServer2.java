@@ -1997,25 +1997,25 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		updateWeather();
 
 		if (areAllPlayersAsleep()) {
-			boolean bool = false;
+			boolean spawned = false;
 			if ((spawnHostile) && (difficulty >= 2)) {
-				bool = spawnerAnimals.spawnNearEntities(this, players);
+				spawned = spawnerAnimals.spawnNearEntities(this, players);
 			}
 
-			if (!bool) {
+			if (!spawned) {
 				// Sleeping jumps to the next multiple of 24000 ticks, e.g. time 30500 becomes
 				// 54500 - 6500 = 48000. When sleep spawning returns true, the night is not skipped
 				// and the players stay asleep.
-				long l = worldInfo.getWorldTime() + 24000L;
-				worldInfo.setWorldTime(l - l % 24000L);
+				long time = worldInfo.getWorldTime() + 24000L;
+				worldInfo.setWorldTime(time - time % 24000L);
 				wakeAllPlayers();
 			}
 		}
 		spawnerAnimals.spawnCreatures(this, spawnHostile, spawnPeaceful);
 		chunkProvider.unloadQueuedChunks();
-		int j = calculateSkylightSubtracted(1.0F);
-		if (j != skylightSubtracted) {
-			skylightSubtracted = j;
+		int subtracted = calculateSkylightSubtracted(1.0F);
+		if (subtracted != skylightSubtracted) {
+			skylightSubtracted = subtracted;
 			for (int i = 0; i < worldAccessors.size(); i++) {
 				((WorldAccessor) worldAccessors.get(i)).updateAllRenderers();
 			}
@@ -2023,12 +2023,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// The save test uses the time one tick ahead but runs before that time is stored, so the
 		// save writes the previous time. With saveInterval 1000, the save happens on the tick from
 		// 999 to 1000 and records 999.
-		long l = worldInfo.getWorldTime() + 1L;
-		if (l % saveInterval == 0L) {
+		long nextTime = worldInfo.getWorldTime() + 1L;
+		if (nextTime % saveInterval == 0L) {
 			saveWorld(false, (ProgressUpdate) null);
 		}
 
-		worldInfo.setWorldTime(l);
+		worldInfo.setWorldTime(nextTime);
 		tickScheduledUpdates(false);
 		tickChunks();
 	}
@@ -2051,32 +2051,32 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // A timer at 0 or less draws a fresh duration for the current state. Counting down to
             // 0 flips the state, and the next tick draws the new state's duration. Thunder lasts
             // 3600..15599 ticks, and calm spells last 12000..179999.
-            int i = worldInfo.getThunderTime();
-            if (i <= 0) {
+            int thunderTime = worldInfo.getThunderTime();
+            if (thunderTime <= 0) {
                 if (worldInfo.isThundering()) {
                     worldInfo.setThunderTime(random.nextInt(12000) + 3600);
                 } else {
                     worldInfo.setThunderTime(random.nextInt(168000) + 12000);
                 }
             } else {
-                --i;
-                worldInfo.setThunderTime(i);
-                if (i <= 0) {
+                --thunderTime;
+                worldInfo.setThunderTime(thunderTime);
+                if (thunderTime <= 0) {
                     worldInfo.setThundering(!worldInfo.isThundering());
                 }
             }
             // Rain lasts 12000..23999 ticks, and dry spells last 12000..179999.
-            int j = worldInfo.getRainTime();
-            if (j <= 0) {
+            int rainTime = worldInfo.getRainTime();
+            if (rainTime <= 0) {
                 if (worldInfo.isRaining()) {
                     worldInfo.setRainTime(random.nextInt(12000) + 12000);
                 } else {
                     worldInfo.setRainTime(random.nextInt(168000) + 12000);
                 }
             } else {
-                --j;
-                worldInfo.setRainTime(j);
-                if (j <= 0) {
+                --rainTime;
+                worldInfo.setRainTime(rainTime);
+                if (rainTime <= 0) {
                     worldInfo.setRaining(!worldInfo.isRaining());
                 }
             }
@@ -2131,15 +2131,15 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		activeChunks.clear();
 		// Each player activates a 19 by 19 chunk square (radius 9). The set merges overlaps, so a
 		// chunk near several players is still ticked once.
-		for (int localChunkCoordIntPair = 0; localChunkCoordIntPair < players.size(); localChunkCoordIntPair++) {
-			PlayerEntity localEntityPlayer = (PlayerEntity) players.get(localChunkCoordIntPair);
-			int k = MathHelper.floor(localEntityPlayer.posX / 16.0D);
-			int l = MathHelper.floor(localEntityPlayer.posZ / 16.0D);
-			int m = 9;
+		for (int i = 0; i < players.size(); i++) {
+			PlayerEntity player = (PlayerEntity) players.get(i);
+			int chunkX = MathHelper.floor(player.posX / 16.0D);
+			int chunkZ = MathHelper.floor(player.posZ / 16.0D);
+			int radius = 9;
 
-			for (int n = -m; n <= m; n++)
-				for (int i1 = -m; i1 <= m; i1++) {
-					activeChunks.add(new ChunkCoordIntPair(n + k, i1 + l));
+			for (int dx = -radius; dx <= radius; dx++)
+				for (int dz = -radius; dz <= radius; dz++) {
+					activeChunks.add(new ChunkCoordIntPair(dx + chunkX, dz + chunkZ));
 				}
 		}
 		// Ambient events only happen in dimensions with an id of at least A103.id. The countdown
@@ -2149,9 +2149,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (ambientTicks != 0 && ambientTickCountdown > 0)
 			ambientTickCountdown--;
         for (ChunkCoordIntPair pair : activeChunks) {
-			int j = pair.chunkX * 16;
-			int k = pair.chunkZ * 16;
-			Chunk localChunk = getChunkFromChunkCoords(pair.chunkX, pair.chunkZ);
+			int blockX = pair.chunkX * 16;
+			int blockZ = pair.chunkZ * 16;
+			Chunk chunk = getChunkFromChunkCoords(pair.chunkX, pair.chunkZ);
 			
 			// ambient event in a dark air block near a player: sound, and with mod features torches around it burn out
 			if (ambientTicks != 0 && ambientTickCountdown == 0) {
@@ -2161,29 +2161,29 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				// (253476055 >> 8) & 15 = 12.
 				updateSeed = updateSeed * 3 + 1013904223;
 				int tickBlockSelect = updateSeed >> 2;
-				int i4 = tickBlockSelect & 0xf;
-                int i5 = tickBlockSelect >> 8 & 0xf;
+				int x = tickBlockSelect & 0xf;
+                int z = tickBlockSelect >> 8 & 0xf;
                 // The mask keeps y within 0..height - 1 only when the dimension height is a power
                 // of two.
-                int i6 = tickBlockSelect >> 16 & dimension.height - 1;
-				int i7 = localChunk.getBlockID(i4, i6, i5);
-				i4 += j;
-				i5 += k;
+                int y = tickBlockSelect >> 16 & dimension.height - 1;
+				int blockId = chunk.getBlockID(x, y, z);
+				x += blockX;
+				z += blockZ;
                 // The picked block must be air, with raw sky light at most a random 0..7 and no
                 // saved sky light. The closest player within 8 blocks must be more than 2 blocks
                 // away (squared distance above 4).
-                if (i7 == 0 && getSkylightRaw(i4, i6, i5) <= random.nextInt(8) && getSavedLightValue(BlockMaterial.SKY, i4, i6, i5) <= 0) {
-                    PlayerEntity entityplayer = getClosestPlayer((double)i4 + 0.5D, (double)i6 + 0.5D, (double)i5 + 0.5D, 8D);
-                    if (entityplayer != null && entityplayer.getDistanceSq((double)i4 + 0.5D, (double)i6 + 0.5D, (double)i5 + 0.5D) > 4D) {
-                        playSoundAtPosition(entityplayer, 2002, i4, i6, i5, 0);
+                if (blockId == 0 && getSkylightRaw(x, y, z) <= random.nextInt(8) && getSavedLightValue(BlockMaterial.SKY, x, y, z) <= 0) {
+                    PlayerEntity player = getClosestPlayer((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, 8D);
+                    if (player != null && player.getDistanceSq((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) > 4D) {
+                        playSoundAtPosition(player, 2002, x, y, z, 0);
                         if (getWorldInfo().doModFeatures()) {
 							// Covers 24 positions per axis (-12 to 11), 13824 blocks in all, and
 							// replaces every wooden torch found.
-							for (int i8 = -12; i8 < 12; i8++) {
-                                for (int i9 = -12; i9 < 12; i9++) {
-                                    for (int i10 = -12; i10 < 12; i10++) {
-                                        if (getBlockId(i4 + i8, i6 + i9, i5 + i10) == Block.blockTorch.blockId) {
-                                        	setBlockAndUpdate(i4 + i8, i6 + i9, i5 + i10, Block.torchWoodBurnt.blockId);
+							for (int dx = -12; dx < 12; dx++) {
+                                for (int dy = -12; dy < 12; dy++) {
+                                    for (int dz = -12; dz < 12; dz++) {
+                                        if (getBlockId(x + dx, y + dy, z + dz) == Block.blockTorch.blockId) {
+                                        	setBlockAndUpdate(x + dx, y + dy, z + dz, Block.torchWoodBurnt.blockId);
                                         }
                                     }
                                 }
@@ -2198,47 +2198,47 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // The strike lands at the precipitation height of a column picked by the generator.
             if (dimension.doUpdateWeather() && random.nextInt(100000) == 0 && isRaining() && isThundering()) {
 				updateSeed = updateSeed * 3 + 1013904223;
-				int i21 = updateSeed >> 2;
-				int i20 = j + (i21 & 0xf);
-				i21 >>= 8;
-				int i13 = k + (i21 & 0xf);
-				int k4 = getPrecipitationHeight(i20, i13);
-				if (canLightningStrikeAt(i20, k4, i13)) {
-					addWeatherEffect(new DamageSource(this, i20, k4, i13));
+				int seedBits = updateSeed >> 2;
+				int x = blockX + (seedBits & 0xf);
+				seedBits >>= 8;
+				int z = blockZ + (seedBits & 0xf);
+				int y = getPrecipitationHeight(x, z);
+				if (canLightningStrikeAt(x, y, z)) {
+					addWeatherEffect(new DamageSource(this, x, y, z));
 					lightningTimer = 2;
 				}
 			}
             
             // getSnowSpeedRate must be positive, since Random.nextInt throws
-            // IllegalArgumentException otherwise. The checks on i4 skip columns with no surface
+            // IllegalArgumentException otherwise. The checks on y skip columns with no surface
             // (-1) or a solid top layer (height), and the surface block light must be below 10.
             if (random.nextInt(dimension.getSnowSpeedRate()) == 0) {
 				updateSeed = updateSeed * 3 + 1013904223;
-				int i21 = updateSeed >> 2;
-				int i2 = i21 & 0xF;
-				int i3 = i21 >> 8 & 0xF;
-				int i4 = getPrecipitationHeight(i2 + j, i3 + k);
-				if ((getWorldInfo().getIsSnowCovered() || getWorldProvider().getBiomeAt(i2 + j, i3 + k).getEnableSnow()) &&
-					i4 >= 0 && i4 < dimension.height && localChunk.getSavedLightValue(BlockMaterial.BLOCK, i2, i4, i3) < 10) {
+				int seedBits = updateSeed >> 2;
+				int localX = seedBits & 0xF;
+				int localZ = seedBits >> 8 & 0xF;
+				int y = getPrecipitationHeight(localX + blockX, localZ + blockZ);
+				if ((getWorldInfo().getIsSnowCovered() || getWorldProvider().getBiomeAt(localX + blockX, localZ + blockZ).getEnableSnow()) &&
+					y >= 0 && y < dimension.height && chunk.getSavedLightValue(BlockMaterial.BLOCK, localX, y, localZ) < 10) {
                     
-					int i5 = localChunk.getBlockID(i2, i4 - 1, i3);
-                    int i6 = localChunk.getBlockID(i2, i4, i3);
+					int belowId = chunk.getBlockID(localX, y - 1, localZ);
+                    int blockId = chunk.getBlockID(localX, y, localZ);
                     
                     // A snow layer goes only on air above a solid block that is not ice, and only
                     // in a snow-covered world or while raining.
-                    if (((getWorldInfo().getIsSnowCovered() || isRaining())) && i6 == 0 && Block.blockSnowLayer.canPlaceBlockAt(this, i2 + j, i4, i3 + k) && i5 != 0 && i5 != Block.blockIce.blockId && Block.blockList[i5].material.isSolid()) {
-                        setBlockAndUpdate(i2 + j, i4, i3 + k, Block.blockSnowLayer.blockId);
+                    if (((getWorldInfo().getIsSnowCovered() || isRaining())) && blockId == 0 && Block.blockSnowLayer.canPlaceBlockAt(this, localX + blockX, y, localZ + blockZ) && belowId != 0 && belowId != Block.blockIce.blockId && Block.blockList[belowId].material.isSolid()) {
+                        setBlockAndUpdate(localX + blockX, y, localZ + blockZ, Block.blockSnowLayer.blockId);
                     }
                     
                     // Still water with metadata 0 at the surface freezes whether or not it rains.
-                    if (i5 == Block.blockWaterStill.blockId && localChunk.getBlockMetadata(i2, i4 - 1, i3) == 0) {
-						setBlockAndUpdate(i2 + j, i4 - 1, i3 + k, Block.blockIce.blockId);
+                    if (belowId == Block.blockWaterStill.blockId && chunk.getBlockMetadata(localX, y - 1, localZ) == 0) {
+						setBlockAndUpdate(localX + blockX, y - 1, localZ + blockZ, Block.blockIce.blockId);
                     }
 				}
 			}
             
             // 80 random block ticks per active chunk per tick.
-            for (int i3 = 0; i3 < 80; i3++) {
+            for (int i = 0; i < 80; i++) {
                 updateSeed = updateSeed * 3 + 1013904223;
                 int tickBlockPosCoord = updateSeed >> 2;
                 int tickBlockX = tickBlockPosCoord & 0xf;
@@ -2249,9 +2249,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 // The index packs x and z with the dimension's shift amounts and keeps y in the
                 // low bits, so those shifts must match the chunk's block array layout. & 0xFF
                 // reads the stored byte as an unsigned id 0..255.
-                int i9 = localChunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.yShift | tickBlockY] & 0xFF;
-                if (Block.noDropFlags[i9])
-                	Block.blockList[i9].updateTick(this, tickBlockX + j, tickBlockY, tickBlockZ + k, random);
+                int blockId = chunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.yShift | tickBlockY] & 0xFF;
+                if (Block.noDropFlags[blockId])
+                	Block.blockList[blockId].updateTick(this, tickBlockX + blockX, tickBlockY, tickBlockZ + blockZ, random);
             }
 		}
 	}
@@ -2259,38 +2259,38 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Runs up to 1000 due scheduled block updates
 	 * 
-	 * @param paramBoolean
+	 * @param force
 	 *            Whether to run updates that are not yet due
 	 * @return Whether scheduled updates remain
 	 */
-	public boolean tickScheduledUpdates(boolean paramBoolean) {
+	public boolean tickScheduledUpdates(boolean force) {
 		// The loop bound is taken from the size at the start and capped at 1000, so first() is
 		// never called on an empty set. Each entry leaves both sets before its tick runs, so
 		// updateTick may schedule the same position again. An entry whose area is not loaded, or
 		// whose block changed, is discarded.
-		int i = scheduledTicks.size();
-		if (i != scheduledTickSet.size()) {
+		int count = scheduledTicks.size();
+		if (count != scheduledTickSet.size()) {
 			throw new IllegalStateException("TickNextTick list out of synch");
 		}
-		if (i > 1000) {
-			i = 1000;
+		if (count > 1000) {
+			count = 1000;
 		}
-		for (int j = 0; j < i; j++) {
-			ScheduledTick localScheduledTick = (ScheduledTick) scheduledTicks.first();
-			// With paramBoolean true, entries run whatever their due time. Otherwise the loop
+		for (int i = 0; i < count; i++) {
+			ScheduledTick scheduledTick = (ScheduledTick) scheduledTicks.first();
+			// With force true, entries run whatever their due time. Otherwise the loop
 			// stops at the first entry, in the set's order, that is not yet due.
-			if ((!paramBoolean) && (localScheduledTick.scheduledTime > worldInfo.getWorldTime())) {
+			if ((!force) && (scheduledTick.scheduledTime > worldInfo.getWorldTime())) {
 				break;
 			}
-			scheduledTicks.remove(localScheduledTick);
+			scheduledTicks.remove(scheduledTick);
 
-			scheduledTickSet.remove(localScheduledTick);
+			scheduledTickSet.remove(scheduledTick);
 			
 			int range = 8;
-			if (isAreaLoaded(localScheduledTick.x - range, localScheduledTick.y - range, localScheduledTick.z - range, localScheduledTick.x + range, localScheduledTick.y + range, localScheduledTick.z + range)) {
-				int k = getBlockId(localScheduledTick.x, localScheduledTick.y, localScheduledTick.z);
-				if ((k == localScheduledTick.blockId) && (k > 0)) {
-					Block.blockList[k].updateTick(this, localScheduledTick.x, localScheduledTick.y, localScheduledTick.z, random);
+			if (isAreaLoaded(scheduledTick.x - range, scheduledTick.y - range, scheduledTick.z - range, scheduledTick.x + range, scheduledTick.y + range, scheduledTick.z + range)) {
+				int blockId = getBlockId(scheduledTick.x, scheduledTick.y, scheduledTick.z);
+				if ((blockId == scheduledTick.blockId) && (blockId > 0)) {
+					Block.blockList[blockId].updateTick(this, scheduledTick.x, scheduledTick.y, scheduledTick.z, random);
 				}
 			}
 		}
@@ -2299,89 +2299,89 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	
 	public void randomlyTickBlocks(int xCoord, int yCoord, int zCoord) {
         int tickBase = 16;
-        Random localRandom = new Random();
-        for (int i1 = 0; i1 < 1000; i1++) {
+        Random rand = new Random();
+        for (int i = 0; i < 1000; i++) {
             // Each offset is the difference of two draws from 0..15, giving -15..15 with values
             // near the centre most likely. Positions use the field random, while animateTick gets
             // a fresh Random.
-            int i2 = xCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
-            int i3 = yCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
-            int i4 = zCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
-            int i5 = getBlockId(i2, i3, i4);
-            if (i5 > 0) {
-                Block.blockList[i5].animateTick(this, i2, i3, i4, localRandom);
+            int x = xCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
+            int y = yCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
+            int z = zCoord + random.nextInt(tickBase) - random.nextInt(tickBase);
+            int blockId = getBlockId(x, y, z);
+            if (blockId > 0) {
+                Block.blockList[blockId].animateTick(this, x, y, z, rand);
             }
         }
     }
 
-	public List<Entity2> getEntitiesWithinAABBExcluding(Entity2 exclude, AxisAlignedBB paramAxisAlignedBB) {
+	public List<Entity2> getEntitiesWithinAABBExcluding(Entity2 exclude, AxisAlignedBB box) {
 		collectedEntities.clear();
 		// The chunk range is widened by 2 blocks on each side: minX 15.0 and maxX 17.0 cover
 		// chunks 0 and 1 (13 / 16 and 19 / 16). The same collectedEntities list is returned every
 		// time and cleared at the start of the next call.
-		int i = MathHelper.floor((paramAxisAlignedBB.minX - 2.0D) / 16.0D);
-		int j = MathHelper.floor((paramAxisAlignedBB.maxX + 2.0D) / 16.0D);
-		int k = MathHelper.floor((paramAxisAlignedBB.minZ - 2.0D) / 16.0D);
-		int l = MathHelper.floor((paramAxisAlignedBB.maxZ + 2.0D) / 16.0D);
-		for (int i1 = i; i1 <= j; i1++) {
-			for (int j1 = k; j1 <= l; j1++) {
-				if (isChunkLoaded(i1, j1))
-					getChunkFromChunkCoords(i1, j1).getEntitiesWithinAABBForEntity(exclude, paramAxisAlignedBB, collectedEntities);
+		int minChunkX = MathHelper.floor((box.minX - 2.0D) / 16.0D);
+		int maxChunkX = MathHelper.floor((box.maxX + 2.0D) / 16.0D);
+		int minChunkZ = MathHelper.floor((box.minZ - 2.0D) / 16.0D);
+		int maxChunkZ = MathHelper.floor((box.maxZ + 2.0D) / 16.0D);
+		for (int chunkX = minChunkX; chunkX <= maxChunkX; chunkX++) {
+			for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
+				if (isChunkLoaded(chunkX, chunkZ))
+					getChunkFromChunkCoords(chunkX, chunkZ).getEntitiesWithinAABBForEntity(exclude, box, collectedEntities);
 			}
 		}
 		return collectedEntities;
 	}
 
-	public List<Entity2> getEntitiesOfClassInBox(Class<?> paramClass, AxisAlignedBB paramAxisAlignedBB) {
-		int i = MathHelper.floor((paramAxisAlignedBB.minX - 2.0D) / 16.0D);
-		int j = MathHelper.floor((paramAxisAlignedBB.maxX + 2.0D) / 16.0D);
-		int k = MathHelper.floor((paramAxisAlignedBB.minZ - 2.0D) / 16.0D);
-		int l = MathHelper.floor((paramAxisAlignedBB.maxZ + 2.0D) / 16.0D);
+	public List<Entity2> getEntitiesOfClassInBox(Class<?> entityClass, AxisAlignedBB box) {
+		int minChunkX = MathHelper.floor((box.minX - 2.0D) / 16.0D);
+		int maxChunkX = MathHelper.floor((box.maxX + 2.0D) / 16.0D);
+		int minChunkZ = MathHelper.floor((box.minZ - 2.0D) / 16.0D);
+		int maxChunkZ = MathHelper.floor((box.maxZ + 2.0D) / 16.0D);
 		// A new list is built on every call.
-		ArrayList localArrayList = new ArrayList();
-		for (int i1 = i; i1 <= j; i1++) {
-			for (int j1 = k; j1 <= l; j1++) {
-				if (isChunkLoaded(i1, j1)) {
-					getChunkFromChunkCoords(i1, j1).getEntitiesOfTypeWithinAABB(paramClass, paramAxisAlignedBB, localArrayList);
+		ArrayList entities = new ArrayList();
+		for (int chunkX = minChunkX; chunkX <= maxChunkX; chunkX++) {
+			for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
+				if (isChunkLoaded(chunkX, chunkZ)) {
+					getChunkFromChunkCoords(chunkX, chunkZ).getEntitiesOfTypeWithinAABB(entityClass, box, entities);
 				}
 			}
 		}
-		return localArrayList;
+		return entities;
 	}
 
 	public List<Entity2> getLoadedEntityList() {
 		return loadedEntities;
 	}
 
-	public void updateEntityAfterChunkLoad(int paramInt1, int paramInt2, int paramInt3, TileEntity paramTileEntity) {
-		if (isBlockLoaded(paramInt1, paramInt2, paramInt3)) {
-			getChunkFromBlockCoords(paramInt1, paramInt3).setChunkModified();
+	public void updateEntityAfterChunkLoad(int x, int y, int z, TileEntity tileEntity) {
+		if (isBlockLoaded(x, y, z)) {
+			getChunkFromBlockCoords(x, z).setChunkModified();
 		}
 		// Accessors are notified even when the block is not loaded.
 		for (int i = 0; i < worldAccessors.size(); i++) {
-			((WorldAccessor) worldAccessors.get(i)).onTileEntityChanged(paramInt1, paramInt2, paramInt3, paramTileEntity);
+			((WorldAccessor) worldAccessors.get(i)).onTileEntityChanged(x, y, z, tileEntity);
 		}
 	}
 
-	public int countEntitiesOfClass(Class<?> paramClass) {
-		int i = 0;
-		for (int j = 0; j < loadedEntities.size(); j++) {
-			if (paramClass.isAssignableFrom(((Entity2) loadedEntities.get(j)).getClass()))
-				i++;
+	public int countEntitiesOfClass(Class<?> entityClass) {
+		int count = 0;
+		for (int i = 0; i < loadedEntities.size(); i++) {
+			if (entityClass.isAssignableFrom(((Entity2) loadedEntities.get(i)).getClass()))
+				count++;
 		}
-		return i;
+		return count;
 	}
 
-	public void addLoadedEntities(List<Entity2> paramList) {
+	public void addLoadedEntities(List<Entity2> entities) {
 		// Accessors hear of every entity, but no chunk list is changed.
-		loadedEntities.addAll(paramList);
-		for (int i = 0; i < paramList.size(); i++)
-			onEntityAdded((Entity2) paramList.get(i));
+		loadedEntities.addAll(entities);
+		for (int i = 0; i < entities.size(); i++)
+			onEntityAdded((Entity2) entities.get(i));
 	}
 
-	public void addUnloadedEntities(List<Entity2> paramList) {
+	public void addUnloadedEntities(List<Entity2> entities) {
 		// Processed by the next tickUpdates or removeDeadEntities.
-		unloadedEntities.addAll(paramList);
+		unloadedEntities.addAll(entities);
 	}
 
 	/**
@@ -2394,75 +2394,75 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Checks if the given block can be placed at the given position.
 	 * 
-	 * @param paramInt1
+	 * @param blockId
 	 *            The block ID trying to be placed
-	 * @param paramInt2
+	 * @param x
 	 *            X position
-	 * @param paramInt3
+	 * @param y
 	 *            Y position
-	 * @param paramInt4
+	 * @param z
 	 *            Z position
-	 * @param paramBoolean
+	 * @param skipEntityCheck
 	 *            whether to skip the entity collision check
-	 * @param paramInt5
+	 * @param side
 	 *            Block side
 	 * @return true if the block can be placed there
 	 */
-	public boolean canPlaceBlockAt(int paramInt1, int paramInt2, int paramInt3, int paramInt4, boolean paramBoolean, int paramInt5) {
-		// paramInt1 must name a registered block, since blockList is indexed and dereferenced
-		// before the > 0 test. paramBoolean skips the entity check.
-		int i = getBlockId(paramInt2, paramInt3, paramInt4);
-		Block localObject1 = Block.blockList[i];
-		Block localObject2 = Block.blockList[paramInt1];
-		AxisAlignedBB localAxisAlignedBB = localObject2.getBoundingBox(this, paramInt2, paramInt3, paramInt4);
-		if (paramBoolean) {
-			localAxisAlignedBB = null;
+	public boolean canPlaceBlockAt(int blockId, int x, int y, int z, boolean skipEntityCheck, int side) {
+		// blockId must name a registered block, since blockList is indexed and dereferenced
+		// before the > 0 test. skipEntityCheck skips the entity check.
+		int existingId = getBlockId(x, y, z);
+		Block existingBlock = Block.blockList[existingId];
+		Block block = Block.blockList[blockId];
+		AxisAlignedBB box = block.getBoundingBox(this, x, y, z);
+		if (skipEntityCheck) {
+			box = null;
 		}
-		if ((localAxisAlignedBB != null) && (!getCollidingBlockBoundingBoxes(localAxisAlignedBB))) {
+		if ((box != null) && (!getCollidingBlockBoundingBoxes(box))) {
 			return false;
 		}
 		// liquids, fire and snow layers can be replaced
-		if ((localObject1 instanceof LiquidHelper) || ((localObject1 instanceof BlockFluidClassic)) || (localObject1 == Block.blockFire) || (localObject1 == Block.blockSnowLayer)) {
-			localObject1 = null;
+		if ((existingBlock instanceof LiquidHelper) || ((existingBlock instanceof BlockFluidClassic)) || (existingBlock == Block.blockFire) || (existingBlock == Block.blockSnowLayer)) {
+			existingBlock = null;
 		}
-		return (paramInt1 > 0) && (localObject1 == null) && (localObject2.canPlaceBlockOnSide(this, paramInt2, paramInt3, paramInt4, paramInt5));
+		return (blockId > 0) && (existingBlock == null) && (block.canPlaceBlockOnSide(this, x, y, z, side));
 	}
 
 	/**
 	 * Finds a path from one entity to another within a cached region around the first one.
 	 * 
-	 * @param paramEntity1
-	 * @param paramEntity2
-	 * @param paramFloat
+	 * @param entity
+	 * @param target
+	 * @param distance
 	 */
-	public PathEntity findPath(Entity2 paramEntity1, Entity2 paramEntity2, float paramFloat) {
-		int i = MathHelper.floor(paramEntity1.posX);
-		int j = MathHelper.floor(paramEntity1.posY);
-		int k = MathHelper.floor(paramEntity1.posZ);
+	public PathEntity findPath(Entity2 entity, Entity2 target, float distance) {
+		int entityX = MathHelper.floor(entity.posX);
+		int entityY = MathHelper.floor(entity.posY);
+		int entityZ = MathHelper.floor(entity.posZ);
 		// The cache radius is the distance plus 16, truncated: 16.0 gives 32, a cube 65 blocks
 		// wide.
-		int l = (int) (paramFloat + 16.0F);
-		ChunkCache localChunkCache = new ChunkCache(this, i - l, j - l, k - l, i + l, j + l, k + l);
-		return new PathFinder(localChunkCache).createEntityPathTo(paramEntity1, paramEntity2, paramFloat);
+		int radius = (int) (distance + 16.0F);
+		ChunkCache cache = new ChunkCache(this, entityX - radius, entityY - radius, entityZ - radius, entityX + radius, entityY + radius, entityZ + radius);
+		return new PathFinder(cache).createEntityPathTo(entity, target, distance);
 	}
 
 	/**
 	 * Finds a path from an entity to a block position within a cached region around the entity.
 	 * 
-	 * @param paramEntity
-	 * @param paramInt1
-	 * @param paramInt2
-	 * @param paramInt3
-	 * @param paramFloat
+	 * @param entity
+	 * @param x
+	 * @param y
+	 * @param z
+	 * @param distance
 	 */
-	public PathEntity findPathToPosition(Entity2 paramEntity, int paramInt1, int paramInt2, int paramInt3, float paramFloat) {
-		int i = MathHelper.floor(paramEntity.posX);
-		int j = MathHelper.floor(paramEntity.posY);
-		int k = MathHelper.floor(paramEntity.posZ);
+	public PathEntity findPathToPosition(Entity2 entity, int x, int y, int z, float distance) {
+		int entityX = MathHelper.floor(entity.posX);
+		int entityY = MathHelper.floor(entity.posY);
+		int entityZ = MathHelper.floor(entity.posZ);
 		// The cache radius is the distance plus 8, truncated.
-		int l = (int) (paramFloat + 8.0F);
-		ChunkCache localChunkCache = new ChunkCache(this, i - l, j - l, k - l, i + l, j + l, k + l);
-		return new PathFinder(localChunkCache).createPathToPosition(paramEntity, paramInt1, paramInt2, paramInt3, paramFloat);
+		int radius = (int) (distance + 8.0F);
+		ChunkCache cache = new ChunkCache(this, entityX - radius, entityY - radius, entityZ - radius, entityX + radius, entityY + radius, entityZ + radius);
+		return new PathFinder(cache).createPathToPosition(entity, x, y, z, distance);
 	}
 
 	/**
@@ -2532,98 +2532,98 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// Strong power checks do not recurse, so this stops after one level.
 		if (isBlockNormalCube(x, y, z))
 			return isBlockIndirectlyPowered(x, y, z);
-		int l = getBlockId(x, y, z);
-		if (l == 0)
+		int blockId = getBlockId(x, y, z);
+		if (blockId == 0)
 			return false;
-		return Block.blockList[l].canProvidePowerToSide((BlockAccess) this, x, y, z, side);
+		return Block.blockList[blockId].canProvidePowerToSide((BlockAccess) this, x, y, z, side);
 	}
 
-	public PlayerEntity getClosestPlayerToEntity(Entity2 paramEntity, double paramDouble) {
-		return getClosestPlayer(paramEntity.posX, paramEntity.posY, paramEntity.posZ, paramDouble);
+	public PlayerEntity getClosestPlayerToEntity(Entity2 entity, double distance) {
+		return getClosestPlayer(entity.posX, entity.posY, entity.posZ, distance);
 	}
 
-	public PlayerEntity getClosestPlayer(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4) {
-		double d1 = -1.0D;
-		PlayerEntity localEntityPlayer = null;
+	public PlayerEntity getClosestPlayer(double x, double y, double z, double distance) {
+		double closestDistanceSq = -1.0D;
+		PlayerEntity closestPlayer = null;
 		for (int i = 0; i < players.size(); i++) {
-			PlayerEntity localEntityPlayer1 = players.get(i);
-			double d2 = localEntityPlayer1.getDistanceSq(paramDouble1, paramDouble2, paramDouble3);
+			PlayerEntity player = players.get(i);
+			double distanceSq = player.getDistanceSq(x, y, z);
 			// A negative distance means no limit. -1 marks "no match yet", since squared distances
 			// are never negative; on ties the earlier player is kept.
-			if (((paramDouble4 < 0.0D) || (d2 < paramDouble4 * paramDouble4)) && ((d1 == -1.0D) || (d2 < d1))) {
-				d1 = d2;
-				localEntityPlayer = localEntityPlayer1;
+			if (((distance < 0.0D) || (distanceSq < distance * distance)) && ((closestDistanceSq == -1.0D) || (distanceSq < closestDistanceSq))) {
+				closestDistanceSq = distanceSq;
+				closestPlayer = player;
 			}
 		}
-		return localEntityPlayer;
+		return closestPlayer;
 	}
 	
 	/**
 	 * Returns the closest EntityHerobrine within the given distance of the entity.
 	 * 
-	 * @param paramEntity1
+	 * @param entity
 	 *            The entity to search from.
-	 * @param paramDouble
+	 * @param distance
 	 *            The maximum distance to check.
 	 */
-	public Entity2 getClosestCreatureToEntity(Entity2 paramEntity1, double paramDouble) {
-		return getClosestCreature(paramEntity1.posX, paramEntity1.posY, paramEntity1.posZ, paramDouble, false);
+	public Entity2 getClosestCreatureToEntity(Entity2 entity, double distance) {
+		return getClosestCreature(entity.posX, entity.posY, entity.posZ, distance, false);
 	}
 
 	/**
 	 * Returns the closest loaded entity within the given distance.
 	 * 
-	 * @param paramDouble1
+	 * @param x
 	 *            x coord
-	 * @param paramDouble2
+	 * @param y
 	 *            y coord
-	 * @param paramDouble3
+	 * @param z
 	 *            z coord
-	 * @param paramDouble4
+	 * @param distance
 	 *            Maximum distance; negative for no limit.
 	 * @param  all True to accept any entity, false to accept only EntityHerobrine.
 	 */
-	public Entity2 getClosestCreature(double paramDouble1, double paramDouble2, double paramDouble3, double paramDouble4, boolean all) {
-		double d1 = -1.0D;
-		Entity2 localEntity = null;
+	public Entity2 getClosestCreature(double x, double y, double z, double distance, boolean all) {
+		double closestDistanceSq = -1.0D;
+		Entity2 closestEntity = null;
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 localEntity1 = (Entity2) loadedEntities.get(i);
-			double d2 = localEntity1.getDistanceSq(paramDouble1, paramDouble2, paramDouble3);
-			if (((paramDouble4 < 0.0D) || (d2 < paramDouble4 * paramDouble4)) && ((d1 == -1.0D) || (d2 < d1)) && (all || localEntity1 instanceof EntityHerobrine)) {
-				d1 = d2;
-				localEntity = localEntity1;
+			Entity2 entity = (Entity2) loadedEntities.get(i);
+			double distanceSq = entity.getDistanceSq(x, y, z);
+			if (((distance < 0.0D) || (distanceSq < distance * distance)) && ((closestDistanceSq == -1.0D) || (distanceSq < closestDistanceSq)) && (all || entity instanceof EntityHerobrine)) {
+				closestDistanceSq = distanceSq;
+				closestEntity = entity;
 			}
 		}
-		return localEntity;
+		return closestEntity;
 	}
 
-	public PlayerEntity func_48456_a(double paramDouble1, double paramDouble2, double paramDouble3) {
-		double d1 = -1.0D;
-		PlayerEntity localEntityPlayer = null;
+	public PlayerEntity func_48456_a(double x, double z, double distance) {
+		double closestDistanceSq = -1.0D;
+		PlayerEntity closestPlayer = null;
 		for (int i = 0; i < players.size(); i++) {
-			PlayerEntity localEntityPlayer1 = players.get(i);
+			PlayerEntity player = players.get(i);
 			// Each player's own posY is used, so only horizontal distance counts. The arguments
 			// are x, z and a maximum distance.
-			double d2 = localEntityPlayer1.getDistanceSq(paramDouble1, localEntityPlayer1.posY, paramDouble2);
-			if (((paramDouble3 < 0.0D) || (d2 < paramDouble3 * paramDouble3)) && ((d1 == -1.0D) || (d2 < d1))) {
-				d1 = d2;
-				localEntityPlayer = localEntityPlayer1;
+			double distanceSq = player.getDistanceSq(x, player.posY, z);
+			if (((distance < 0.0D) || (distanceSq < distance * distance)) && ((closestDistanceSq == -1.0D) || (distanceSq < closestDistanceSq))) {
+				closestDistanceSq = distanceSq;
+				closestPlayer = player;
 			}
 		}
-		return localEntityPlayer;
+		return closestPlayer;
 	}
 
 	/**
 	 * Finds a player by name.
 	 * 
-	 * @param  paramString username
+	 * @param  name username
 	 * @return the found player
 	 */
-	public PlayerEntity getPlayerForName(String paramString) {
+	public PlayerEntity getPlayerForName(String name) {
 		for (int i = 0; i < this.players.size(); i++) {
-			// The match is case-sensitive; paramString must not be null, since equals is called on
+			// The match is case-sensitive; name must not be null, since equals is called on
 			// it.
-			if (paramString.equals(((PlayerEntity) this.players.get(i)).playerName)) {
+			if (name.equals(((PlayerEntity) this.players.get(i)).playerName)) {
 				return (PlayerEntity) this.players.get(i);
 			}
 		}
@@ -2632,43 +2632,43 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
 	public void setChunkData(int x, int y, int z, int sizeX, int sizeY, int sizeZ, byte[] data) {
 
-		// The box is split across chunks in x-then-z order, and y is clamped to [0, height). l1 is
+		// The box is split across chunks in x-then-z order, and y is clamped to [0, height). offset is
 		// the running offset into data returned by each chunk, so that order must match how data
 		// is laid out. Example: x 10 with sizeX 20 writes local x 10 up to 16 in chunk 0 and 0 up
 		// to 14 in chunk 1, upper ends exclusive.
-		int l = x >> 4;
-		int i1 = z >> 4;
-		int j1 = x + sizeX - 1 >> 4;
-		int k1 = z + sizeZ - 1 >> 4;
-		int l1 = 0;
-		int i2 = y;
-		int j2 = y + sizeY;
+		int minChunkX = x >> 4;
+		int minChunkZ = z >> 4;
+		int maxChunkX = x + sizeX - 1 >> 4;
+		int maxChunkZ = z + sizeZ - 1 >> 4;
+		int offset = 0;
+		int startY = y;
+		int endY = y + sizeY;
 		if (y < 0) {
-			i2 = 0;
+			startY = 0;
 		}
-		if (j2 > dimension.height) {
-			j2 = dimension.height;
+		if (endY > dimension.height) {
+			endY = dimension.height;
 		}
-		for (int k2 = l; k2 <= j1; k2++) {
-			int l2 = x - k2 * 16;
-			int i3 = x + sizeX - k2 * 16;
-			if (l2 < 0) {
-				l2 = 0;
+		for (int chunkX = minChunkX; chunkX <= maxChunkX; chunkX++) {
+			int startX = x - chunkX * 16;
+			int endX = x + sizeX - chunkX * 16;
+			if (startX < 0) {
+				startX = 0;
 			}
-			if (i3 > 16) {
-				i3 = 16;
+			if (endX > 16) {
+				endX = 16;
 			}
-			for (int j3 = i1; j3 <= k1; j3++) {
-				int k3 = z - j3 * 16;
-				int l3 = z + sizeZ - j3 * 16;
-				if (k3 < 0) {
-					k3 = 0;
+			for (int chunkZ = minChunkZ; chunkZ <= maxChunkZ; chunkZ++) {
+				int startZ = z - chunkZ * 16;
+				int endZ = z + sizeZ - chunkZ * 16;
+				if (startZ < 0) {
+					startZ = 0;
 				}
-				if (l3 > 16) {
-					l3 = 16;
+				if (endZ > 16) {
+					endZ = 16;
 				}
-				l1 = getChunkFromChunkCoords(k2, j3).setChunkData(data, l2, i2, k3, i3, j2, l3, l1);
-				markBlockRangeForRenderUpdate(k2 * 16 + l2, i2, j3 * 16 + k3, k2 * 16 + i3, j2, j3 * 16 + l3);
+				offset = getChunkFromChunkCoords(chunkX, chunkZ).setChunkData(data, startX, startY, startZ, endX, endY, endZ, offset);
+				markBlockRangeForRenderUpdate(chunkX * 16 + startX, startY, chunkZ * 16 + startZ, chunkX * 16 + endX, endY, chunkZ * 16 + endZ);
 			}
 		}
 	}
@@ -2680,8 +2680,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		saveHandler.flush();
 	}
 
-	public void setWorldTime(long paramLong) {
-		worldInfo.setWorldTime(paramLong);
+	public void setWorldTime(long time) {
+		worldInfo.setWorldTime(time);
 	}
 
 	public long getSeed() {
@@ -2696,35 +2696,35 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return new BlockPos(worldInfo.getSpawnX(), worldInfo.getSpawnY(), worldInfo.getSpawnZ());
 	}
 
-	public void setSpawnPoint(BlockPos paramChunkCoordinates) {
-		worldInfo.setSpawnPosition(paramChunkCoordinates.posX, paramChunkCoordinates.posY, paramChunkCoordinates.posZ);
+	public void setSpawnPoint(BlockPos pos) {
+		worldInfo.setSpawnPosition(pos.posX, pos.posY, pos.posZ);
 	}
 
 	/**
 	 * Loads the chunks around the entity and adds it to the loaded entities
 	 */
-	public void updateEntityAfterMove(Entity2 paramEntity) {
-		int i = MathHelper.floor(paramEntity.posX / 16.0D);
-		int j = MathHelper.floor(paramEntity.posZ / 16.0D);
+	public void updateEntityAfterMove(Entity2 entity) {
+		int centerChunkX = MathHelper.floor(entity.posX / 16.0D);
+		int centerChunkZ = MathHelper.floor(entity.posZ / 16.0D);
 		// Requests a 5 by 5 chunk square (radius 2), then adds the entity to loadedEntities once,
 		// without notifying accessors or placing it in a chunk.
-		int k = 2;
-		for (int i1 = i - k; i1 <= i + k; i1++)
-			for (int j1 = j - k; j1 <= j + k; j1++)
-				getChunkFromChunkCoords(i1, j1);
-		if (!loadedEntities.contains(paramEntity)) {
-			loadedEntities.add(paramEntity);
+		int radius = 2;
+		for (int chunkX = centerChunkX - radius; chunkX <= centerChunkX + radius; chunkX++)
+			for (int chunkZ = centerChunkZ - radius; chunkZ <= centerChunkZ + radius; chunkZ++)
+				getChunkFromChunkCoords(chunkX, chunkZ);
+		if (!loadedEntities.contains(entity)) {
+			loadedEntities.add(entity);
 		}
 	}
 
 	/**
 	 * Called when checking if a certain block can be mined or not.
 	 */
-	public boolean canMineBlock(PlayerEntity paramEntityPlayer, int x, int y, int z) {
+	public boolean canMineBlock(PlayerEntity player, int x, int y, int z) {
 		return true;
 	}
 
-	public void sendTrackedEntityStatusUpdatePacket(Entity2 paramEntity, byte paramByte) {
+	public void sendTrackedEntityStatusUpdatePacket(Entity2 entity, byte status) {
 	}
 
 	public void removeDeadEntities() {
@@ -2732,34 +2732,34 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// skipped even when dead, and is removed once the link breaks.
 		loadedEntities.removeAll(unloadedEntities);
 		for (int i = 0; i < unloadedEntities.size(); i++) {
-			Entity2 localEntity = (Entity2) unloadedEntities.get(i);
-			int j = localEntity.chunkX;
-			int k = localEntity.chunkZ;
-			if ((localEntity.isImmune) && (isChunkLoaded(j, k))) {
-				getChunkFromChunkCoords(j, k).removeEntity(localEntity);
+			Entity2 entity = (Entity2) unloadedEntities.get(i);
+			int chunkX = entity.chunkX;
+			int chunkZ = entity.chunkZ;
+			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+				getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 			}
 		}
 		for (int i = 0; i < unloadedEntities.size(); i++)
 			onEntityRemoved((Entity2) unloadedEntities.get(i));
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 localEntity = (Entity2) loadedEntities.get(i);
-			if (localEntity.riddenByEntity != null) {
-				if ((localEntity.riddenByEntity.isDead) || (localEntity.riddenByEntity.ridingEntity != localEntity)) {
-					localEntity.riddenByEntity.ridingEntity = null;
-					localEntity.riddenByEntity = null;
+			Entity2 entity = (Entity2) loadedEntities.get(i);
+			if (entity.riddenByEntity != null) {
+				if ((entity.riddenByEntity.isDead) || (entity.riddenByEntity.ridingEntity != entity)) {
+					entity.riddenByEntity.ridingEntity = null;
+					entity.riddenByEntity = null;
 				} else {
 					continue;
 				}
 			}
-			if (localEntity.isDead) {
-				int j = localEntity.chunkX;
-				int k = localEntity.chunkZ;
-				if ((localEntity.isImmune) && (isChunkLoaded(j, k))) {
-					getChunkFromChunkCoords(j, k).removeEntity(localEntity);
+			if (entity.isDead) {
+				int chunkX = entity.chunkX;
+				int chunkZ = entity.chunkZ;
+				if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 				}
 				loadedEntities.remove(i--);
-				onEntityRemoved(localEntity);
+				onEntityRemoved(entity);
 			}
 		}
 	}
@@ -2768,11 +2768,11 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return chunkProvider;
 	}
 
-	public void playAuxSFXAtEntity(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
-		int i = getBlockId(paramInt1, paramInt2, paramInt3);
+	public void playAuxSFXAtEntity(int x, int y, int z, int eventId, int eventParam) {
+		int blockId = getBlockId(x, y, z);
 		// Air is ignored; any other block gets the event.
-		if (i > 0)
-			Block.blockList[i].onBlockEventReceived(this, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+		if (blockId > 0)
+			Block.blockList[blockId].onBlockEventReceived(this, x, y, z, eventId, eventParam);
 	}
 
 	public WorldInfo getWorldInfo() {
@@ -2782,8 +2782,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	public void updateSleepState() {
 		// An empty players list counts as not all asleep.
 		allPlayersAsleep = !players.isEmpty();
-		for (PlayerEntity localEntityPlayer : players) {
-			if (!localEntityPlayer.isSleeping()) {
+		for (PlayerEntity player : players) {
+			if (!player.isSleeping()) {
 				allPlayersAsleep = false;
 				break;
 			}
@@ -2796,10 +2796,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             ((WorldAccessor)worldAccessors.get(i)).wakeUpAllPlayers();
 
         for (int i = 0; i < players.size(); i++) {
-            PlayerEntity j = players.get(i);
-            if (j.isSleeping()) {
-                j.wakeUp(false, false, true);
-                j.travelSky();
+            PlayerEntity player = players.get(i);
+            if (player.isSleeping()) {
+                player.wakeUp(false, false, true);
+                player.travelSky();
             }
         }
         // Weather is cleared last, so the next updateWeather draws a fresh rain and thunder cycle.
@@ -2810,33 +2810,33 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// True only when every player is fully asleep; the first player who is not ends the check
 		// with false. Never true on a remote world.
 		if ((allPlayersAsleep) && (!isRemote)) {
-			Iterator<PlayerEntity> localIterator = players.iterator();
+			Iterator<PlayerEntity> iterator = players.iterator();
 
 			do {
-				if (!localIterator.hasNext())
+				if (!iterator.hasNext())
 					return true;
 			}
-			while (localIterator.next().isSleepComplete());
+			while (iterator.next().isSleepComplete());
 			return false;
 		}
 
 		return false;
 	}
 	
-	public float getThunderStrength(float paramFloat) {
+	public float getThunderStrength(float partialTicks) {
         // Multiplying by rain means thunder needs rain: thunder 1 with rain 0.5 gives 0.5, below
         // the 0.9 that isThundering requires.
-        return (prevThunderStrength + (thunderStrength - prevThunderStrength) * paramFloat) * getRainStrength(paramFloat);
+        return (prevThunderStrength + (thunderStrength - prevThunderStrength) * partialTicks) * getRainStrength(partialTicks);
     }
 
-	public float getRainStrength(float paramFloat) {
-		return this.prevRainStrength + (this.rainStrength - this.prevRainStrength) * paramFloat;
+	public float getRainStrength(float partialTicks) {
+		return this.prevRainStrength + (this.rainStrength - this.prevRainStrength) * partialTicks;
 	}
 
-	public void setRainStrength(float str) {
+	public void setRainStrength(float strength) {
 		// Setting both values makes interpolation return a flat strength.
-		this.prevRainStrength = str;
-		this.rainStrength = str;
+		this.prevRainStrength = strength;
+		this.rainStrength = strength;
 	}
 
 	public boolean isThundering() {
@@ -2860,33 +2860,33 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (getPrecipitationHeight(x, z) > y) {
 			return false;
 		}
-		Biome localBiomeGenBase = getWorldProvider().getBiomeAt(x, z);
-		return (localBiomeGenBase.getEnableSnow()) ? false : localBiomeGenBase.canSpawnLightningBolt();
+		Biome biome = getWorldProvider().getBiomeAt(x, z);
+		return (biome.getEnableSnow()) ? false : biome.canSpawnLightningBolt();
 	}
 
-	public void setData(String paramString, WorldSavedData paramWorldSavedData) {
-		mapStorage.setData(paramString, paramWorldSavedData);
+	public void setData(String name, WorldSavedData data) {
+		mapStorage.setData(name, data);
 	}
 
 	/**
 	 * Find the data with the given name.
 	 */
-	public WorldSavedData loadData(Class<?> paramClass, String paramString) {
-		return mapStorage.loadData(paramClass, paramString);
+	public WorldSavedData loadData(Class<?> type, String name) {
+		return mapStorage.loadData(type, name);
 	}
 
-	public int getUniqueDataId(String paramString) {
-		return mapStorage.getUniqueDataId(paramString);
+	public int getUniqueDataId(String key) {
+		return mapStorage.getUniqueDataId(key);
 	}
 
-	public void playSoundAtPositionNoSource(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
+	public void playSoundAtPositionNoSource(int type, int x, int y, int z, int data) {
 		// The source player may be null; it is passed on unchanged to accessors.
-		playSoundAtPosition((PlayerEntity) null, paramInt1, paramInt2, paramInt3, paramInt4, paramInt5);
+		playSoundAtPosition((PlayerEntity) null, type, x, y, z, data);
 	}
 
-	public void playSoundAtPosition(PlayerEntity entityplayer, int x, int y, int z, int soundType, int paramInt5) {
+	public void playSoundAtPosition(PlayerEntity player, int type, int x, int y, int z, int data) {
 		for (int i = 0; i < worldAccessors.size(); i++)
-			((WorldAccessor) worldAccessors.get(i)).playSoundAt(entityplayer, x, y, z, soundType, paramInt5);
+			((WorldAccessor) worldAccessors.get(i)).playSoundAt(player, type, x, y, z, data);
 	}
 
 	public int chooseRandomDimension() {
