@@ -2017,7 +2017,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (subtracted != skylightSubtracted) {
 			skylightSubtracted = subtracted;
 			for (int i = 0; i < worldAccessors.size(); i++) {
-				((WorldAccessor) worldAccessors.get(i)).updateAllRenderers();
+				worldAccessors.get(i).updateAllRenderers();
 			}
 		}
 		// The save test uses the time one tick ahead but runs before that time is stored, so the
@@ -2084,9 +2084,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // the last tick for interpolation.
             prevRainStrength = rainStrength;
             if (worldInfo.isRaining()) {
-                rainStrength = (float)((double)rainStrength + 0.01);
+                rainStrength = (float)(rainStrength + 0.01);
             } else {
-                rainStrength = (float)((double)rainStrength - 0.01);
+                rainStrength = (float)(rainStrength - 0.01);
             }
             if (rainStrength < 0.0F) {
                 rainStrength = 0.0F;
@@ -2096,9 +2096,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             }
             prevThunderStrength = thunderStrength;
             if (worldInfo.isThundering()) {
-                thunderStrength = (float)((double)thunderStrength + 0.01);
+                thunderStrength = (float)(thunderStrength + 0.01);
             } else {
-                thunderStrength = (float)((double)thunderStrength - 0.01);
+                thunderStrength = (float)(thunderStrength - 0.01);
             }
             if (thunderStrength < 0.0F) {
                 thunderStrength = 0.0F;
@@ -2132,7 +2132,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// Each player activates a 19 by 19 chunk square (radius 9). The set merges overlaps, so a
 		// chunk near several players is still ticked once.
 		for (int i = 0; i < players.size(); i++) {
-			PlayerEntity player = (PlayerEntity) players.get(i);
+			PlayerEntity player = players.get(i);
 			int chunkX = MathHelper.floor(player.posX / 16.0D);
 			int chunkZ = MathHelper.floor(player.posZ / 16.0D);
 			int radius = 9;
@@ -2173,8 +2173,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 // saved sky light. The closest player within 8 blocks must be more than 2 blocks
                 // away (squared distance above 4).
                 if (blockId == 0 && getSkylightRaw(x, y, z) <= random.nextInt(8) && getSavedLightValue(BlockMaterial.SKY, x, y, z) <= 0) {
-                    PlayerEntity player = getClosestPlayer((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D, 8D);
-                    if (player != null && player.getDistanceSq((double)x + 0.5D, (double)y + 0.5D, (double)z + 0.5D) > 4D) {
+                    PlayerEntity player = getClosestPlayer(x + 0.5D, y + 0.5D, z + 0.5D, 8D);
+                    if (player != null && player.getDistanceSq(x + 0.5D, y + 0.5D, z + 0.5D) > 4D) {
                         playSoundAtPosition(player, 2002, x, y, z, 0);
                         if (getWorldInfo().doModFeatures()) {
 							// Covers 24 positions per axis (-12 to 11), 13824 blocks in all, and
@@ -2245,7 +2245,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 int tickBlockZ = tickBlockPosCoord >> 8 & 0xf;
                 // Here y is a remainder, so any height works. Example with a height of 128:
                 // 253476055 >> 16 = 3867, and 3867 % 128 = 27.
-                int tickBlockY = (int) (MathHelper.abs(tickBlockPosCoord >> 16) % dimension.height);
+                int tickBlockY = MathHelper.abs(tickBlockPosCoord >> 16) % dimension.height;
                 // The index packs x and z with the dimension's shift amounts and keeps y in the
                 // low bits, so those shifts must match the chunk's block array layout. & 0xFF
                 // reads the stored byte as an unsigned id 0..255.
@@ -2276,7 +2276,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			count = 1000;
 		}
 		for (int i = 0; i < count; i++) {
-			ScheduledTick scheduledTick = (ScheduledTick) scheduledTicks.first();
+			ScheduledTick scheduledTick = scheduledTicks.first();
 			// With force true, entries run whatever their due time. Otherwise the loop
 			// stops at the first entry, in the set's order, that is not yet due.
 			if ((!force) && (scheduledTick.scheduledTime > worldInfo.getWorldTime())) {
@@ -2359,14 +2359,14 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		}
 		// Accessors are notified even when the block is not loaded.
 		for (int i = 0; i < worldAccessors.size(); i++) {
-			((WorldAccessor) worldAccessors.get(i)).onTileEntityChanged(x, y, z, tileEntity);
+			worldAccessors.get(i).onTileEntityChanged(x, y, z, tileEntity);
 		}
 	}
 
 	public int countEntitiesOfClass(Class<?> entityClass) {
 		int count = 0;
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			if (entityClass.isAssignableFrom(((Entity2) loadedEntities.get(i)).getClass()))
+			if (entityClass.isAssignableFrom(loadedEntities.get(i).getClass()))
 				count++;
 		}
 		return count;
@@ -2376,7 +2376,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// Accessors hear of every entity, but no chunk list is changed.
 		loadedEntities.addAll(entities);
 		for (int i = 0; i < entities.size(); i++)
-			onEntityAdded((Entity2) entities.get(i));
+			onEntityAdded(entities.get(i));
 	}
 
 	public void addUnloadedEntities(List<Entity2> entities) {
@@ -2535,7 +2535,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		int blockId = getBlockId(x, y, z);
 		if (blockId == 0)
 			return false;
-		return Block.blockList[blockId].canProvidePowerToSide((BlockAccess) this, x, y, z, side);
+		return Block.blockList[blockId].canProvidePowerToSide(this, x, y, z, side);
 	}
 
 	public PlayerEntity getClosestPlayerToEntity(Entity2 entity, double distance) {
@@ -2587,7 +2587,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		double closestDistanceSq = -1.0D;
 		Entity2 closestEntity = null;
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) loadedEntities.get(i);
+			Entity2 entity = loadedEntities.get(i);
 			double distanceSq = entity.getDistanceSq(x, y, z);
 			if (((distance < 0.0D) || (distanceSq < distance * distance)) && ((closestDistanceSq == -1.0D) || (distanceSq < closestDistanceSq)) && (all || entity instanceof EntityHerobrine)) {
 				closestDistanceSq = distanceSq;
@@ -2623,8 +2623,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		for (int i = 0; i < this.players.size(); i++) {
 			// The match is case-sensitive; name must not be null, since equals is called on
 			// it.
-			if (name.equals(((PlayerEntity) this.players.get(i)).playerName)) {
-				return (PlayerEntity) this.players.get(i);
+			if (name.equals(this.players.get(i).playerName)) {
+				return this.players.get(i);
 			}
 		}
 		return null;
@@ -2732,7 +2732,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		// skipped even when dead, and is removed once the link breaks.
 		loadedEntities.removeAll(unloadedEntities);
 		for (int i = 0; i < unloadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) unloadedEntities.get(i);
+			Entity2 entity = unloadedEntities.get(i);
 			int chunkX = entity.chunkX;
 			int chunkZ = entity.chunkZ;
 			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
@@ -2740,10 +2740,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			}
 		}
 		for (int i = 0; i < unloadedEntities.size(); i++)
-			onEntityRemoved((Entity2) unloadedEntities.get(i));
+			onEntityRemoved(unloadedEntities.get(i));
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
-			Entity2 entity = (Entity2) loadedEntities.get(i);
+			Entity2 entity = loadedEntities.get(i);
 			if (entity.riddenByEntity != null) {
 				if ((entity.riddenByEntity.isDead) || (entity.riddenByEntity.ridingEntity != entity)) {
 					entity.riddenByEntity.ridingEntity = null;
@@ -2793,7 +2793,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     protected void wakeAllPlayers() {
         allPlayersAsleep = false;
         for (int i = 0; i < worldAccessors.size(); i++)
-            ((WorldAccessor)worldAccessors.get(i)).wakeUpAllPlayers();
+            worldAccessors.get(i).wakeUpAllPlayers();
 
         for (int i = 0; i < players.size(); i++) {
             PlayerEntity player = players.get(i);
@@ -2886,7 +2886,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
 	public void playSoundAtPosition(PlayerEntity player, int type, int x, int y, int z, int data) {
 		for (int i = 0; i < worldAccessors.size(); i++)
-			((WorldAccessor) worldAccessors.get(i)).playSoundAt(player, type, x, y, z, data);
+			worldAccessors.get(i).playSoundAt(player, type, x, y, z, data);
 	}
 
 	public int chooseRandomDimension() {
