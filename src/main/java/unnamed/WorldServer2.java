@@ -2159,7 +2159,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				// overflow wrapping. The masks then take x and z from separate bit groups.
 				// Example: seed 0 gives 1013904223; >> 2 gives 253476055, so x = 7 and z =
 				// (253476055 >> 8) & 15 = 12.
-				updateSeed = updateSeed * 3 + 1013904223;
+				updateSeed = updateSeed * 3 + randomIncrement;
 				int tickBlockSelect = updateSeed >> 2;
 				int x = tickBlockSelect & 0xf;
                 int z = tickBlockSelect >> 8 & 0xf;
@@ -2197,7 +2197,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // One chance in 100000 per active chunk per tick, only while raining and thundering.
             // The strike lands at the precipitation height of a column picked by the generator.
             if (dimension.doUpdateWeather() && random.nextInt(100000) == 0 && isRaining() && isThundering()) {
-				updateSeed = updateSeed * 3 + 1013904223;
+				updateSeed = updateSeed * 3 + randomIncrement;
 				int seedBits = updateSeed >> 2;
 				int x = blockX + (seedBits & 0xf);
 				seedBits >>= 8;
@@ -2213,7 +2213,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             // IllegalArgumentException otherwise. The checks on y skip columns with no surface
             // (-1) or a solid top layer (height), and the surface block light must be below 10.
             if (random.nextInt(dimension.getSnowSpeedRate()) == 0) {
-				updateSeed = updateSeed * 3 + 1013904223;
+				updateSeed = updateSeed * 3 + randomIncrement;
 				int seedBits = updateSeed >> 2;
 				int localX = seedBits & 0xF;
 				int localZ = seedBits >> 8 & 0xF;
@@ -2239,7 +2239,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             
             // 80 random block ticks per active chunk per tick.
             for (int i = 0; i < 80; i++) {
-                updateSeed = updateSeed * 3 + 1013904223;
+                updateSeed = updateSeed * 3 + randomIncrement;
                 int tickBlockPosCoord = updateSeed >> 2;
                 int tickBlockX = tickBlockPosCoord & 0xf;
                 int tickBlockZ = tickBlockPosCoord >> 8 & 0xf;
