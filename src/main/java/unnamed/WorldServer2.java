@@ -2597,7 +2597,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return closestEntity;
 	}
 
-	public PlayerEntity func_48456_a(double x, double z, double distance) {
+	public PlayerEntity getClosestPlayerXZ(double x, double z, double distance) {
 		double closestDistanceSq = -1.0D;
 		PlayerEntity closestPlayer = null;
 		for (int i = 0; i < players.size(); i++) {
