@@ -181,10 +181,10 @@ public abstract class Entity2 {
 			}
 			++this.posY;
 		}
-		final double motionZ = 0.0;
-		this.motionX = motionZ;
-		this.motionZ = motionZ;
-		this.motionY = motionZ;
+		final double zero = 0.0;
+		this.motionX = zero;
+		this.motionZ = zero;
+		this.motionY = zero;
 		this.rotationPitch = 0.0f;
 	}
 
@@ -214,11 +214,11 @@ public abstract class Entity2 {
 		this.boundingBox.setBounds(x - halfWidth, y - this.yOffset + this.ySize, z - halfWidth, x + halfWidth, y - this.yOffset + this.ySize + h, z + halfWidth);
 	}
 
-	public void interpolateTurn(final float f, final float f1) {
+	public void interpolateTurn(final float yawDelta, final float pitchDelta) {
 		final float prevPitch = this.rotationPitch;
 		final float prevYaw = this.rotationYaw;
-		this.rotationYaw = (float) (this.rotationYaw + f * 0.15);
-		this.rotationPitch = (float) (this.rotationPitch - f1 * 0.15);
+		this.rotationYaw = (float) (this.rotationYaw + yawDelta * 0.15);
+		this.rotationPitch = (float) (this.rotationPitch - pitchDelta * 0.15);
 		if (this.rotationPitch < -90.0f) {
 			this.rotationPitch = -90.0f;
 		}
@@ -251,23 +251,23 @@ public abstract class Entity2 {
 			if (!this.inWater && !this.firstUpdate && this.entityDimension >= Dimension2.INDEV131.id) {
 				// Horizontal speed counts at a fifth of its square. Falling at motionY -1 gives
 				// sqrt(1) * 0.2 = 0.2, and volume is capped at 1.
-				float f = MathHelper.sqrt(this.motionX * this.motionX * 0.20000000298023224 + this.motionY * this.motionY + this.motionZ * this.motionZ * 0.20000000298023224) * 0.2f;
-				if (f > 1.0f) {
-					f = 1.0f;
+				float volume = MathHelper.sqrt(this.motionX * this.motionX * 0.20000000298023224 + this.motionY * this.motionY + this.motionZ * this.motionZ * 0.20000000298023224) * 0.2f;
+				if (volume > 1.0f) {
+					volume = 1.0f;
 				}
-				this.worldObj.playSound(this, "random.splash", f, 1.0f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
-				final float f2 = MathHelper.floor(this.boundingBox.minY);
+				this.worldObj.playSound(this, "random.splash", volume, 1.0f + (this.rand.nextFloat() - this.rand.nextFloat()) * 0.4f);
+				final float baseY = MathHelper.floor(this.boundingBox.minY);
 				// The count grows with width; at 0.6 the loop runs while i < 13, giving 13
 				// particles.
 				for (int i = 0; i < 1.0f + this.width * 20.0f; ++i) {
-					final float f3 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
-					final float f4 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
-					this.worldObj.spawnParticleAt("bubble", this.posX + f3, f2 + 1.0f, this.posZ + f4, this.motionX, this.motionY - this.rand.nextFloat() * 0.2f, this.motionZ);
+					final float offsetX = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
+					final float offsetZ = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
+					this.worldObj.spawnParticleAt("bubble", this.posX + offsetX, baseY + 1.0f, this.posZ + offsetZ, this.motionX, this.motionY - this.rand.nextFloat() * 0.2f, this.motionZ);
 				}
 				for (int i = 0; i < 1.0f + this.width * 20.0f; ++i) {
-					final float f3 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
-					final float f4 = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
-					this.worldObj.spawnParticleAt("splash", this.posX + f3, f2 + 1.0f, this.posZ + f4, this.motionX, this.motionY, this.motionZ);
+					final float offsetX = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
+					final float offsetZ = (this.rand.nextFloat() * 2.0f - 1.0f) * this.width;
+					this.worldObj.spawnParticleAt("splash", this.posX + offsetX, baseY + 1.0f, this.posZ + offsetZ, this.motionX, this.motionY, this.motionZ);
 				}
 			}
 			this.fallDistance = 0.0f;
@@ -316,22 +316,22 @@ public abstract class Entity2 {
 	// Nudges the entity back once it is more than 8 blocks past the world border.
 	private void ejectFromWorldBorder() {
 		if (this.posX < this.worldObj.getBorderWidthMin() - 8.0f) {
-			// Push grows with the overshoot past min - 8. Border min 0 and posX -18 give f = 10,
+			// Push grows with the overshoot past min - 8. Border min 0 and posX -18 give overshoot = 10,
 			// adding 0.01 to motionX.
-			final float f = (float) -(this.posX - this.worldObj.getBorderWidthMin() + 8.0);
-			this.motionX += f * 0.001f;
+			final float overshoot = (float) -(this.posX - this.worldObj.getBorderWidthMin() + 8.0);
+			this.motionX += overshoot * 0.001f;
 		}
 		if (this.posZ < this.worldObj.getBorderDepthMin() - 8.0f) {
-			final float f = (float) -(this.posZ - this.worldObj.getBorderDepthMin() + 8.0);
-			this.motionZ += f * 0.001f;
+			final float overshoot = (float) -(this.posZ - this.worldObj.getBorderDepthMin() + 8.0);
+			this.motionZ += overshoot * 0.001f;
 		}
 		if (this.posX > this.worldObj.getBorderWidthMax() + 8.0f) {
-			final float f = (float) (this.posX - this.worldObj.getBorderWidthMax() - 8.0);
-			this.motionX -= f * 0.001f;
+			final float overshoot = (float) (this.posX - this.worldObj.getBorderWidthMax() - 8.0);
+			this.motionX -= overshoot * 0.001f;
 		}
 		if (this.posZ > this.worldObj.getBorderDepthMax() + 8.0f) {
-			final float f = (float) (this.posZ - this.worldObj.getBorderDepthMax() - 8.0);
-			this.motionZ -= f * 0.001f;
+			final float overshoot = (float) (this.posZ - this.worldObj.getBorderDepthMax() - 8.0);
+			this.motionZ -= overshoot * 0.001f;
 		}
 	}
 
@@ -375,10 +375,10 @@ public abstract class Entity2 {
 				dx *= 0.25;
 				dy *= 0.05000000074505806;
 				dz *= 0.25;
-				final double motionZ = 0.0;
-				this.motionX = motionZ;
-				this.motionZ = motionZ;
-				this.motionY = motionZ;
+				final double zero = 0.0;
+				this.motionX = zero;
+				this.motionZ = zero;
+				this.motionY = zero;
 			}
 			if (this.isInCloud) {
 				this.isInCloud = false;
@@ -567,19 +567,19 @@ public abstract class Entity2 {
 				}
 			}
 			// Range shrunk by 0.001 so blocks only touching the box face are not visited.
-			final int i = MathHelper.floor(this.boundingBox.minX + 0.001);
-			final int j = MathHelper.floor(this.boundingBox.minY + 0.001);
-			final int k = MathHelper.floor(this.boundingBox.minZ + 0.001);
-			final int l2 = MathHelper.floor(this.boundingBox.maxX - 0.001);
-			final int i2 = MathHelper.floor(this.boundingBox.maxY - 0.001);
-			final int j2 = MathHelper.floor(this.boundingBox.maxZ - 0.001);
-			if (this.worldObj.isAreaLoaded(i, j, k, l2, i2, j2)) {
-				for (int x = i; x <= l2; ++x) {
-					for (int y = j; y <= i2; ++y) {
-						for (int z = k; z <= j2; ++z) {
-							final int k2 = this.worldObj.getBlockId(x, y, z);
-							if (k2 > 0) {
-								Block.blockList[k2].onEntityWalkingAlt(this.worldObj, x, y, z, this);
+			final int minX = MathHelper.floor(this.boundingBox.minX + 0.001);
+			final int minY = MathHelper.floor(this.boundingBox.minY + 0.001);
+			final int minZ = MathHelper.floor(this.boundingBox.minZ + 0.001);
+			final int maxX = MathHelper.floor(this.boundingBox.maxX - 0.001);
+			final int maxY = MathHelper.floor(this.boundingBox.maxY - 0.001);
+			final int maxZ = MathHelper.floor(this.boundingBox.maxZ - 0.001);
+			if (this.worldObj.isAreaLoaded(minX, minY, minZ, maxX, maxY, maxZ)) {
+				for (int x = minX; x <= maxX; ++x) {
+					for (int y = minY; y <= maxY; ++y) {
+						for (int z = minZ; z <= maxZ; ++z) {
+							final int blockId = this.worldObj.getBlockId(x, y, z);
+							if (blockId > 0) {
+								Block.blockList[blockId].onEntityWalkingAlt(this.worldObj, x, y, z, this);
 							}
 						}
 					}
@@ -687,13 +687,13 @@ public abstract class Entity2 {
 				f = 1.0f;
 			}
 			f = friction / f;
-			final float i = strafe * f;
-			final float f2 = forward * f;
+			final float strafeSpeed = strafe * f;
+			final float forwardSpeed = forward * f;
 			// Yaw in degrees converted to radians to rotate the input into world x and z.
-			final float f3 = MathHelper.sin(this.rotationYaw * 3.1415927f / 180.0f);
-			final float f4 = MathHelper.cos(this.rotationYaw * 3.1415927f / 180.0f);
-			this.motionX += i * f4 - f2 * f3;
-			this.motionZ += f2 * f4 + i * f3;
+			final float sinYaw = MathHelper.sin(this.rotationYaw * 3.1415927f / 180.0f);
+			final float cosYaw = MathHelper.cos(this.rotationYaw * 3.1415927f / 180.0f);
+			this.motionX += strafeSpeed * cosYaw - forwardSpeed * sinYaw;
+			this.motionZ += forwardSpeed * cosYaw + strafeSpeed * sinYaw;
 		}
 	}
 
@@ -861,12 +861,12 @@ public abstract class Entity2 {
 	}
 
 	public boolean writeToNBTOptional(final NBTTagCompound nbt) {
-		final String s = this.getEntityString();
+		final String saveId = this.getEntityString();
 		// Dead entities and types with no save id are not written.
-		if (this.isDead || s == null) {
+		if (this.isDead || saveId == null) {
 			return false;
 		}
-		nbt.setString("id", s);
+		nbt.setString("id", saveId);
 		this.writeEntityToNBT(nbt);
 		return true;
 	}
@@ -956,16 +956,16 @@ public abstract class Entity2 {
 		return this.height / 2.0f;
 	}
 
-	public EntityItem dropItem(final int i, final int j) {
-		return this.dropItemWithOffset(i, j, 0.0f);
+	public EntityItem dropItem(final int itemId, final int count) {
+		return this.dropItemWithOffset(itemId, count, 0.0f);
 	}
 
-	public EntityItem dropItemWithOffset(final int i, final int j, final float f) {
-		return this.entityDropItem(new ItemStack(i, j, 0), f);
+	public EntityItem dropItemWithOffset(final int itemId, final int count, final float offsetY) {
+		return this.entityDropItem(new ItemStack(itemId, count, 0), offsetY);
 	}
 
-	public EntityItem entityDropItem(final ItemStack stack, final float f) {
-		final EntityItem item = new EntityItem(this.worldObj, this.posX, this.posY + f, this.posZ, stack);
+	public EntityItem entityDropItem(final ItemStack stack, final float offsetY) {
+		final EntityItem item = new EntityItem(this.worldObj, this.posX, this.posY + offsetY, this.posZ, stack);
 		// Dropped items cannot be picked up for 10 ticks.
 		item.pickupDelay = 10;
 		this.worldObj.spawnEntity(item);
@@ -980,20 +980,20 @@ public abstract class Entity2 {
 		for (int i = 0; i < 8; ++i) {
 			// Bits of i pick the eight corners of a box 0.9 times width across and 0.1 tall around
 			// the eye height.
-			final float f = ((i >> 0) % 2 - 0.5f) * this.width * 0.9f;
-			final float f2 = ((i >> 1) % 2 - 0.5f) * 0.1f;
-			final float f3 = ((i >> 2) % 2 - 0.5f) * this.width * 0.9f;
-			final int j = MathHelper.floor(this.posX + f);
-			final int k = MathHelper.floor(this.posY + this.getYOffset() + f2);
-			final int l = MathHelper.floor(this.posZ + f3);
-			if (this.worldObj.isBlockNormalCube(j, k, l)) {
+			final float offsetX = ((i >> 0) % 2 - 0.5f) * this.width * 0.9f;
+			final float offsetY = ((i >> 1) % 2 - 0.5f) * 0.1f;
+			final float offsetZ = ((i >> 2) % 2 - 0.5f) * this.width * 0.9f;
+			final int x = MathHelper.floor(this.posX + offsetX);
+			final int y = MathHelper.floor(this.posY + this.getYOffset() + offsetY);
+			final int z = MathHelper.floor(this.posZ + offsetZ);
+			if (this.worldObj.isBlockNormalCube(x, y, z)) {
 				return true;
 			}
 		}
 		return false;
 	}
 
-	public boolean interact(final PlayerEntity entityplayer) {
+	public boolean interact(final PlayerEntity player) {
 		return false;
 	}
 
@@ -1198,58 +1198,58 @@ public abstract class Entity2 {
 		final double dy = y - j;
 		final double dz = z - k;
 		if (this.worldObj.isBlockNormalCube(i, j, k)) {
-			final boolean flag = !this.worldObj.isBlockNormalCube(i - 1, j, k);
-			final boolean flag2 = !this.worldObj.isBlockNormalCube(i + 1, j, k);
-			final boolean flag3 = !this.worldObj.isBlockNormalCube(i, j - 1, k);
-			final boolean flag4 = !this.worldObj.isBlockNormalCube(i, j + 1, k);
-			final boolean flag5 = !this.worldObj.isBlockNormalCube(i, j, k - 1);
-			final boolean flag6 = !this.worldObj.isBlockNormalCube(i, j, k + 1);
+			final boolean openNegX = !this.worldObj.isBlockNormalCube(i - 1, j, k);
+			final boolean openPosX = !this.worldObj.isBlockNormalCube(i + 1, j, k);
+			final boolean openBelow = !this.worldObj.isBlockNormalCube(i, j - 1, k);
+			final boolean openAbove = !this.worldObj.isBlockNormalCube(i, j + 1, k);
+			final boolean openNegZ = !this.worldObj.isBlockNormalCube(i, j, k - 1);
+			final boolean openPosZ = !this.worldObj.isBlockNormalCube(i, j, k + 1);
 			// Chooses the nearest open face of the solid block at the point and pushes toward it
 			// at 0.1 to 0.3; -1 means none is open. It always returns false.
-			int l = -1;
+			int face = -1;
 			double diff = 9999.0;
-			if (flag && dx < diff) {
+			if (openNegX && dx < diff) {
 				diff = dx;
-				l = 0;
+				face = 0;
 			}
-			if (flag2 && 1.0 - dx < diff) {
+			if (openPosX && 1.0 - dx < diff) {
 				diff = 1.0 - dx;
-				l = 1;
+				face = 1;
 			}
-			if (flag3 && dy < diff) {
+			if (openBelow && dy < diff) {
 				diff = dy;
-				l = 2;
+				face = 2;
 			}
-			if (flag4 && 1.0 - dy < diff) {
+			if (openAbove && 1.0 - dy < diff) {
 				diff = 1.0 - dy;
-				l = 3;
+				face = 3;
 			}
-			if (flag5 && dz < diff) {
+			if (openNegZ && dz < diff) {
 				diff = dz;
-				l = 4;
+				face = 4;
 			}
-			if (flag6 && 1.0 - dz < diff) {
+			if (openPosZ && 1.0 - dz < diff) {
 				final double lastDiff = 1.0 - dz;
-				l = 5;
+				face = 5;
 			}
-			final float f = this.rand.nextFloat() * 0.2f + 0.1f;
-			if (l == 0) {
-				this.motionX = -f;
+			final float speed = this.rand.nextFloat() * 0.2f + 0.1f;
+			if (face == 0) {
+				this.motionX = -speed;
 			}
-			if (l == 1) {
-				this.motionX = f;
+			if (face == 1) {
+				this.motionX = speed;
 			}
-			if (l == 2) {
-				this.motionY = -f;
+			if (face == 2) {
+				this.motionY = -speed;
 			}
-			if (l == 3) {
-				this.motionY = f;
+			if (face == 3) {
+				this.motionY = speed;
 			}
-			if (l == 4) {
-				this.motionZ = -f;
+			if (face == 4) {
+				this.motionZ = -speed;
 			}
-			if (l == 5) {
-				this.motionZ = f;
+			if (face == 5) {
+				this.motionZ = speed;
 			}
 		}
 		return false;
