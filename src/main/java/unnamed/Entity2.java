@@ -1229,7 +1229,6 @@ public abstract class Entity2 {
 				face = 4;
 			}
 			if (openPosZ && 1.0 - dz < diff) {
-				final double lastDiff = 1.0 - dz;
 				face = 5;
 			}
 			final float speed = this.rand.nextFloat() * 0.2f + 0.1f;
