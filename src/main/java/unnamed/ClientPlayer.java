@@ -139,7 +139,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	public void isPortalGuiOpen() {
+	public void dropCurrentItem() {
 		netHandler.addToSendQueue(new CloseWindowPacket(4, 0, 0, 0, 0));
 	}
 	

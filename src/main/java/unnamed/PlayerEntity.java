@@ -30,14 +30,14 @@ public abstract class PlayerEntity extends Entity {
    public float cameraYaw;
    public float cameraPitch;
    private BlockPos spawnPosition;
-   private BlockPos lastPortalPosition;
+   private BlockPos rideStartPosition;
    public int respawnTimer = 20;
    protected boolean respawnPending = false;
    protected boolean inTimePortal = false;
    protected int timePortalDimension = 0;
    public float bedOffsetZ;
    public float bedOffsetY;
-   private int xpRemainder = 0;
+   private int damageRemainder = 0;
    public EntityArrow portalGui = null;
    protected int flyToggleTimer = 0;
    protected boolean isFlying = false;
@@ -191,7 +191,7 @@ public abstract class PlayerEntity extends Entity {
         // Clearing this whenever nothing rides makes the minecart check below measure a single
         // continuous ride.
         if(this.riddenByEntity == null) {
-            this.lastPortalPosition = null;
+            this.rideStartPosition = null;
         }
 
     }
@@ -297,7 +297,7 @@ public abstract class PlayerEntity extends Entity {
                 for(int index = 0; index < nearbyEntities.size(); ++index) {
                     Entity2 entity = (Entity2)nearbyEntities.get(index);
                     if(!entity.isDead) {
-                        this.attackNearby(entity);
+                        this.collideWithEntity(entity);
                     }
                 }
             }
@@ -305,7 +305,7 @@ public abstract class PlayerEntity extends Entity {
 
     }
 
-    private void attackNearby(Entity2 entity) {
+    private void collideWithEntity(Entity2 entity) {
         entity.onInteract(this);
     }
 
@@ -356,7 +356,7 @@ public abstract class PlayerEntity extends Entity {
 
     }
 
-    public void isPortalGuiOpen() {
+    public void dropCurrentItem() {
         if(this.entityDimension >= Dimension2.INDEV1223.id) {
             // From INDEV1223 on, this drops one item from the selected slot.
             this.dropItem(this.inventory.decrStackSize(this.inventory.currentItem, 1), false);
@@ -602,10 +602,10 @@ public abstract class PlayerEntity extends Entity {
         // Armor scales exhaustion by (25 - armor) / 25, and the leftover below 25 carries to the
         // next call. For example, amount 4 with armor 10 gives 4 * 15 = 60, so 2 passes on and 10
         // is kept. Armor is damaged by the unscaled amount.
-        int total = amount * (25 - this.inventory.getTotalArmorValue()) + this.xpRemainder;
+        int total = amount * (25 - this.inventory.getTotalArmorValue()) + this.damageRemainder;
         this.inventory.damageArmor(amount);
         int reduced = total / 25;
-        this.xpRemainder = total % 25;
+        this.damageRemainder = total % 25;
         super.addExhaustion(reduced);
     }
 
@@ -764,7 +764,7 @@ public abstract class PlayerEntity extends Entity {
                 offsetX = 0.9F;
             }
 
-            this.setPortalDirection(direction);
+            this.setBedOffsets(direction);
             this.setPosition((float)x + offsetX, (float)y + 0.9375F, (float)z + offsetZ);
         } else {
             this.setPosition((float)x + 0.5F, (float)y + 0.9375F, (float)z + 0.5F);
@@ -783,7 +783,7 @@ public abstract class PlayerEntity extends Entity {
         return EnumStatus.OK;
     }
 
-    private void setPortalDirection(int direction) {
+    private void setBedOffsets(int direction) {
         this.bedOffsetX = 0.0F;
         this.cameraPitch = 0.0F;
         // Each direction sets exactly one of the two values to plus or minus 1.8, and the other
@@ -995,9 +995,9 @@ public abstract class PlayerEntity extends Entity {
                     this.addStat(StatList.distanceByMinecart, distance);
                     // The first moving tick records the start, and the achievement is awarded on
                     // each tick that ends 1000 or more blocks from it.
-                    if(this.lastPortalPosition == null) {
-                        this.lastPortalPosition = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
-                    } else if(this.lastPortalPosition.distanceTo(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) >= 1000.0D) {
+                    if(this.rideStartPosition == null) {
+                        this.rideStartPosition = new BlockPos(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ));
+                    } else if(this.rideStartPosition.distanceTo(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) >= 1000.0D) {
                         this.addStat(AchievementList.onARail, 1);
                     }
                 } else if(this.riddenByEntity instanceof EntityBoat) {
