@@ -37,7 +37,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	public void heal(int i) {
+	public void heal(int amount) {
 	}
 
 	@Override
@@ -82,8 +82,8 @@ public class ClientPlayer extends PlayerInventory {
 		double deltaMinY = this.boundingBox.minY - this.lastSentBoundingBoxMinY;
 		double deltaPosY = this.posY - this.lastSentY;
 		double deltaPosZ = this.posZ - this.lastSentZ;
-		double deltaYaw = (double) (this.rotationYaw - this.lastSentYaw);
-		double deltaPitch = (double) (this.rotationPitch - this.lastSentPitch);
+		double deltaYaw = this.rotationYaw - this.lastSentYaw;
+		double deltaPitch = this.rotationPitch - this.lastSentPitch;
 
 		// Exact comparison with zero, so any tiny change counts as movement.
 		boolean moved = deltaMinY != 0.0D || deltaPosY != 0.0D || deltaPosX != 0.0D || deltaPosZ != 0.0D;
@@ -168,8 +168,8 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	protected void addExhaustion(int i) {
-		health -= i;
+	protected void addExhaustion(int amount) {
+		health -= amount;
 	}
 
 	@Override

@@ -54,7 +54,7 @@ public abstract class PlayerEntity extends Entity {
         this.yOffset = 1.62F;
         BlockPos spawnPoint = world.getSpawnPoint();
         // The spawn is centred on the spawn block, one block above it.
-        this.setPositionAndRotation2((double)spawnPoint.posX + 0.5D, (double)(spawnPoint.posY + 1), (double)spawnPoint.posZ + 0.5D, 0, 0);
+        this.setPositionAndRotation2(spawnPoint.posX + 0.5D, spawnPoint.posY + 1, spawnPoint.posZ + 0.5D, 0, 0);
         this.health = 20;
         this.entityType = "humanoid";
         this.renderYawOffset = 180.0f;
@@ -251,7 +251,7 @@ public abstract class PlayerEntity extends Entity {
             this.hurtTimer = 0;
         }
 
-        this.hurtProgress = (float)this.hurtTimer / 8.0F;
+        this.hurtProgress = this.hurtTimer / 8.0F;
     }
 
     @Override
@@ -335,8 +335,8 @@ public abstract class PlayerEntity extends Entity {
         if(killer != null) {
             // With a killer, the body is pushed 0.1 along the yaw from attackedAtYaw plus
             // rotationYaw; otherwise horizontal motion stops.
-            this.motionX = (double)(-MathHelper.cos((this.attackedAtYaw + this.rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
-            this.motionZ = (double)(-MathHelper.sin((this.attackedAtYaw + this.rotationYaw) * 3.1415927F / 180.0F) * 0.1F);
+            this.motionX = -MathHelper.cos((this.attackedAtYaw + this.rotationYaw) * 3.1415927F / 180.0F) * 0.1F;
+            this.motionZ = -MathHelper.sin((this.attackedAtYaw + this.rotationYaw) * 3.1415927F / 180.0F) * 0.1F;
         } else {
             this.motionZ = this.motionX = 0.0D;
         }
@@ -379,23 +379,23 @@ public abstract class PlayerEntity extends Entity {
                 // Scattered drops go up to 0.5 in a random direction with 0.2 lift.
                 float spread = this.rand.nextFloat() * 0.5F;
                 float angle = this.rand.nextFloat() * 3.1415927F * 2.0F;
-                item.motionX = (double)(-MathHelper.sin(angle) * spread);
-                item.motionZ = (double)(MathHelper.cos(angle) * spread);
+                item.motionX = -MathHelper.sin(angle) * spread;
+                item.motionZ = MathHelper.cos(angle) * spread;
                 item.motionY = 0.20000000298023224D;
             } else {
                 // Aimed drops go 0.3 along the look direction plus 0.1 up. They then get a jitter
                 // of up to 0.02 horizontally and plus or minus 0.1 vertically.
                 velocity = 0.3F;
-                item.motionX = (double)(-MathHelper.sin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * velocity);
-                item.motionZ = (double)(MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * velocity);
-                item.motionY = (double)(-MathHelper.sin(this.rotationPitch / 180.0F * 3.1415927F) * velocity + 0.1F);
+                item.motionX = -MathHelper.sin(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * velocity;
+                item.motionZ = MathHelper.cos(this.rotationYaw / 180.0F * 3.1415927F) * MathHelper.cos(this.rotationPitch / 180.0F * 3.1415927F) * velocity;
+                item.motionY = -MathHelper.sin(this.rotationPitch / 180.0F * 3.1415927F) * velocity + 0.1F;
                 velocity = 0.02F;
                 float angle = this.rand.nextFloat() * 3.1415927F * 2.0F;
                 // The compound assignment also stores the random scale in velocity, so X and Z
                 // share one jitter magnitude.
-                item.motionX += Math.cos((double)angle) * (double)(velocity *= this.rand.nextFloat());
-                item.motionY += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
-                item.motionZ += Math.sin((double)angle) * (double)velocity;
+                item.motionX += Math.cos(angle) * (velocity *= this.rand.nextFloat());
+                item.motionY += (this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F;
+                item.motionZ += Math.sin(angle) * velocity;
             }
 
             this.spawnEntityInWorld(item);
@@ -646,7 +646,7 @@ public abstract class PlayerEntity extends Entity {
 
     @Override
     public double getMountedYOffset() {
-        return (double)(this.yOffset - 0.5F);
+        return this.yOffset - 0.5F;
     }
 
     public void resetHurtTimer() {
@@ -737,7 +737,7 @@ public abstract class PlayerEntity extends Entity {
             double maxHorizontalDistance = 3.0D;
             // The negated comparisons also make a NaN coordinate count as too far. The limit is 3
             // blocks horizontally and 2 vertically.
-            if(!(Math.abs(this.posX - (double)x) <= maxHorizontalDistance) || !(Math.abs(this.posY - (double)y) <= 2.0D) || !(Math.abs(this.posZ - (double)z) <= maxHorizontalDistance)) {
+            if(!(Math.abs(this.posX - x) <= maxHorizontalDistance) || !(Math.abs(this.posY - y) <= 2.0D) || !(Math.abs(this.posZ - z) <= maxHorizontalDistance)) {
                 return EnumStatus.TOO_FAR_AWAY;
             }
         }
@@ -765,9 +765,9 @@ public abstract class PlayerEntity extends Entity {
             }
 
             this.setBedOffsets(direction);
-            this.setPosition((float)x + offsetX, (float)y + 0.9375F, (float)z + offsetZ);
+            this.setPosition(x + offsetX, y + 0.9375F, z + offsetZ);
         } else {
-            this.setPosition((float)x + 0.5F, (float)y + 0.9375F, (float)z + 0.5F);
+            this.setPosition(x + 0.5F, y + 0.9375F, z + 0.5F);
         }
 
         this.sleeping = true;
@@ -819,7 +819,7 @@ public abstract class PlayerEntity extends Entity {
                 exitPos = new BlockPos(bed.posX, bed.posY + 1, bed.posZ);
             }
 
-            this.setPosition((float)exitPos.posX + 0.5F, (float)exitPos.posY + this.yOffset + 0.1F, (float)exitPos.posZ + 0.5F);
+            this.setPosition(exitPos.posX + 0.5F, exitPos.posY + this.yOffset + 0.1F, exitPos.posZ + 0.5F);
         }
 
         this.sleeping = false;
@@ -1016,7 +1016,7 @@ public abstract class PlayerEntity extends Entity {
         // counted.
         if(!this.isFlying) {
             if(distance >= 2.0F) {
-                this.addStat(StatList.distanceFallen, (int)Math.round((double)distance * 100.0D));
+                this.addStat(StatList.distanceFallen, (int)Math.round(distance * 100.0D));
             }
 
             super.handleFallDamage(distance);
