@@ -414,8 +414,7 @@ public abstract class PlayerEntity extends Entity {
      */
     public float getDamageModifier(Block block) {
         if(this.entityDimension < Dimension2.INDEV211.id) {
-            float factor = 1.0F;
-            return factor * this.inventory.getStrVsBlock(block);
+            return 1.0F * this.inventory.getStrVsBlock(block);
         } else {
             float strength = this.inventory.getStrVsBlock(block);
             if(this.isInsideOfMaterial(Material.water)) {
