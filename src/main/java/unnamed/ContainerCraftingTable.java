@@ -85,14 +85,14 @@ public class ContainerCraftingTable extends Container
     public boolean canInteractWith(PlayerEntity entityPlayer)
     {
         // In the indev dimensions the grid stays usable without a nearby crafting table
-        return entityPlayer.entityDimension >= Dimension2.INDEV128.id && entityPlayer.entityDimension < Dimension2.INDEV130.id ? true : (worldObj.getBlockId(craftX, craftY, craftZ) != Block.blockCraftingTable.blockId ? false : entityPlayer.getDistanceSq((double)craftX + 0.5D, (double)craftY + 0.5D, (double)craftZ + 0.5D) <= 64.0D);
+        return entityPlayer.entityDimension >= Dimension2.INDEV128.id && entityPlayer.entityDimension < Dimension2.INDEV130.id ? true : (worldObj.getBlockId(craftX, craftY, craftZ) != Block.blockCraftingTable.blockId ? false : entityPlayer.getDistanceSq(craftX + 0.5D, craftY + 0.5D, craftZ + 0.5D) <= 64.0D);
     }
 
     @Override
     public ItemStack transferStackInSlot(int slotIndex)
     {
         ItemStack original = null;
-        Slot slot = (Slot)inventorySlots.get(slotIndex);
+        Slot slot = inventorySlots.get(slotIndex);
 
         if (slot != null && slot.hasStack())
         {

@@ -68,7 +68,7 @@ public class CreativeSessionHandler extends PlayerController {
 			int z = (int)this.minecraft.player.posZ;
 			int y = (int)this.minecraft.player.posY;
 			Entity human = new EntityClassicHuman(this.minecraft.world);
-			human.setLocationAndAngles((double)x, (double)y, (double)z, this.minecraft.player.rotationYaw, this.minecraft.player.rotationPitch);
+			human.setLocationAndAngles(x, y, z, this.minecraft.player.rotationYaw, this.minecraft.player.rotationPitch);
 			this.minecraft.world.spawnEntity(human);
 		}
 	}

@@ -60,7 +60,7 @@ public class EntityPathingAI extends Entity {
          Vec3 waypoint = this.path.getPosition(this);
          // Waypoints are skipped once within this horizontal distance; height is ignored. With a
          // width of 0.6, reach is 1.2 and the squared limit is 1.44.
-         double reach = (double)(this.width * 2.0F);
+         double reach = this.width * 2.0F;
 
          // skip waypoints that are already within reach
          while(waypoint != null && waypoint.squareDistanceTo(this.posX, waypoint.yCoord, this.posZ) < reach * reach) {
@@ -77,7 +77,7 @@ public class EntityPathingAI extends Entity {
          if(waypoint != null) {
             double dx = waypoint.xCoord - this.posX;
             double dz = waypoint.zCoord - this.posZ;
-            double dy = waypoint.yCoord - (double)feetY;
+            double dy = waypoint.yCoord - feetY;
             // atan2 measures from +X; subtracting 90 makes a waypoint straight along +Z give yaw
             // 0.
             float yawChange = (float)(Math.atan2(dz, dx) * 180.0D / 3.1415927410125732D) - 90.0F - this.rotationYaw;
@@ -154,9 +154,9 @@ public class EntityPathingAI extends Entity {
 
       for(int attempt = 0; attempt < 10; ++attempt) {
          // nextInt(13) - 6 spans -6 to 6.
-         int x = MathHelper.floor(this.posX + (double)this.rand.nextInt(13) - 6.0D);
-         int y = MathHelper.floor(this.posY + (double)this.rand.nextInt(7) - 3.0D);
-         int z = MathHelper.floor(this.posZ + (double)this.rand.nextInt(13) - 6.0D);
+         int x = MathHelper.floor(this.posX + this.rand.nextInt(13) - 6.0D);
+         int y = MathHelper.floor(this.posY + this.rand.nextInt(7) - 3.0D);
+         int z = MathHelper.floor(this.posZ + this.rand.nextInt(13) - 6.0D);
          float weight = this.getBlockWeight(x, y, z);
          if(weight > bestWeight) {
             bestWeight = weight;

@@ -19,9 +19,9 @@ public class PrimedTnt extends Entity2
         this.setPosition(x, y, z);
         // A random heading with a horizontal push of 0.02 and an upward kick of 0.2.
         float angle = (float)(Math.random() * 360.0D);
-        this.motionX = (double)(-MathHelper.sin(angle * 3.1415927F / 180.0F) * 0.02F);
+        this.motionX = -MathHelper.sin(angle * 3.1415927F / 180.0F) * 0.02F;
         this.motionY = 0.20000000298023224D;
-        this.motionZ = (double)(-MathHelper.cos(angle * 3.1415927F / 180.0F) * 0.02F);
+        this.motionZ = -MathHelper.cos(angle * 3.1415927F / 180.0F) * 0.02F;
         // The fuse is 80 or 40 ticks, chosen by comparing entityDimension with INDEV1231's id.
         this.fuse = this.entityDimension > Dimension2.INDEV1231.id + 2 ? 80 : 40;
         this.prevPosX = x;

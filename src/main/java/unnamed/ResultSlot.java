@@ -52,7 +52,7 @@ public class ResultSlot extends Slot {
         else if(stack.itemId == Items.pickaxeStone.itemId) {
             player.addStat(AchievementList.buildBetterPickaxe, 1);
         }
-        else if((Object) stack.getItem() instanceof SwordItem) {
+        else if(stack.getItem() instanceof SwordItem) {
             player.addStat(AchievementList.buildSword, 1);
         }
         else if(stack.itemId == Items.portalGun.itemId) {
