@@ -3,8 +3,8 @@ package unnamed;
 class ConnectionTimeoutThread extends Thread {
 	final NetworkManager netManager;
 
-	ConnectionTimeoutThread(NetworkManager netManager1) {
-		netManager = netManager1;
+	ConnectionTimeoutThread(NetworkManager netManager) {
+		this.netManager = netManager;
 	}
 
 	@Override

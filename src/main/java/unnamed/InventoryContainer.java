@@ -73,21 +73,21 @@ public class InventoryContainer extends Container {
 	}
 
 	@Override
-	public void onContainerClosed(PlayerEntity pl) {
-		super.onContainerClosed(pl);
+	public void onContainerClosed(PlayerEntity entityPlayer) {
+		super.onContainerClosed(entityPlayer);
 		// Items left in the four grid slots are dropped at the player and cleared, so they are not
 		// lost on close.
 		for (int slotIndex = 0; slotIndex < 4; ++slotIndex) {
 			ItemStack stack = this.craftMatrix.getStackInSlot(slotIndex);
 			if (stack != null) {
-				pl.dropItem(stack);
+				entityPlayer.dropItem(stack);
 				this.craftMatrix.setInventorySlotContents(slotIndex, (ItemStack) null);
 			}
 		}
 	}
 
 	@Override
-	public boolean canInteractWith(PlayerEntity pl) {
+	public boolean canInteractWith(PlayerEntity entityPlayer) {
 		return true;
 	}
 

@@ -12,8 +12,8 @@ final class IterableArrayList extends ArrayList<Template> {
 	IterableArrayList(Iterable<Template> source) {
 		this.source = source;
 
-		for (Template m : this.source) {
-			this.add(m);
+		for (Template template : this.source) {
+			this.add(template);
 		}
 	}
 }

@@ -3,17 +3,17 @@ package unnamed;
 public class PlayerScore
 {
 
-    public PlayerScore(String s, int i)
+    public PlayerScore(String name, int score)
     {
-        name = s;
+        this.name = name;
         // Lowercased once here. nameStartsWith matches only if the prefix is also lowercase.
-        nameinLowerCase = s.toLowerCase();
-        score = i;
+        nameinLowerCase = name.toLowerCase();
+        this.score = score;
     }
 
-    public boolean nameStartsWith(String s)
+    public boolean nameStartsWith(String prefix)
     {
-        return nameinLowerCase.startsWith(s);
+        return nameinLowerCase.startsWith(prefix);
     }
 
     public final String name;

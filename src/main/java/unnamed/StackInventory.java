@@ -29,26 +29,26 @@ public class StackInventory implements IInventory
 	}
 
 	@Override
-	public ItemStack decrStackSize(int invSlot, int qty) 
+	public ItemStack decrStackSize(int slot, int amount) 
     {
-        if (stacks[invSlot] != null)
+        if (stacks[slot] != null)
         {
             // Asking for the whole stack or more returns the stored object itself and empties the
             // slot.
-            if (stacks[invSlot].stackSize <= qty)
+            if (stacks[slot].stackSize <= amount)
             {
-                ItemStack stack = stacks[invSlot];
-                stacks[invSlot] = null;
+                ItemStack stack = stacks[slot];
+                stacks[slot] = null;
                 this.onInventoryChanged();
                 return stack;
             }
             else
             {
-                ItemStack itemStack = stacks[invSlot].splitStack(qty);
+                ItemStack itemStack = stacks[slot].splitStack(amount);
 
-                if (stacks[invSlot].stackSize == 0)
+                if (stacks[slot].stackSize == 0)
                 {
-                    stacks[invSlot] = null;
+                    stacks[slot] = null;
                 }
 
                 this.onInventoryChanged();
