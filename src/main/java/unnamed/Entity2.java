@@ -821,12 +821,12 @@ public abstract class Entity2 {
 		this.motionZ += dz;
 	}
 
-	protected void onWakeHook() {
+	protected void markVelocityChanged() {
 		this.velocityChanged = true;
 	}
 
 	public boolean attackEntityFrom(final Entity2 entity, final int damage) {
-		this.onWakeHook();
+		this.markVelocityChanged();
 		return false;
 	}
 
