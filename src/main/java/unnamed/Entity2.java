@@ -838,7 +838,7 @@ public abstract class Entity2 {
 		return false;
 	}
 
-	public void onAttacked(final Entity2 entity, final int damage) {
+	public void onAttacked(final Entity2 victim, final int points) {
 	}
 
 	public boolean isWithinDistanceOf(final Vec3 vec) {
@@ -1123,7 +1123,7 @@ public abstract class Entity2 {
 	public void onEntityDestroyed() {
 	}
 
-	public void setInTimePortal(final int type) {
+	public void setInTimePortal(final int dimension) {
 	}
 
 	public void setVelocity(final double motionX, final double motionY, final double motionZ) {
