@@ -24,7 +24,6 @@ public class InventoryContainer extends Container {
 		this.creative = false;
 		this.creative = creative;
 		boolean hasCraftSlots = world.getWorldDimension() >= Dimension2.INDEV130.id;
-		boolean indev125 = world.getWorldDimension() >= Dimension2.INDEV125.id;
 		// Without the crafting grid the result slot and the four grid slots are missing
 		if (!hasCraftSlots) {
 			this.totalContainers -= 5;
