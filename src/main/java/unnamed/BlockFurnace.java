@@ -15,105 +15,105 @@ public class BlockFurnace extends BlockContainer {
     // Set while the block is swapped so that its contents are not dropped
     protected static boolean skipDrops = false;
 
-    protected BlockFurnace(int par1, boolean par2) {
-        super(par1, Material.rock);
+    protected BlockFurnace(int id, boolean burning) {
+        super(id, Material.rock);
         rand = new Random();
-        burning = par2;
+        this.burning = burning;
         textureIndex = 45;
     }
 
-    public int idDropped(int par1, Random par2Random, int par3) {
+    public int idDropped(int meta, Random random, int version) {
         // The burning variant also drops the idle block.
         return Block.blockFurnaceIdle.blockId;
     }
     
-    public void onBlockAdded(WorldServer2 par1World, int par2, int par3, int par4) {
-        super.onBlockAdded(par1World, par2, par3, par4);
-        updateOrientation(par1World, par2, par3, par4);
+    public void onBlockAdded(WorldServer2 world, int x, int y, int z) {
+        super.onBlockAdded(world, x, y, z);
+        updateOrientation(world, x, y, z);
     }
     
-    protected void updateOrientation(WorldServer2 par1World, int par2, int par3, int par4) {
+    protected void updateOrientation(WorldServer2 world, int x, int y, int z) {
         // Orientation is only computed when isRemote is false.
-        if (par1World.isRemote) return;
-        int i = par1World.getBlockId(par2, par3, par4 - 1);
-        int j = par1World.getBlockId(par2, par3, par4 + 1);
-        int k = par1World.getBlockId(par2 - 1, par3, par4);
-        int l = par1World.getBlockId(par2 + 1, par3, par4);
+        if (world.isRemote) return;
+        int blockIdNegZ = world.getBlockId(x, y, z - 1);
+        int blockIdPosZ = world.getBlockId(x, y, z + 1);
+        int blockIdNegX = world.getBlockId(x - 1, y, z);
+        int blockIdPosX = world.getBlockId(x + 1, y, z);
         // Faces away from a single opaque neighbour, so an opaque block at z-1 alone gives 3. The
         // x-axis checks come later and win over the z-axis ones. The default is 3.
         int facing = 3;
-        if (Block.opaqueFlags[i] && !Block.opaqueFlags[j]) facing = 3;
-        if (Block.opaqueFlags[j] && !Block.opaqueFlags[i]) facing = 2;
-        if (Block.opaqueFlags[k] && !Block.opaqueFlags[l]) facing = 5;
-        if (Block.opaqueFlags[l] && !Block.opaqueFlags[k]) facing = 4;
+        if (Block.opaqueFlags[blockIdNegZ] && !Block.opaqueFlags[blockIdPosZ]) facing = 3;
+        if (Block.opaqueFlags[blockIdPosZ] && !Block.opaqueFlags[blockIdNegZ]) facing = 2;
+        if (Block.opaqueFlags[blockIdNegX] && !Block.opaqueFlags[blockIdPosX]) facing = 5;
+        if (Block.opaqueFlags[blockIdPosX] && !Block.opaqueFlags[blockIdNegX]) facing = 4;
         // Facing goes in the same argument slot that replaceKeepInventory uses to restore the
         // saved metadata.
-        par1World.breakBlock(par2, par3, par4, facing);
+        world.breakBlock(x, y, z, facing);
     }
 
-    public int getDirectSignal(BlockAccess par1World, int par2, int par3, int par4, int par5) {
-        if (par5 == 1) return textureIndex + 17;
-        if (par5 == 0) return textureIndex + 17;
+    public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
+        if (side == 1) return textureIndex + 17;
+        if (side == 0) return textureIndex + 17;
         // Top and bottom use +17. The side equal to the metadata is the front: +16 when burning,
         // -1 when idle. Every other side uses the base index.
-        return par5 != par1World.getBlockMetadata(par2, par3, par4) ? textureIndex : (burning ? textureIndex + 16 : textureIndex - 1);
+        return side != blockAccess.getBlockMetadata(x, y, z) ? textureIndex : (burning ? textureIndex + 16 : textureIndex - 1);
     }
 
-    public void animateTick(WorldServer2 par1World, int par2, int par3, int par4, Random par5Random) {
+    public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
         if (!burning) return;
-        int i = par1World.getBlockMetadata(par2, par3, par4);
-        float f = (float)par2 + 0.5F;
-        // Height is random from 0 to 6/16 above the base. f3 puts particles just outside the face,
-        // and f4 spreads them by up to 0.3 along it.
-        float f1 = (float)par3 + 0.0F + (par5Random.nextFloat() * 6F) / 16F;
-        float f2 = (float)par4 + 0.5F;
-        float f3 = 0.52F;
-        float f4 = par5Random.nextFloat() * 0.6F - 0.3F;
-        if (i == 4) {
-            par1World.spawnParticleAt("smoke", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticleAt("flame", f - f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+        int meta = world.getBlockMetadata(x, y, z);
+        float particleX = (float)x + 0.5F;
+        // Height is random from 0 to 6/16 above the base. faceOffset puts particles just outside the face,
+        // and sideOffset spreads them by up to 0.3 along it.
+        float particleY = (float)y + 0.0F + (random.nextFloat() * 6F) / 16F;
+        float particleZ = (float)z + 0.5F;
+        float faceOffset = 0.52F;
+        float sideOffset = random.nextFloat() * 0.6F - 0.3F;
+        if (meta == 4) {
+            world.spawnParticleAt("smoke", particleX - faceOffset, particleY, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt("flame", particleX - faceOffset, particleY, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
         }
-        else if (i == 5) {
-            par1World.spawnParticleAt("smoke", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticleAt("flame", f + f3, f1, f2 + f4, 0.0D, 0.0D, 0.0D);
+        else if (meta == 5) {
+            world.spawnParticleAt("smoke", particleX + faceOffset, particleY, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt("flame", particleX + faceOffset, particleY, particleZ + sideOffset, 0.0D, 0.0D, 0.0D);
         }
-        else if (i == 2) {
-            par1World.spawnParticleAt("smoke", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticleAt("flame", f + f4, f1, f2 - f3, 0.0D, 0.0D, 0.0D);
+        else if (meta == 2) {
+            world.spawnParticleAt("smoke", particleX + sideOffset, particleY, particleZ - faceOffset, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt("flame", particleX + sideOffset, particleY, particleZ - faceOffset, 0.0D, 0.0D, 0.0D);
         }
-        else if (i == 3) {
-            par1World.spawnParticleAt("smoke", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
-            par1World.spawnParticleAt("flame", f + f4, f1, f2 + f3, 0.0D, 0.0D, 0.0D);
+        else if (meta == 3) {
+            world.spawnParticleAt("smoke", particleX + sideOffset, particleY, particleZ + faceOffset, 0.0D, 0.0D, 0.0D);
+            world.spawnParticleAt("flame", particleX + sideOffset, particleY, particleZ + faceOffset, 0.0D, 0.0D, 0.0D);
         }
     }
 
-    public int getTextureIndex(int par1) { return par1 == 1 ? textureIndex + 17 : (par1 == 0 ? textureIndex + 17 : (par1 == 3 ? textureIndex - 1 : textureIndex)); }
+    public int getTextureIndex(int side) { return side == 1 ? textureIndex + 17 : (side == 0 ? textureIndex + 17 : (side == 3 ? textureIndex - 1 : textureIndex)); }
 
-    public boolean onBlockActivated(WorldServer2 par1World, int par2, int par3, int par4, PlayerEntity par5EntityPlayer) {
+    public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
         // When isRemote is true, the click counts as handled but no chest screen is opened.
-        if (par1World.isRemote) return true;
-        ChestTileEntity tileentityfurnace = (ChestTileEntity)par1World.getTileEntity(par2, par3, par4);
-        par5EntityPlayer.displayChestGui(tileentityfurnace);
+        if (world.isRemote) return true;
+        ChestTileEntity tileentityfurnace = (ChestTileEntity)world.getTileEntity(x, y, z);
+        player.displayChestGui(tileentityfurnace);
         return true;
     }
 
     // Swaps between the idle and burning block while keeping the tile entity
-    public static void replaceKeepInventory(boolean par1, WorldServer2 par2World, int par3, int par4, int par5) {
-        int i = par2World.getBlockMetadata(par3, par4, par5);
-        TileEntity tileentity = par2World.getTileEntity(par3, par4, par5);
+    public static void replaceKeepInventory(boolean burning, WorldServer2 world, int x, int y, int z) {
+        int meta = world.getBlockMetadata(x, y, z);
+        TileEntity tileentity = world.getTileEntity(x, y, z);
         // Prevents onBlockRemoved from spilling contents while the block id changes.
         skipDrops = true;
-        if (par1) {
-            par2World.setBlockAndUpdate(par3, par4, par5, Block.blockFurnaceBurning.blockId);
+        if (burning) {
+            world.setBlockAndUpdate(x, y, z, Block.blockFurnaceBurning.blockId);
         } else {
-            par2World.setBlockAndUpdate(par3, par4, par5, Block.blockFurnaceIdle.blockId);
+            world.setBlockAndUpdate(x, y, z, Block.blockFurnaceIdle.blockId);
         }
         skipDrops = false;
         // Puts back the facing metadata saved before the swap, then reattaches the same tile
         // entity.
-        par2World.breakBlock(par3, par4, par5, i);
+        world.breakBlock(x, y, z, meta);
         tileentity.validate();
-        par2World.setTileEntity(par3, par4, par5, tileentity);
+        world.setTileEntity(x, y, z, tileentity);
     }
 
     protected TileEntity createTileEntity() {
@@ -123,65 +123,65 @@ public class BlockFurnace extends BlockContainer {
     /**
      * Sets the facing from the entity's yaw.
      */
-    public void onBlockExploded(WorldServer2 par1World, int par2, int par3, int par4, Entity par5Entity) {   	
+    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {   	
     	// Maps yaw to furnace facing: 0 to 2, 1 to 5, 2 to 3, 3 to 4.
-    	int facing = MathHelper.floor((double)(par5Entity.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+    	int facing = MathHelper.floor((double)(entity.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
 
         if (facing == 0)
         {
-        	par1World.breakBlock(par2, par3, par4, 0x2);
+        	world.breakBlock(x, y, z, 0x2);
         }
 
         if (facing == 1)
         {
-        	par1World.breakBlock(par2, par3, par4, 0x5);
+        	world.breakBlock(x, y, z, 0x5);
         }
 
         if (facing == 2)
         {
-        	par1World.breakBlock(par2, par3, par4, 0x3);
+        	world.breakBlock(x, y, z, 0x3);
         }
 
         if (facing == 3)
         {
-        	par1World.breakBlock(par2, par3, par4, 0x4);
+        	world.breakBlock(x, y, z, 0x4);
         }
     }
     
     @Override
-    public void onBlockRemoved(WorldServer2 par1World, int par2, int par3, int par4) {
+    public void onBlockRemoved(WorldServer2 world, int x, int y, int z) {
 		// During a swap the contents stay in the tile entity.
 		if(!skipDrops) {
-	        ChestTileEntity tileentitychest = (ChestTileEntity)par1World.getTileEntity(par2, par3, par4);
+	        ChestTileEntity tileentitychest = (ChestTileEntity)world.getTileEntity(x, y, z);
 
 	        for(int i = 0; i < tileentitychest.getSizeInventory(); i++) {
 	            ItemStack itemstack = tileentitychest.getStackInSlot(i);
 
 	            if(itemstack != null) {
 	                // Spawn offsets fall between 0.1 and 0.9 inside the block.
-	                float f = rand.nextFloat() * 0.8F + 0.1F;
-	                float f1 = rand.nextFloat() * 0.8F + 0.1F;
-	                float f2 = rand.nextFloat() * 0.8F + 0.1F;
+	                float offsetX = rand.nextFloat() * 0.8F + 0.1F;
+	                float offsetY = rand.nextFloat() * 0.8F + 0.1F;
+	                float offsetZ = rand.nextFloat() * 0.8F + 0.1F;
 
 	                while(itemstack.stackSize > 0) {
 	                    // Splits a stack into chunks of 10 to 30, with the last one capped to what
 	                    // remains. For example, 64 could become 25, 30 and 9.
-	                    int j = rand.nextInt(21) + 10;
+	                    int count = rand.nextInt(21) + 10;
 
-	                    if(j > itemstack.stackSize) j = itemstack.stackSize;
-	                    itemstack.stackSize -= j;
-	                    EntityItem entityitem = new EntityItem(par1World, (float)par2 + f, (float)par3 + f1, (float)par4 + f2, new ItemStack(itemstack.itemId, j, itemstack.getItemDamage()));
-	                    float f3 = 0.05F;
-	                    entityitem.motionX = (float)rand.nextGaussian() * f3;
+	                    if(count > itemstack.stackSize) count = itemstack.stackSize;
+	                    itemstack.stackSize -= count;
+	                    EntityItem entityitem = new EntityItem(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new ItemStack(itemstack.itemId, count, itemstack.getItemDamage()));
+	                    float motionScale = 0.05F;
+	                    entityitem.motionX = (float)rand.nextGaussian() * motionScale;
 	                    // A small random spread, plus an upward push of 0.2.
-	                    entityitem.motionY = (float)rand.nextGaussian() * f3 + 0.2F;
-	                    entityitem.motionZ = (float)rand.nextGaussian() * f3;
-	                    par1World.spawnEntity(entityitem);
+	                    entityitem.motionY = (float)rand.nextGaussian() * motionScale + 0.2F;
+	                    entityitem.motionZ = (float)rand.nextGaussian() * motionScale;
+	                    world.spawnEntity(entityitem);
 	                }
 	            }
 	        }
 		}
         // The superclass removal always runs, whether or not contents were dropped.
-        super.onBlockRemoved(par1World, par2, par3, par4);
+        super.onBlockRemoved(world, x, y, z);
     }
 }
