@@ -451,7 +451,7 @@ public class Block {
         return true;
     }
 
-    public boolean canConnectRedstone(int side, boolean flag) {
+    public boolean canConnectRedstone(int meta, boolean hitLiquid) {
         // By default any block that can provide power also connects, and in the base class that is
         // every block.
         return this.canProvidePower();
@@ -467,7 +467,7 @@ public class Block {
     public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
     }
 
-    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int neighborId) {
+    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
     }
 
     public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
@@ -476,7 +476,7 @@ public class Block {
     /**
      * The base rate ignores its argument.
      */
-    public int tickRate(int delay) {
+    public int tickRate(int version) {
         return 10;
     }
 
@@ -486,11 +486,11 @@ public class Block {
     public void onBlockRemoved(WorldServer2 world, int x, int y, int z) {
     }
 
-    public int quantityDropped(Random random, int fortune) {
+    public int quantityDropped(Random random, int version) {
         return 1;
     }
 
-    public int idDropped(int meta, Random random, int fortune) {
+    public int idDropped(int meta, Random random, int version) {
         return this.blockId;
     }
 
@@ -545,7 +545,7 @@ public class Block {
 
     }
 
-    protected int damageDropped(int meta, int fortune) {
+    protected int damageDropped(int meta, int version) {
         return 0;
     }
 
@@ -793,7 +793,7 @@ public class Block {
         return Minecraft.getOldShading() ? 1.0F : 0.5F;
     }
 
-    public long getTickDelay(int delay) {
+    public long getTickDelay(int version) {
         return 0L;
     }
 

@@ -115,8 +115,8 @@ public class BlockStairs extends Block
 		baseBlock.onBlockPlacedBy(world, x, y, z, player);
 	}
 	
-	public void onNeighborChange(WorldServer2 world, int x, int y, int z, int facing) {
-		baseBlock.onNeighborChange(world, x, y, z, facing);
+	public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
+		baseBlock.onNeighborChange(world, x, y, z, meta);
 	}
 	
 	public float getBlockBrightness(BlockAccess blockAccess, int x, int y, int z) {
@@ -131,19 +131,19 @@ public class BlockStairs extends Block
 		return baseBlock.getRenderBlockPass();
 	}
 	
-	public int idDropped(int par1, Random rand, int par2) {
-		return baseBlock.idDropped(par1, rand, par2);
+	public int idDropped(int meta, Random rand, int version) {
+		return baseBlock.idDropped(meta, rand, version);
 	}
 	
-	protected int damageDropped(int par1, int facing) {
+	protected int damageDropped(int meta, int version) {
 		int dmg = 0;
 		// Returns the fixed data value, or 0 when it is unset. The world metadata is ignored.
 		if (data != -1) dmg = data;
 		return dmg;
 	}
 	
-	public int quantityDropped(Random rand, int facing) {
-		return baseBlock.quantityDropped(rand, facing);
+	public int quantityDropped(Random rand, int version) {
+		return baseBlock.quantityDropped(rand, version);
 	}
 	
 	public int getDroppedMeta(int side, int metadata) {
@@ -158,16 +158,16 @@ public class BlockStairs extends Block
 		return baseBlock.getTextureIndex(side);
 	}
 	
-	public int getDirectSignal(BlockAccess block, int par1, int par2, int par3, int side) {
+	public int getDirectSignal(BlockAccess block, int x, int y, int z, int side) {
 		// Uses the same precedence as getDroppedMeta rather than asking the base block for its
 		// signal.
 		if (tex != -1) return tex;
 		if (data != -1) return baseBlock.getDroppedMeta(side, data);
-		return baseBlock.getDirectSignal(block, par1, par2, par3, side);
+		return baseBlock.getDirectSignal(block, x, y, z, side);
 	}
 	
-	public int tickRate(int gameTime) {
-		return baseBlock.tickRate(gameTime);
+	public int tickRate(int version) {
+		return baseBlock.tickRate(version);
 	}
 	
 	public AxisAlignedBB getSelectedBoundingBox(WorldServer2 world, int x, int y, int z) {
@@ -182,8 +182,8 @@ public class BlockStairs extends Block
 		return baseBlock.canProvidePower();
 	}
 	
-	public boolean canConnectRedstone(int par1, boolean par2) {
-		return baseBlock.canConnectRedstone(par1, par2);
+	public boolean canConnectRedstone(int meta, boolean hitLiquid) {
+		return baseBlock.canConnectRedstone(meta, hitLiquid);
 	}
 	
 	public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z) {
