@@ -17,12 +17,12 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public int tickRate(int delay) {
+	public int tickRate(int version) {
 		return 4;
 	}
 
 	@Override
-	public int idDropped(int i, Random random, int extra) {
+	public int idDropped(int meta, Random random, int version) {
 		return Block.blockDispenser.blockId;
 	}
 
@@ -38,25 +38,25 @@ public class BlockDispenser extends BlockContainer {
 	 */
 	private void updateFacing(WorldServer2 world, int x, int y, int z) {
 		if (!world.isRemote) {
-			int block1 = world.getBlockId(x, y, z - 1);
-			int block2 = world.getBlockId(x, y, z + 1);
-			int block3 = world.getBlockId(x - 1, y, z);
-			int block4 = world.getBlockId(x + 1, y, z);
+			int blockIdNegZ = world.getBlockId(x, y, z - 1);
+			int blockIdPosZ = world.getBlockId(x, y, z + 1);
+			int blockIdNegX = world.getBlockId(x - 1, y, z);
+			int blockIdPosX = world.getBlockId(x + 1, y, z);
 			int facing = 3;
 
-			if (Block.opaqueFlags[block1] && !Block.opaqueFlags[block2]) {
+			if (Block.opaqueFlags[blockIdNegZ] && !Block.opaqueFlags[blockIdPosZ]) {
 				facing = 3;
 			}
 
-			if (Block.opaqueFlags[block2] && !Block.opaqueFlags[block1]) {
+			if (Block.opaqueFlags[blockIdPosZ] && !Block.opaqueFlags[blockIdNegZ]) {
 				facing = 2;
 			}
 
-			if (Block.opaqueFlags[block3] && !Block.opaqueFlags[block4]) {
+			if (Block.opaqueFlags[blockIdNegX] && !Block.opaqueFlags[blockIdPosX]) {
 				facing = 5;
 			}
 
-			if (Block.opaqueFlags[block4] && !Block.opaqueFlags[block3]) {
+			if (Block.opaqueFlags[blockIdPosX] && !Block.opaqueFlags[blockIdNegX]) {
 				facing = 4;
 			}
 
@@ -158,10 +158,10 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int id) {
-		// id > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a tile
+	public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
+		// neighborId > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a tile
 		// entity schedules a tick.
-		if (id > 0 && Block.blockList[id].hasTileEntity()) {
+		if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity()) {
 			boolean power = world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z);
 			if(power) {
 				world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.dimension.providerDimension));
@@ -215,13 +215,13 @@ public class BlockDispenser extends BlockContainer {
 				while (stack.stackSize > 0) {
 					// Drops come out in chunks of 10..30, capped at the remainder, so each pass
 					// removes at least one item. This empties the stored stack in place.
-					int extra = this.random.nextInt(21) + 10;
-					if (extra > stack.stackSize) {
-						extra = stack.stackSize;
+					int count = this.random.nextInt(21) + 10;
+					if (count > stack.stackSize) {
+						count = stack.stackSize;
 					}
 
-					stack.stackSize -= extra;
-					EntityItem entity = new EntityItem(world, x + px, y + py, z + pz, new ItemStack(stack.itemId, extra, stack.getItemDamage()));
+					stack.stackSize -= count;
+					EntityItem entity = new EntityItem(world, x + px, y + py, z + pz, new ItemStack(stack.itemId, count, stack.getItemDamage()));
 					float scale = 0.05F;
 					entity.motionX = (float)this.random.nextGaussian() * scale;
 					entity.motionY = (float)this.random.nextGaussian() * scale + 0.2F;
