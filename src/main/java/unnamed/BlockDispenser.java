@@ -162,8 +162,7 @@ public class BlockDispenser extends BlockContainer {
 		// neighborId > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a tile
 		// entity schedules a tick.
 		if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity()) {
-			boolean power = world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z);
-			if(power) {
+			if(world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z)) {
 				world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.dimension.providerDimension));
 			}
 		}
