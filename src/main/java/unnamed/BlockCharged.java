@@ -7,10 +7,10 @@ public class BlockCharged extends BlockContainer
     super(id, texture, Material.wood);
   }
   
-  public int getTextureIndex(int i)
+  public int getTextureIndex(int side)
   {
-    // The texture index, one higher when i is 1.
-    return this.textureIndex + (i == 1 ? 1 : 0);
+    // The texture index, one higher when side is 1.
+    return this.textureIndex + (side == 1 ? 1 : 0);
   }
   
   public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity player)
@@ -50,12 +50,12 @@ public class BlockCharged extends BlockContainer
         tileEntity.charge = 0;
         tileEntity.markDirty();
         world.breakBlock(x, y, z, 0);
-        float f = 0.7F;
-        // With f = 0.7 the drop lands 0.15 to 0.85 across x and z and 0.66 to 1.36 above y.
-        double d = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
-        double d1 = world.random.nextFloat() * f + (1.0F - f) * 0.2D + 0.6D;
-        double d2 = world.random.nextFloat() * f + (1.0F - f) * 0.5D;
-        EntityItem item = new EntityItem(world, x + d, y + d1, z + d2, new ItemStack(charge, 1, 0));
+        float spread = 0.7F;
+        // With spread = 0.7 the drop lands 0.15 to 0.85 across x and z and 0.66 to 1.36 above y.
+        double offsetX = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
+        double offsetY = world.random.nextFloat() * spread + (1.0F - spread) * 0.2D + 0.6D;
+        double offsetZ = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
+        EntityItem item = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(charge, 1, 0));
         item.pickupDelay = 10;
         world.spawnEntity(item);
       }
@@ -72,10 +72,10 @@ public class BlockCharged extends BlockContainer
   }
   
   @Override
-  public void dropBlockAsItemWithChance(WorldServer2 world, int x, int y, int z, int meta, float p)
+  public void dropBlockAsItemWithChance(WorldServer2 world, int x, int y, int z, int meta, float chance)
   {
     // Drops happen only when not remote.
-    if (!world.isRemote) super.dropBlockAsItemWithChance(world, x, y, z, meta, p);
+    if (!world.isRemote) super.dropBlockAsItemWithChance(world, x, y, z, meta, chance);
   }
   
   @Override

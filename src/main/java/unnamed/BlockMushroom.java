@@ -22,17 +22,17 @@ public class BlockMushroom extends BlockFlower2 {
         // One-in-100 chance per random tick. dx and dz fall in -1..1; dy is also -1..1, with 0
         // twice as likely.
         if (random.nextInt(100) == 0) {
-            int x2 = x + random.nextInt(3) - 1;
+            int targetX = x + random.nextInt(3) - 1;
 
-            int y2 = y + random.nextInt(2) - random.nextInt(2);
-            int z2 = z + random.nextInt(3) - 1;
+            int targetY = y + random.nextInt(2) - random.nextInt(2);
+            int targetZ = z + random.nextInt(3) - 1;
 
-            if (world.isAirBlock(x2, y2, z2) && canHarvestBlock(world, x2, y2, z2)) {
+            if (world.isAirBlock(targetX, targetY, targetZ) && canHarvestBlock(world, targetX, targetY, targetZ)) {
                 int x3 = x + (random.nextInt(3) - 1);
                 int z3 = z + (random.nextInt(3) - 1);
 
-                if (world.isAirBlock(x2, y2, z2) && this.canHarvestBlock(world, x2, y2, z2)) {
-                    world.setBlockAndUpdate(x2, y2, z2, blockId);
+                if (world.isAirBlock(targetX, targetY, targetZ) && this.canHarvestBlock(world, targetX, targetY, targetZ)) {
+                    world.setBlockAndUpdate(targetX, targetY, targetZ, blockId);
                 }
             }
         }
