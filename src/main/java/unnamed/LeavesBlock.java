@@ -8,7 +8,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Holds the texture index passed to the constructor; setFancy adds 1 to it for the fast
      * texture.
      */
-    private int baseMeta;
+    private int baseTexture;
 
     /** Distances between leaves decay nodes and tree nodes */
     int[] distanceMap;
@@ -17,7 +17,7 @@ public class LeavesBlock extends LeavesBaseBlock
     protected LeavesBlock(int id, int texture)
     {
         super(id, texture, Material.leaves, false);
-        this.baseMeta = texture;
+        this.baseTexture = texture;
         this.setRandomTicking(true);
     }
     
@@ -34,13 +34,13 @@ public class LeavesBlock extends LeavesBaseBlock
     @Override
     public int colorMultiplier(BlockAccess access, int x, int y, int z)
     {
-        int i = access.getBlockMetadata(x, y, z);
+        int meta = access.getBlockMetadata(x, y, z);
 
-        if ((i & 1) == 1)
+        if ((meta & 1) == 1)
         {
             return FoliageColor.getFirstVariantColor();
         }
-        else if ((i & 2) == 2)
+        else if ((meta & 2) == 2)
         {
             return FoliageColor.getSecondVariantColor();
         }
@@ -216,7 +216,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDropped(Random random, int fortune)
+    public int quantityDropped(Random random, int version)
     {
         // A sapling drops with a 1 in 20 chance.
         return random.nextInt(20) == 0 ? 1 : 0;
@@ -226,7 +226,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int fortune)
+    public int idDropped(int meta, Random random, int version)
     {
         return Block.blockSapling.blockId;
     }
@@ -284,8 +284,8 @@ public class LeavesBlock extends LeavesBaseBlock
     public void setFancy(boolean fancy)
     {
         this.fancyGraphics = fancy;
-        // The fancy texture is baseMeta and the fast one is baseMeta + 1.
-        this.textureIndex = this.baseMeta + (fancy ? 0 : 1);
+        // The fancy texture is baseTexture and the fast one is baseTexture + 1.
+        this.textureIndex = this.baseTexture + (fancy ? 0 : 1);
     }
     
     /**
