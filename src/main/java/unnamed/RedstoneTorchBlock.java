@@ -23,7 +23,7 @@ public class RedstoneTorchBlock extends Block
      * How many world ticks before ticking
      */
     @Override
-    public int tickRate(int meta)
+    public int tickRate(int version)
     {
         return 30;
     }
@@ -85,7 +85,7 @@ public class RedstoneTorchBlock extends Block
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int fortune)
+    public int idDropped(int meta, Random random, int version)
     {
         return Items.redstone.itemId;
     }
@@ -94,7 +94,7 @@ public class RedstoneTorchBlock extends Block
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDropped(Random random, int fortune)
+    public int quantityDropped(Random random, int version)
     {
         // Drops 4 or 5.
         return 4 + random.nextInt(2);
