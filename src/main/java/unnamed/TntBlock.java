@@ -35,7 +35,7 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public int quantityDropped(Random random, int fortune) {
+	public int quantityDropped(Random random, int version) {
 		return 0;
 	}
 
