@@ -19,12 +19,12 @@ public class RedstoneWire extends Block {
      * Positions queued during signal spreading. Being a set, each position is notified once per
      * flush in notifyWireNeighbors.
      */
-    private Set<BlockPos> chunksWithWires;
+    private Set<BlockPos> blocksNeedingUpdate;
 
     public RedstoneWire(int id, int texture) {
         super(id, texture, Material.circuits);
         this.wiresProvidePower = true;
-        this.chunksWithWires = new HashSet();
+        this.blocksNeedingUpdate = new HashSet();
         // Flat box, one sixteenth of a block high.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
     }
@@ -74,8 +74,8 @@ public class RedstoneWire extends Block {
         this.sendGlobalSignalStrength(world, x, y, z, x, y, z);
         // Copied and cleared before notifying. Positions queued while the notifications run stay
         // in the set instead of changing the list being walked.
-        ArrayList positions = new ArrayList(this.chunksWithWires);
-        this.chunksWithWires.clear();
+        ArrayList positions = new ArrayList(this.blocksNeedingUpdate);
+        this.blocksNeedingUpdate.clear();
 
         for(int index = 0; index < positions.size(); ++index) {
             BlockPos pos = (BlockPos)positions.get(index);
@@ -201,13 +201,13 @@ public class RedstoneWire extends Block {
             // Here power is this wire's new level minus one, floored at 0. The wire and its six
             // neighbours are queued when the old level was 0 or the new level is 0 or 1.
             if (oldPower == 0 || power == 0) {
-                this.chunksWithWires.add(new BlockPos(x, y, z));
-                this.chunksWithWires.add(new BlockPos(x - 1, y, z));
-                this.chunksWithWires.add(new BlockPos(x + 1, y, z));
-                this.chunksWithWires.add(new BlockPos(x, y - 1, z));
-                this.chunksWithWires.add(new BlockPos(x, y + 1, z));
-                this.chunksWithWires.add(new BlockPos(x, y, z - 1));
-                this.chunksWithWires.add(new BlockPos(x, y, z + 1));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x - 1, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x + 1, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y - 1, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y + 1, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z - 1));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z + 1));
             }
 
         }
@@ -341,7 +341,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int id) {
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
         if (!world.isRemote) {
             int meta = world.getBlockMetadata(x, y, z);
             // Without a solid block below, the wire drops as an item, with its level as meta, and
@@ -353,7 +353,7 @@ public class RedstoneWire extends Block {
                 this.notifyWireNeighbors(world, x, y, z);
             }
 
-            super.onNeighborRemoved(world, x, y, z, id);
+            super.onNeighborRemoved(world, x, y, z, neighborId);
         }
     }
 
@@ -361,7 +361,7 @@ public class RedstoneWire extends Block {
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int unused) {
+    public int idDropped(int meta, Random random, int version) {
         return Items.redstone.itemId;
     }
 
