@@ -12,7 +12,7 @@ public class ItemFlintAndSteel extends Items {
 	public boolean onItemUse(ItemStack item, PlayerEntity player, WorldServer2 world, int x, int y, int z, int side) {
 		// Keeps the clicked block's coordinates while x, y, z move to the neighbour on the clicked
 		// side.
-		int x2 = x, y2 = y, z2 = z;
+		int clickedX = x, clickedY = y, clickedZ = z;
 
 		if (side == 0) {
 			--y;
@@ -42,9 +42,9 @@ public class ItemFlintAndSteel extends Items {
 		
 		// A burnt torch is relit in place, taking priority over placing fire. Fire is placed only
 		// in air (id 0).
-		if (world.getBlockId(x2, y2, z2) == Block.torchWoodBurnt.blockId) {
-			world.playSound(x2 + 0.5, y2 + 0.5, z2 + 0.5, "fire.ignite", 1.0F, random.nextFloat() * 0.4F + 0.8F);
-			world.setBlockAndUpdate(x2, y2, z2, Block.blockTorch.blockId);
+		if (world.getBlockId(clickedX, clickedY, clickedZ) == Block.torchWoodBurnt.blockId) {
+			world.playSound(clickedX + 0.5, clickedY + 0.5, clickedZ + 0.5, "fire.ignite", 1.0F, random.nextFloat() * 0.4F + 0.8F);
+			world.setBlockAndUpdate(clickedX, clickedY, clickedZ, Block.blockTorch.blockId);
 		} else if (id == 0) {
 			world.playSound(x + 0.5, y + 0.5, z + 0.5, "fire.ignite", 1.0F, random.nextFloat() * 0.4F + 0.8F);
 			world.setBlockAndUpdate(x, y, z, Block.blockFire.blockId);
