@@ -7,9 +7,9 @@ package unnamed;
 public class ItemMap extends Items
 {
 
-    protected ItemMap(int i)
+    protected ItemMap(int id)
     {
-        super(i);
+        super(id);
         setMaxStackSize(1);
     }
 
@@ -19,16 +19,16 @@ public class ItemMap extends Items
      */
     public static MapItemData getMapData(short mapId, WorldServer2 world)
     {
-        String s1 = "map_" + mapId;
-        MapItemData comparablemapdata = (MapItemData)world.loadData(MapItemData.class, s1);
-        if(comparablemapdata == null)
+        String key = "map_" + mapId;
+        MapItemData mapData = (MapItemData)world.loadData(MapItemData.class, key);
+        if(mapData == null)
         {
-            int i = world.getUniqueDataId("map");
-            s1 = "map_" + i;
-            comparablemapdata = new MapItemData(s1);
-            world.setData(s1, comparablemapdata);
+            int newId = world.getUniqueDataId("map");
+            key = "map_" + newId;
+            mapData = new MapItemData(key);
+            world.setData(key, mapData);
         }
-        return comparablemapdata;
+        return mapData;
     }
 
     /**
@@ -37,13 +37,13 @@ public class ItemMap extends Items
      */
     public MapItemData createMapData(ItemStack itemstack, WorldServer2 world)
     {
-        String s = "map_" + itemstack.getItemDamage();
-        MapItemData mapData = (MapItemData)world.loadData(MapItemData.class, s);
+        String key = "map_" + itemstack.getItemDamage();
+        MapItemData mapData = (MapItemData)world.loadData(MapItemData.class, key);
         if(mapData == null)
         {
             itemstack.setItemDamage(world.getUniqueDataId("map"));
-            s = "map_" + itemstack.getItemDamage();
-            mapData = new MapItemData(s);
+            key = "map_" + itemstack.getItemDamage();
+            mapData = new MapItemData(key);
             mapData.xCenter = world.getWorldInfo().getSpawnX();
             mapData.zCenter = world.getWorldInfo().getSpawnZ();
             // Scale 3 means one pixel covers 1 << 3 = 8 blocks, so the 128 pixels span 1024
@@ -51,7 +51,7 @@ public class ItemMap extends Items
             mapData.scale = 3;
             mapData.dimension = (byte)world.dimension.dimension;
             mapData.markDirty();
-            world.setData(s, mapData);
+            world.setData(key, mapData);
         }
         return mapData;
     }
@@ -76,8 +76,8 @@ public class ItemMap extends Items
         // Pixel position of the entity. For example, at scale 3 and 80 blocks east of centre this
         // gives 80 / 8 + 64 = 74. Integer division rounds toward zero, so negative offsets round
         // toward the centre.
-        int x = MathHelper.floor(entity.posX - centerX) / sizeFactor + mapWidth / 2;
-        int z = MathHelper.floor(entity.posZ - centerZ) / sizeFactor + mapHeight / 2;
+        int entityMapX = MathHelper.floor(entity.posX - centerX) / sizeFactor + mapWidth / 2;
+        int entityMapZ = MathHelper.floor(entity.posZ - centerZ) / sizeFactor + mapHeight / 2;
         // Radius in pixels: 128 / 8 = 16 at scale 3, halved in hell.
         int renderRadius = 128 / sizeFactor;
         
@@ -88,7 +88,7 @@ public class ItemMap extends Items
         
         mapData.tick++;
         
-        for(int mapPosX = x - renderRadius + 1; mapPosX < x + renderRadius; mapPosX++)
+        for(int mapPosX = entityMapX - renderRadius + 1; mapPosX < entityMapX + renderRadius; mapPosX++)
         {
             // only one of every 16 columns is refreshed per tick
             if((mapPosX & 15) != (mapData.tick & 15))
@@ -96,21 +96,21 @@ public class ItemMap extends Items
                 continue;
             }
             
-            int posZ = 255;
-            int posX = 0;
+            int minChangedZ = 255;
+            int maxChangedZ = 0;
             double previousHeight = 0.0D;
             
             // Starts one row early and lets row -1 through the bounds check. That row only seeds
             // previousHeight for shading row 0 and is never written.
-            for(int mapPosZ = z - renderRadius - 1; mapPosZ < z + renderRadius; mapPosZ++)
+            for(int mapPosZ = entityMapZ - renderRadius - 1; mapPosZ < entityMapZ + renderRadius; mapPosZ++)
             {
                 if(mapPosX < 0 || mapPosZ < -1 || mapPosX >= mapWidth || mapPosZ >= mapHeight)
                 {
                     continue;
                 }
                 
-                int dx = mapPosX - x;
-                int dz = mapPosZ - z;
+                int dx = mapPosX - entityMapX;
+                int dz = mapPosZ - entityMapZ;
                 // Pixels within 2 of the rim are drawn in a checkerboard.
                 boolean nearEdge = dx * dx + dz * dz > (renderRadius - 2) * (renderRadius - 2);
                 
@@ -118,7 +118,7 @@ public class ItemMap extends Items
                 // centre 100 at scale 3 gives 100 / 8 = 12, and pixel 64 maps to (12 + 0) * 8 =
                 // 96.
                 int absX = (centerX / sizeFactor + mapPosX - mapWidth / 2) * sizeFactor;
-                int absY = (centerZ / sizeFactor + mapPosZ - mapHeight / 2) * sizeFactor;
+                int absZ = (centerZ / sizeFactor + mapPosZ - mapHeight / 2) * sizeFactor;
                 int avg4 = 0;
                 int avg5 = 0;
                 int avg6 = 0;
@@ -126,19 +126,19 @@ public class ItemMap extends Items
                 double averageHeight = 0.0D;
                 
                 int blocks[] = new int[256];
-                // absX and absY are multiples of sizeFactor, so the sampled square stays inside
+                // absX and absZ are multiples of sizeFactor, so the sampled square stays inside
                 // this one chunk while scale is at most 4.
-                Chunk chunk = world.getChunkFromBlockCoords(absX, absY);
+                Chunk chunk = world.getChunkFromBlockCoords(absX, absZ);
                 int xWithinChunk = absX & 15;
-                int yWithinChunk = absY & 15;
+                int zWithinChunk = absZ & 15;
                 
                 if(world.dimension.isHell)
                 {
                     // pseudo-random dirt/stone pattern instead of sampling the terrain
-                    int c = absX + absY * 231871;
+                    int hash = absX + absZ * 231871;
                     // The parity of one hash bit chooses dirt or stone. The height is fixed at
                     // 100, so hell maps show no slope shading.
-                    if((c * c * 31287121 + c * 11 >> 20 & 1) == 0)
+                    if((hash * hash * 31287121 + hash * 11 >> 20 & 1) == 0)
                     {
                         blocks[Block.blockDirt.blockId] += 10;
                     }
@@ -154,33 +154,33 @@ public class ItemMap extends Items
                     {
                         for(int samplePosZ = 0; samplePosZ < sizeFactor; samplePosZ++)
                         {
-                            // h is one above the height map value. Columns with h of 1 or less
-                            // count as empty.
-                            int h = chunk.getHeightValue(samplePosX + xWithinChunk, samplePosZ + yWithinChunk) + 1;
+                            // height is one above the height map value. Columns with height of 1
+                            // or less count as empty.
+                            int height = chunk.getHeightValue(samplePosX + xWithinChunk, samplePosZ + zWithinChunk) + 1;
                             int topBlockId = 0;
                             
-                            if(h > 1)
+                            if(height > 1)
                             {
                                 // walk down past empty blocks and blocks without a map color
                                 boolean found;
-                                // Each failing pass lowers h by one until a block with a map
-                                // colour is found.
+                                // Each failing pass lowers height by one until a block with a
+                                // map colour is found.
                                 do
                                 {
                                     found = true;
-                                    topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
+                                    topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, height - 1, samplePosZ + zWithinChunk);
                                     if(topBlockId == 0)
                                     {
                                         found = false;
                                     }
-                                    else if(h > 0 && topBlockId > 0 && Block.blockList[topBlockId].material.mapColor == Material.air)
+                                    else if(height > 0 && topBlockId > 0 && Block.blockList[topBlockId].material.mapColor == Material.air)
                                     {
                                         found = false;
                                     }
                                     if(!found)
                                     {
-                                        h--;
-                                        topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, h - 1, samplePosZ + yWithinChunk);
+                                        height--;
+                                        topBlockId = chunk.getBlockID(samplePosX + xWithinChunk, height - 1, samplePosZ + zWithinChunk);
                                     }
                                 }
                                 while(!found);
@@ -190,19 +190,19 @@ public class ItemMap extends Items
                                 {
                                     // depth adds up across every sample of the pixel and is
                                     // averaged further down.
-                                    int depthY = h - 1;
+                                    int depthY = height - 1;
                                     int liquidId;
                                     
                                     do
                                     {
-                                        liquidId = chunk.getBlockID(samplePosX + xWithinChunk, depthY--, samplePosZ + yWithinChunk);
+                                        liquidId = chunk.getBlockID(samplePosX + xWithinChunk, depthY--, samplePosZ + zWithinChunk);
                                         depth++;
                                     }
                                     while(depthY > 0 && liquidId != 0 && Block.blockList[liquidId].material.isLiquid());
                                 }
                             }
                             
-                            averageHeight += (double) h / (double) (sizeFactor * sizeFactor);
+                            averageHeight += (double) height / (double) (sizeFactor * sizeFactor);
                             // The most frequent top block wins. Ties go to the lower id because
                             // the comparison is strict.
                             blocks[topBlockId]++;
@@ -245,8 +245,8 @@ public class ItemMap extends Items
                 
                 if(dominantBlockId > 0)
                 {
-                    Material mapcolor = Block.blockList[dominantBlockId].material.mapColor;
-                    if(mapcolor == Material.water)
+                    Material mapColor = Block.blockList[dominantBlockId].material.mapColor;
+                    if(mapColor == Material.water)
                     {
                         // Water is shaded by depth instead of slope. For example, average depth 3
                         // on an odd pixel gives 0.3 + 0.2 = 0.5, which is shade 1. Deeper water is
@@ -262,7 +262,7 @@ public class ItemMap extends Items
                             shadeFactor = 0;
                         }
                     }
-                    baseColor = mapcolor.colorIndex;
+                    baseColor = mapColor.colorIndex;
                 }
                 
                 // Updated before the skip below, so skipped pixels still feed the next row's
@@ -278,23 +278,23 @@ public class ItemMap extends Items
                 byte newColor = (byte)(baseColor * 4 + shadeFactor);
                 if(oldColor != newColor)
                 {
-                    // posZ and posX track the lowest and highest changed rows. If they stay at 255
-                    // and 0, no row is marked dirty.
-                    if(posZ > mapPosZ)
+                    // minChangedZ and maxChangedZ track the lowest and highest changed rows.
+                    // If they stay at 255 and 0, no row is marked dirty.
+                    if(minChangedZ > mapPosZ)
                     {
-                        posZ = mapPosZ;
+                        minChangedZ = mapPosZ;
                     }
-                    if(posX < mapPosZ)
+                    if(maxChangedZ < mapPosZ)
                     {
-                        posX = mapPosZ;
+                        maxChangedZ = mapPosZ;
                     }
                     mapData.colors[mapPosX + mapPosZ * mapWidth] = newColor;
                 }
             }
             
-            if(posZ <= posX)
+            if(minChangedZ <= maxChangedZ)
             {
-                mapData.updateArea(mapPosX, posZ, posX);
+                mapData.updateArea(mapPosX, minChangedZ, maxChangedZ);
             }
         }
     }
@@ -304,7 +304,7 @@ public class ItemMap extends Items
      * map is held.
      */
     @Override
-    public void onUpdate(ItemStack itemstack, WorldServer2 world, Entity2 entity, int i, boolean isHeld)
+    public void onUpdate(ItemStack itemstack, WorldServer2 world, Entity2 entity, int slot, boolean isHeld)
     {
         if(world.isRemote)
         {
@@ -314,8 +314,8 @@ public class ItemMap extends Items
         MapItemData mapData = createMapData(itemstack, world);
         if(entity instanceof PlayerEntity)
         {
-            PlayerEntity entityhuman = (PlayerEntity)entity;
-            mapData.updateVisiblePlayers(entityhuman, itemstack);
+            PlayerEntity player = (PlayerEntity)entity;
+            mapData.updateVisiblePlayers(player, itemstack);
         }
         if(isHeld)
         {
@@ -327,14 +327,14 @@ public class ItemMap extends Items
      * A new map always gets a fresh id, centred on the crafter's floored position at scale 3.
      */
     @Override
-    public void onCreated(ItemStack itemstack, WorldServer2 world, PlayerEntity entityhuman)
+    public void onCreated(ItemStack itemstack, WorldServer2 world, PlayerEntity player)
     {
         itemstack.setItemDamage(world.getUniqueDataId("map"));
-        String s = "map_" + itemstack.getItemDamage();
-        MapItemData mapData = new MapItemData(s);
-        world.setData(s, mapData);
-        mapData.xCenter = MathHelper.floor(entityhuman.posX);
-        mapData.zCenter = MathHelper.floor(entityhuman.posZ);
+        String key = "map_" + itemstack.getItemDamage();
+        MapItemData mapData = new MapItemData(key);
+        world.setData(key, mapData);
+        mapData.xCenter = MathHelper.floor(player.posX);
+        mapData.zCenter = MathHelper.floor(player.posZ);
         mapData.scale = 3;
         mapData.dimension = (byte)world.dimension.dimension;
         mapData.markDirty();
