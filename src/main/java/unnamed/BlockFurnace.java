@@ -63,8 +63,8 @@ public class BlockFurnace extends BlockContainer {
         if (!burning) return;
         int meta = world.getBlockMetadata(x, y, z);
         float particleX = (float)x + 0.5F;
-        // Height is random from 0 to 6/16 above the base. faceOffset puts particles just outside the face,
-        // and sideOffset spreads them by up to 0.3 along it.
+        // Height is random from 0 to 6/16 above the base. faceOffset puts particles just outside the
+        // face, and sideOffset spreads them by up to 0.3 along it.
         float particleY = (float)y + 0.0F + (random.nextFloat() * 6F) / 16F;
         float particleZ = (float)z + 0.5F;
         float faceOffset = 0.52F;
