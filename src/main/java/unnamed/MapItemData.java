@@ -108,7 +108,7 @@ public class MapItemData extends WorldSavedData
 
         for (int i = 0; i < playerMarkers.size(); ++i)
         {
-            PlayerMarker marker = (PlayerMarker)playerMarkers.get(i);
+            PlayerMarker marker = playerMarkers.get(i);
 
             if (!marker.player.isDead && marker.player.inventory.hasItemStack(mapStack))
             {
@@ -166,7 +166,7 @@ public class MapItemData extends WorldSavedData
 
         for (int i = 0; i < playerMarkers.size(); ++i)
         {
-            PlayerMarker marker = (PlayerMarker)playerMarkers.get(i);
+            PlayerMarker marker = playerMarkers.get(i);
 
             if (marker.minArea[x] < 0 || marker.minArea[x] > minZ)
             {
