@@ -54,12 +54,12 @@ public class ShapedRecipe2 implements IRecipe {
 					Iterator iterator = list.iterator();
 
 					while (iterator.hasNext()) {
-						ItemStack item2 = (ItemStack) iterator.next();
+						ItemStack recipeItem = (ItemStack) iterator.next();
 
 						// A recipe item with damage -1 matches any damage value.
-						if (stackInRowAndColumn.itemId == item2.itemId && (item2.getItemDamage() == -1 || stackInRowAndColumn.getItemDamage() == item2.getItemDamage())) {
+						if (stackInRowAndColumn.itemId == recipeItem.itemId && (recipeItem.getItemDamage() == -1 || stackInRowAndColumn.getItemDamage() == recipeItem.getItemDamage())) {
 							found = true;
-							list.remove(item2);
+							list.remove(recipeItem);
 							break;
 						}
 					}
