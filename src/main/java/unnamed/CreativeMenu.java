@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 class CreativeMenu extends Container {
-    public List<ItemStack> field_35375_a;
+    public List<ItemStack> itemList;
 
     public CreativeMenu(PlayerEntity player) {
-        this.field_35375_a = new ArrayList<ItemStack>();
+        this.itemList = new ArrayList<ItemStack>();
         CreativeInventory.loadInventory(player);
         // Repeats of a block become separate variants. Each repeat takes the next damage value
         // from its counter below, so the order of repeats fixes their damage values.
@@ -34,7 +34,7 @@ class CreativeMenu extends Container {
 
         int woolLocation = 0;
         int clothLocation = 0;
-        int woodSlabData = 0;
+        int slabData = 0;
         int woodLogData = 0;
         int saplingLocation = 0;
         // Counts down, so the first cobblestone entry gets damage 1 and the second gets 0; a third
@@ -51,7 +51,7 @@ class CreativeMenu extends Container {
             } else if (unsorted[index] == Block.clothClassic) {
                 data = clothLocation++;
             } else if (unsorted[index] == Block.blockSlabStone) {
-                data = woodSlabData++;
+                data = slabData++;
             } else if (unsorted[index] == Block.blockLog) {
                 data = woodLogData++;
             } else if (unsorted[index] == Block.blockSapling) {
@@ -64,35 +64,35 @@ class CreativeMenu extends Container {
                 data = stonebrickLocation++;
             }
 
-            this.field_35375_a.add(new ItemStack(unsorted[index], 1, data));
+            this.itemList.add(new ItemStack(unsorted[index], 1, data));
         }
 
         // Ids from 256 up hold items; blocks come only from the list above. Null ids are gaps and
         // are skipped.
         for (int itemId = 256; itemId < Items.itemsList.length; ++itemId) {
             if (Items.itemsList[itemId] != null) {
-                this.field_35375_a.add(new ItemStack(Items.itemsList[itemId]));
+                this.itemList.add(new ItemStack(Items.itemsList[itemId]));
             }
         }
         
         // Add the remaining damage values of the wool item
         for (int woolData = 1; woolData < 16; woolData++) {
-        	this.field_35375_a.add(new ItemStack(Items.woolItem.itemId, 1, woolData));
+        	this.itemList.add(new ItemStack(Items.woolItem.itemId, 1, woolData));
         }
         
         // Add the remaining coral variants
         for (int coralData = 1; coralData < 3; coralData++) {
-        	this.field_35375_a.add(new ItemStack(Items.coral.itemId, 1, coralData));
+        	this.itemList.add(new ItemStack(Items.coral.itemId, 1, coralData));
         }
 
         InventoryPlayer playerInventory = player.inventory;
         
         // There are 9 rows of 8 slots, indices 0 to 71 of the creative inventory, spaced 18 pixels
         // apart. scrollTo fills exactly these indices, so the two must keep the same grid size.
-        for (int i = 0; i < 9; ++i) {
-            for (int j = 0; j < 8; ++j) {
-                int k = j + i * 8;
-                this.addSlot(new Slot(CreativeInventory.func_35310_g(), k, 8 + j * 18, 18 + i * 18));
+        for (int row = 0; row < 9; ++row) {
+            for (int column = 0; column < 8; ++column) {
+                int slotIndex = column + row * 8;
+                this.addSlot(new Slot(CreativeInventory.func_35310_g(), slotIndex, 8 + column * 18, 18 + row * 18));
             }
         }
 
@@ -111,7 +111,7 @@ class CreativeMenu extends Container {
      * - 8 + 1 = 55 rows, so scroll 0.5 starts at row (int)(27.5 + 0.5) = 28.
      */
     public void scrollTo(float scroll) {
-        int firstRow = (int) ((double) (scroll * (float) (this.field_35375_a.size() / 8 - 8 + 1)) + 0.5D);
+        int firstRow = (int) ((double) (scroll * (float) (this.itemList.size() / 8 - 8 + 1)) + 0.5D);
         // A list of fewer than 7 full rows makes the span negative, so the view is clamped to
         // start at the top.
         if (firstRow < 0) {
@@ -123,8 +123,8 @@ class CreativeMenu extends Container {
                 int listIndex = column + (row + firstRow) * 8;
                 // Positions past the end of the list are cleared so no stack from an earlier
                 // scroll stays visible.
-                if (listIndex >= 0 && listIndex < this.field_35375_a.size()) {
-                	CreativeInventory.func_35310_g().setInventorySlotContents(column + row * 8, this.field_35375_a.get(listIndex));
+                if (listIndex >= 0 && listIndex < this.itemList.size()) {
+                	CreativeInventory.func_35310_g().setInventorySlotContents(column + row * 8, this.itemList.get(listIndex));
                 } else {
                 	CreativeInventory.func_35310_g().setInventorySlotContents(column + row * 8, (ItemStack) null);
                 }

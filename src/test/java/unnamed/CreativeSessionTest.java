@@ -61,19 +61,19 @@ public class CreativeSessionTest
         mc.displayGuiScreen(screen);
         CreativeMenu menu = screen.menu;
         IInventory page = CreativeInventory.func_35310_g();
-        assertSame(menu.field_35375_a.get(0), page.getStackInSlot(0));
-        assertSame(menu.field_35375_a.get(71), page.getStackInSlot(71));
+        assertSame(menu.itemList.get(0), page.getStackInSlot(0));
+        assertSame(menu.itemList.get(71), page.getStackInSlot(71));
         // A click on a menu slot puts a copy on the cursor and leaves the menu as it is.
         screen.clickSlot(menu.inventorySlots.get(0), false);
-        assertTrue(menu.field_35375_a.get(0).isItemEqual(mc.player.inventory.getItemStack()));
-        assertNotSame(menu.field_35375_a.get(0), mc.player.inventory.getItemStack());
-        assertSame(menu.field_35375_a.get(0), page.getStackInSlot(0));
+        assertTrue(menu.itemList.get(0).isItemEqual(mc.player.inventory.getItemStack()));
+        assertNotSame(menu.itemList.get(0), mc.player.inventory.getItemStack());
+        assertSame(menu.itemList.get(0), page.getStackInSlot(0));
         assertEquals(1, page.getStackInSlot(0).stackSize);
         menu.scrollTo(1.0F);
         // The last page ends with the list's last entry; slots past it are cleared.
-        int last = menu.field_35375_a.size() - 1;
-        int firstRow = menu.field_35375_a.size() / 8 - 7;
-        assertSame(menu.field_35375_a.get(last), page.getStackInSlot(last - firstRow * 8));
+        int last = menu.itemList.size() - 1;
+        int firstRow = menu.itemList.size() / 8 - 7;
+        assertSame(menu.itemList.get(last), page.getStackInSlot(last - firstRow * 8));
         assertTrue(menu.canInteractWith(mc.player));
         mc.world.getWorldInfo().setGamemode(0);
         assertFalse(menu.canInteractWith(mc.player));
