@@ -33,26 +33,26 @@ public class LightUpdate {
         int cacheX = 0;
         int cacheZ = 0;
         int dummy = 0;
-        boolean cacheFlag = false;
+        boolean cachedColumnLoaded = false;
         for (int x = minX; x <= maxX; x++) {
         	for (int z = minZ; z <= maxZ; z++) {
 	            int chunkX = x >> 4;
 	            int chunkZ = z >> 4;
 	            dummy = 0;
-	            boolean flag;
+	            boolean columnLoaded;
 	            if (dummy != 0 && chunkX == cacheX && chunkZ == cacheZ) {
-	            	flag = cacheFlag;
+	            	columnLoaded = cachedColumnLoaded;
 	            }
 	            else {
 	                // Columns that are not loaded, or that sit in an empty chunk, are left
 	                // untouched.
-	                flag = world.isBoxLoaded(x, 0, z, 1);
-	                if (flag && world.getChunkFromChunkCoords(x >> 4, z >> 4).isEmpty()) flag = false;
-	                cacheFlag = flag;
+	                columnLoaded = world.isBoxLoaded(x, 0, z, 1);
+	                if (columnLoaded && world.getChunkFromChunkCoords(x >> 4, z >> 4).isEmpty()) columnLoaded = false;
+	                cachedColumnLoaded = columnLoaded;
 	                cacheX = chunkX;
 	                cacheZ = chunkZ;
 	            }
-	            if (flag) {
+	            if (columnLoaded) {
 	            	// Clamps y to the world height. This updates the stored minY and maxY.
 	            	if (minY < 0) minY = 0;
 	                if (maxY >= world.dimension.height) maxY = world.dimension.height - 1;
