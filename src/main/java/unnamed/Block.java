@@ -393,12 +393,12 @@ public class Block {
     }
 
     public void setBlockBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
-        this.minX = (double)minX;
-        this.minY = (double)minY;
-        this.minZ = (double)minZ;
-        this.maxX = (double)maxX;
-        this.maxY = (double)maxY;
-        this.maxZ = (double)maxZ;
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
     }
 
     public float getBlockBrightness(BlockAccess blockAccess, int x, int y, int z) {
@@ -431,7 +431,7 @@ public class Block {
     public AxisAlignedBB getSelectedBoundingBox(WorldServer2 world, int x, int y, int z) {
         // When the dimension asks for full selection hitboxes, the outline is the whole cell
         // regardless of the block's bounds.
-        return world.dimension.hasFullSelectionHitboxes() ? AxisAlignedBB.getBoundingBox((double)x, (double)y, (double)z, (double)x + 1.0D, (double)y + 1.0D, (double)z + 1.0D) : AxisAlignedBB.getBoundingBox((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
+        return world.dimension.hasFullSelectionHitboxes() ? AxisAlignedBB.getBoundingBox(x, y, z, x + 1.0D, y + 1.0D, z + 1.0D) : AxisAlignedBB.getBoundingBox(x + this.minX, y + this.minY, z + this.minZ, x + this.maxX, y + this.maxY, z + this.maxZ);
     }
 
     public void addCollisionBoxesToList(WorldServer2 world, int x, int y, int z, AxisAlignedBB entityBox, ArrayList<AxisAlignedBB> list) {
@@ -444,7 +444,7 @@ public class Block {
     }
 
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z) {
-        return AxisAlignedBB.getBoundingBox((double)x + this.minX, (double)y + this.minY, (double)z + this.minZ, (double)x + this.maxX, (double)y + this.maxY, (double)z + this.maxZ);
+        return AxisAlignedBB.getBoundingBox(x + this.minX, y + this.minY, z + this.minZ, x + this.maxX, y + this.maxY, z + this.maxZ);
     }
 
     public boolean isOpaque() {
@@ -538,7 +538,7 @@ public class Block {
             double offsetX = (double)(world.random.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetY = (double)(world.random.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
             double offsetZ = (double)(world.random.nextFloat() * spread) + (double)(1.0F - spread) * 0.5D;
-            EntityItem entityItem = new EntityItem(world, (double)x + offsetX, (double)y + offsetY, (double)z + offsetZ, stack);
+            EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, stack);
             entityItem.pickupDelay = 10;
             world.spawnEntity(entityItem);
         }
@@ -655,7 +655,7 @@ public class Block {
 
             // The hit point is translated back to world coordinates; the block coordinates are
             // passed through unchanged.
-            return new MovingObjectPosition(x, y, z, side, result.addVector((double) x, (double) y, (double) z));
+            return new MovingObjectPosition(x, y, z, side, result.addVector(x, y, z));
         }
     }
 

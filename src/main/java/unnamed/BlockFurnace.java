@@ -62,11 +62,11 @@ public class BlockFurnace extends BlockContainer {
     public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
         if (!burning) return;
         int meta = world.getBlockMetadata(x, y, z);
-        float particleX = (float)x + 0.5F;
+        float particleX = x + 0.5F;
         // Height is random from 0 to 6/16 above the base. faceOffset puts particles just outside the
         // face, and sideOffset spreads them by up to 0.3 along it.
-        float particleY = (float)y + 0.0F + (random.nextFloat() * 6F) / 16F;
-        float particleZ = (float)z + 0.5F;
+        float particleY = y + 0.0F + (random.nextFloat() * 6F) / 16F;
+        float particleZ = z + 0.5F;
         float faceOffset = 0.52F;
         float sideOffset = random.nextFloat() * 0.6F - 0.3F;
         if (meta == 4) {
@@ -170,7 +170,7 @@ public class BlockFurnace extends BlockContainer {
 
 	                    if(count > itemstack.stackSize) count = itemstack.stackSize;
 	                    itemstack.stackSize -= count;
-	                    EntityItem entityitem = new EntityItem(world, (float)x + offsetX, (float)y + offsetY, (float)z + offsetZ, new ItemStack(itemstack.itemId, count, itemstack.getItemDamage()));
+	                    EntityItem entityitem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(itemstack.itemId, count, itemstack.getItemDamage()));
 	                    float motionScale = 0.05F;
 	                    entityitem.motionX = (float)rand.nextGaussian() * motionScale;
 	                    // A small random spread, plus an upward push of 0.2.

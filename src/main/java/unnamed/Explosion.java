@@ -91,9 +91,9 @@ public class Explosion
                                 this.affectedBlocks.add(new BlockPos(blockX, blockY, blockZ));
                             }
 
-                            rayX += dirX * (double)stepSize;
-                            rayY += dirY * (double)stepSize;
-                            rayZ += dirZ * (double)stepSize;
+                            rayX += dirX * stepSize;
+                            rayY += dirY * stepSize;
+                            rayZ += dirZ * stepSize;
                         }
                     }
                 }
@@ -103,20 +103,20 @@ public class Explosion
         // Doubled only for the entity pass and restored below. finishExplosion's particle speed
         // reads power, so the restore must stay.
         this.power *= 2.0F;
-        int minX = MathHelper.floor(this.posX - (double)this.power - 1.0D);
-        int maxX = MathHelper.floor(this.posX + (double)this.power + 1.0D);
-        int minY = MathHelper.floor(this.posY - (double)this.power - 1.0D);
-        int maxY = MathHelper.floor(this.posY + (double)this.power + 1.0D);
-        int minZ = MathHelper.floor(this.posZ - (double)this.power - 1.0D);
-        int maxZ = MathHelper.floor(this.posZ + (double)this.power + 1.0D);
-        List entities = this.worldObj.getEntitiesWithinAABBExcluding(this.exploder, AxisAlignedBB.getBoundingBox((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+        int minX = MathHelper.floor(this.posX - this.power - 1.0D);
+        int maxX = MathHelper.floor(this.posX + this.power + 1.0D);
+        int minY = MathHelper.floor(this.posY - this.power - 1.0D);
+        int maxY = MathHelper.floor(this.posY + this.power + 1.0D);
+        int minZ = MathHelper.floor(this.posZ - this.power - 1.0D);
+        int maxZ = MathHelper.floor(this.posZ + this.power + 1.0D);
+        List entities = this.worldObj.getEntitiesWithinAABBExcluding(this.exploder, AxisAlignedBB.getBoundingBox(minX, minY, minZ, maxX, maxY, maxZ));
         Vec3 center = Vec3.createVector(this.posX, this.posY, this.posZ);
 
         for (int index = 0; index < entities.size(); ++index)
         {
             Entity2 entity = (Entity2)entities.get(index);
             // Distance as a fraction of the doubled radius; entities beyond it are left alone.
-            double distance = entity.getDistance(this.posX, this.posY, this.posZ) / (double)this.power;
+            double distance = entity.getDistance(this.posX, this.posY, this.posZ) / this.power;
 
             if (distance <= 1.0D)
             {
@@ -131,7 +131,7 @@ public class Explosion
                 // Example: power 4 (8 doubled) and a fully exposed entity at the center give
                 // impact 1 and (1 + 1) / 2 * 8 * 8 + 1 = 65 damage. At half the radius, impact 0.5
                 // gives 25.
-                entity.attackEntityFrom(this.exploder, (int)((impact * impact + impact) / 2.0D * 8.0D * (double)this.power + 1.0D));
+                entity.attackEntityFrom(this.exploder, (int)((impact * impact + impact) / 2.0D * 8.0D * this.power + 1.0D));
                 entity.motionX += dx * impact;
                 entity.motionY += dy * impact;
                 entity.motionZ += dz * impact;
@@ -186,9 +186,9 @@ public class Explosion
 
             if (spawnParticles)
             {
-                double particleX = (double)((float)x + this.worldObj.random.nextFloat());
-                double particleY = (double)((float)y + this.worldObj.random.nextFloat());
-                double particleZ = (double)((float)z + this.worldObj.random.nextFloat());
+                double particleX = x + this.worldObj.random.nextFloat();
+                double particleY = y + this.worldObj.random.nextFloat();
+                double particleZ = z + this.worldObj.random.nextFloat();
                 double dx = particleX - this.posX;
                 double dy = particleY - this.posY;
                 double dz = particleZ - this.posZ;
@@ -198,7 +198,7 @@ public class Explosion
                 dz /= length;
                 // Speed falls with distance, from 5 at the center to about 0.45 at distance power,
                 // then is scaled by 0.3 to 1.3.
-                double speed = 0.5D / (length / (double)this.power + 0.1D);
+                double speed = 0.5D / (length / this.power + 0.1D);
                 speed *= (double)(this.worldObj.random.nextFloat() * this.worldObj.random.nextFloat() + 0.3F);
                 dx *= speed;
                 dy *= speed;

@@ -202,7 +202,7 @@ public class ItemMap extends Items
                                 }
                             }
                             
-                            averageHeight += (double) height / (double) (sizeFactor * sizeFactor);
+                            averageHeight += height / (double) (sizeFactor * sizeFactor);
                             // The most frequent top block wins. Ties go to the lower id because
                             // the comparison is strict.
                             blocks[topBlockId]++;
@@ -251,7 +251,7 @@ public class ItemMap extends Items
                         // Water is shaded by depth instead of slope. For example, average depth 3
                         // on an odd pixel gives 0.3 + 0.2 = 0.5, which is shade 1. Deeper water is
                         // darker.
-                        double waterShade = (double) depth * 0.10000000000000001D + (double) (mapPosX + mapPosZ & 1) * 0.20000000000000001D;
+                        double waterShade = depth * 0.10000000000000001D + (mapPosX + mapPosZ & 1) * 0.20000000000000001D;
                         shadeFactor = 1;
                         if(waterShade < 0.5D)
                         {

@@ -119,7 +119,7 @@ public class MapItemData extends WorldSavedData
                 byte halfWidth = 64;
                 byte halfHeight = 64;
 
-                if (relX >= (float)(-halfWidth) && relZ >= (float)(-halfHeight) && relX <= (float)halfWidth && relZ <= (float)halfHeight)
+                if (relX >= -halfWidth && relZ >= -halfHeight && relX <= halfWidth && relZ <= halfHeight)
                 {
                     byte type = 0;
                     // Marker positions are in half-pixel units: relX 10 becomes 20. The far edge's

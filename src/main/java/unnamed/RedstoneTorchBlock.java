@@ -124,9 +124,9 @@ public class RedstoneTorchBlock extends Block
 
         for (int side = 0; side < 6; ++side)
         {
-            double px = (double)((float)x + random.nextFloat());
-            double py = (double)((float)y + random.nextFloat());
-            double pz = (double)((float)z + random.nextFloat());
+            double px = x + random.nextFloat();
+            double py = y + random.nextFloat();
+            double pz = z + random.nextFloat();
 
             // Sides 0 to 5 test above, below, +z, -z, +x and -x in turn. A face covered by a
             // normal cube keeps its random position inside the block.
@@ -162,7 +162,7 @@ public class RedstoneTorchBlock extends Block
 
             // Only particles pushed outside the unit cube are spawned. With all six neighbours
             // solid, no particles appear.
-            if (px < (double)x || px > (double)(x + 1) || py < (double)y || py > (double)(y + 1) || pz < (double)z || pz > (double)(z + 1))
+            if (px < x || px > x + 1 || py < y || py > y + 1 || pz < z || pz > z + 1)
             {
                 world.spawnParticleAt("reddust", px, py, pz, 0.0D, 0.0D, 0.0D);
             }

@@ -235,7 +235,7 @@ public class RedstoneWire extends Block {
                 float inset = 0.125F;
                 // Dropped and removed when an Explosion entity overlaps the wire's top surface,
                 // inset 0.125 from each edge.
-                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.getBoundingBox((double)((float)x + inset), (double)y, (double)((float)z + inset), (double)((float)(x + 1) - inset), (double)((float)y + 0.0625F), (double)((float)(z + 1) - inset))).size() > 0) {
+                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.getBoundingBox(x + inset, y, z + inset, x + 1 - inset, y + 0.0625F, z + 1 - inset)).size() > 0) {
                     this.dropBlockAsItem(world, x, y, z, 0);
                     world.setBlockAndUpdate(x, y, z, 0);
                 }
@@ -423,12 +423,12 @@ public class RedstoneWire extends Block {
             if (power > 0) {
                 // The particle lands within 0.1 of the block centre horizontally, on the wire's
                 // top surface.
-                double particleX = (double)x + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
-                double particleY = (double)((float)y + 0.0625F);
-                double particleZ = (double)z + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+                double particleX = x + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+                double particleY = y + 0.0625F;
+                double particleZ = z + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
                 // strength runs from 1/15 to 1. At level 15 the colour is red 1.0, green 0.2, blue
                 // 0.
-                float strength = (float)power / 15.0F;
+                float strength = power / 15.0F;
                 float red = strength * 0.6F + 0.4F;
                 if (power == 0) {
                     red = 0.0F;
@@ -446,7 +446,7 @@ public class RedstoneWire extends Block {
                     blue = 0.0F;
                 }
 
-                world.spawnParticleAt("reddust", particleX, particleY, particleZ, (double)red, (double)green, (double)blue);
+                world.spawnParticleAt("reddust", particleX, particleY, particleZ, red, green, blue);
             }
         }
     }

@@ -28,7 +28,7 @@ public class BlockChestTrap extends Block
     @Override
     public void updateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
-        if (world.getClosestPlayer((double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, 3.0D) != null)
+        if (world.getClosestPlayer(x + 0.5D, y + 0.5D, z + 0.5D, 3.0D) != null)
         {
             this.spring(world, x, y, z);
         }
@@ -46,7 +46,7 @@ public class BlockChestTrap extends Block
         if (!world.isRemote)
         {
             world.setBlockAndUpdate(x, y, z, 0);
-            world.createExplosion((Entity2) null, (double) x + 0.5D, (double) y + 0.5D, (double) z + 0.5D, 3.0F);
+            world.createExplosion((Entity2) null, x + 0.5D, y + 0.5D, z + 0.5D, 3.0F);
         }
     }
 }

@@ -95,7 +95,7 @@ public class BlockDoorInfdev extends Block
         }
         int meta = world.getBlockMetadata(x, lowerY, z) ^ 4;
         this.setBothHalves(world, x, lowerY, z, meta);
-        world.playSound((double) x + 0.5D, (double) lowerY + 0.5D, (double) z + 0.5D, (meta & 4) != 0 ? "random.door_open" : "random.door_close", 1.0F, world.random.nextFloat() * 0.1F + 0.9F);
+        world.playSound(x + 0.5D, lowerY + 0.5D, z + 0.5D, (meta & 4) != 0 ? "random.door_open" : "random.door_close", 1.0F, world.random.nextFloat() * 0.1F + 0.9F);
     }
 
     private void setBothHalves(WorldServer2 world, int x, int lowerY, int z, int meta)

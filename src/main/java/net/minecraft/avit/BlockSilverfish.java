@@ -31,7 +31,7 @@ public class BlockSilverfish extends Block
         if (!world.isRemote)
         {
             EntitySilverfish silverfish = new EntitySilverfish(world);
-            silverfish.setLocationAndAngles((double) x + 0.5D, (double) y, (double) z + 0.5D, 0.0F, 0.0F);
+            silverfish.setLocationAndAngles(x + 0.5D, y, z + 0.5D, 0.0F, 0.0F);
             world.spawnEntity(silverfish);
         }
     }

@@ -35,7 +35,7 @@ public class BlockSpike extends Block
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
     {
         float inset = 0.0625F;
-        return AxisAlignedBB.getBoundingBox((double) ((float) x + inset), (double) y, (double) ((float) z + inset), (double) ((float) (x + 1) - inset), (double) ((float) (y + 1) - inset), (double) ((float) (z + 1) - inset));
+        return AxisAlignedBB.getBoundingBox(x + inset, y, z + inset, x + 1 - inset, y + 1 - inset, z + 1 - inset);
     }
 
     /** An entity touches the block. */

@@ -24,7 +24,7 @@ public class BlockTeleporter extends Block
         if (entity instanceof PlayerEntity && !world.isRemote)
         {
             BlockPos spawn = world.getSpawnPoint();
-            entity.setPositionAndRotation2((double) spawn.posX + 0.5D, (double) (spawn.posY + 1), (double) spawn.posZ + 0.5D, entity.rotationYaw, entity.rotationPitch);
+            entity.setPositionAndRotation2(spawn.posX + 0.5D, spawn.posY + 1, spawn.posZ + 0.5D, entity.rotationYaw, entity.rotationPitch);
         }
     }
 }

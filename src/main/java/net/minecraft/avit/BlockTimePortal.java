@@ -46,9 +46,9 @@ public class BlockTimePortal extends BlockNonSolid
     {
         for (int i = 0; i < 4; ++i)
         {
-            double px = (double) ((float) x + random.nextFloat());
-            double py = (double) ((float) y + random.nextFloat());
-            double pz = (double) ((float) z + random.nextFloat());
+            double px = x + random.nextFloat();
+            double py = y + random.nextFloat();
+            double pz = z + random.nextFloat();
             world.spawnParticleAt("portal", px, py, pz, ((double) random.nextFloat() - 0.5D) * 0.5D, ((double) random.nextFloat() - 0.5D) * 0.5D, ((double) random.nextFloat() - 0.5D) * 0.5D);
         }
     }

@@ -78,9 +78,9 @@ public class BlockTorchIndev extends BlockNonSolid
     public void animateTick(WorldServer2 world, int x, int y, int z, Random random)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        double px = (double) x + 0.5D;
-        double py = (double) y + 0.7D;
-        double pz = (double) z + 0.5D;
+        double px = x + 0.5D;
+        double py = y + 0.7D;
+        double pz = z + 0.5D;
         // A wall torch's flame sits toward its wall and higher up than a floor torch's.
         double lean = 0.27D;
         if (meta == 1)
