@@ -108,7 +108,7 @@ public class MapItemData extends WorldSavedData
 
         for (int i = 0; i < playerMarkers.size(); ++i)
         {
-            PlayerMarker marker = (PlayerMarker)playerMarkers.get(i);
+            PlayerMarker marker = playerMarkers.get(i);
 
             if (!marker.player.isDead && marker.player.inventory.hasItemStack(mapStack))
             {
@@ -119,7 +119,7 @@ public class MapItemData extends WorldSavedData
                 byte halfWidth = 64;
                 byte halfHeight = 64;
 
-                if (relX >= (float)(-halfWidth) && relZ >= (float)(-halfHeight) && relX <= (float)halfWidth && relZ <= (float)halfHeight)
+                if (relX >= -halfWidth && relZ >= -halfHeight && relX <= halfWidth && relZ <= halfHeight)
                 {
                     byte type = 0;
                     // Marker positions are in half-pixel units: relX 10 becomes 20. The far edge's
@@ -166,7 +166,7 @@ public class MapItemData extends WorldSavedData
 
         for (int i = 0; i < playerMarkers.size(); ++i)
         {
-            PlayerMarker marker = (PlayerMarker)playerMarkers.get(i);
+            PlayerMarker marker = playerMarkers.get(i);
 
             if (marker.minArea[x] < 0 || marker.minArea[x] > minZ)
             {

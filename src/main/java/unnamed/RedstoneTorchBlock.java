@@ -23,7 +23,7 @@ public class RedstoneTorchBlock extends Block
      * How many world ticks before ticking
      */
     @Override
-    public int tickRate(int meta)
+    public int tickRate(int version)
     {
         return 30;
     }
@@ -85,7 +85,7 @@ public class RedstoneTorchBlock extends Block
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int fortune)
+    public int idDropped(int meta, Random random, int version)
     {
         return Items.redstone.itemId;
     }
@@ -94,7 +94,7 @@ public class RedstoneTorchBlock extends Block
      * Returns the quantity of items to drop on block destruction.
      */
     @Override
-    public int quantityDropped(Random random, int fortune)
+    public int quantityDropped(Random random, int version)
     {
         // Drops 4 or 5.
         return 4 + random.nextInt(2);
@@ -124,9 +124,9 @@ public class RedstoneTorchBlock extends Block
 
         for (int side = 0; side < 6; ++side)
         {
-            double px = (double)((float)x + random.nextFloat());
-            double py = (double)((float)y + random.nextFloat());
-            double pz = (double)((float)z + random.nextFloat());
+            double px = x + random.nextFloat();
+            double py = y + random.nextFloat();
+            double pz = z + random.nextFloat();
 
             // Sides 0 to 5 test above, below, +z, -z, +x and -x in turn. A face covered by a
             // normal cube keeps its random position inside the block.
@@ -162,7 +162,7 @@ public class RedstoneTorchBlock extends Block
 
             // Only particles pushed outside the unit cube are spawned. With all six neighbours
             // solid, no particles appear.
-            if (px < (double)x || px > (double)(x + 1) || py < (double)y || py > (double)(y + 1) || pz < (double)z || pz > (double)(z + 1))
+            if (px < x || px > x + 1 || py < y || py > y + 1 || pz < z || pz > z + 1)
             {
                 world.spawnParticleAt("reddust", px, py, pz, 0.0D, 0.0D, 0.0D);
             }

@@ -19,12 +19,12 @@ public class RedstoneWire extends Block {
      * Positions queued during signal spreading. Being a set, each position is notified once per
      * flush in notifyWireNeighbors.
      */
-    private Set<BlockPos> chunksWithWires;
+    private Set<BlockPos> blocksNeedingUpdate;
 
     public RedstoneWire(int id, int texture) {
         super(id, texture, Material.circuits);
         this.wiresProvidePower = true;
-        this.chunksWithWires = new HashSet();
+        this.blocksNeedingUpdate = new HashSet();
         // Flat box, one sixteenth of a block high.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.0625F, 1.0F);
     }
@@ -74,8 +74,8 @@ public class RedstoneWire extends Block {
         this.sendGlobalSignalStrength(world, x, y, z, x, y, z);
         // Copied and cleared before notifying. Positions queued while the notifications run stay
         // in the set instead of changing the list being walked.
-        ArrayList positions = new ArrayList(this.chunksWithWires);
-        this.chunksWithWires.clear();
+        ArrayList positions = new ArrayList(this.blocksNeedingUpdate);
+        this.blocksNeedingUpdate.clear();
 
         for(int index = 0; index < positions.size(); ++index) {
             BlockPos pos = (BlockPos)positions.get(index);
@@ -201,13 +201,13 @@ public class RedstoneWire extends Block {
             // Here power is this wire's new level minus one, floored at 0. The wire and its six
             // neighbours are queued when the old level was 0 or the new level is 0 or 1.
             if (oldPower == 0 || power == 0) {
-                this.chunksWithWires.add(new BlockPos(x, y, z));
-                this.chunksWithWires.add(new BlockPos(x - 1, y, z));
-                this.chunksWithWires.add(new BlockPos(x + 1, y, z));
-                this.chunksWithWires.add(new BlockPos(x, y - 1, z));
-                this.chunksWithWires.add(new BlockPos(x, y + 1, z));
-                this.chunksWithWires.add(new BlockPos(x, y, z - 1));
-                this.chunksWithWires.add(new BlockPos(x, y, z + 1));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x - 1, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x + 1, y, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y - 1, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y + 1, z));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z - 1));
+                this.blocksNeedingUpdate.add(new BlockPos(x, y, z + 1));
             }
 
         }
@@ -235,7 +235,7 @@ public class RedstoneWire extends Block {
                 float inset = 0.125F;
                 // Dropped and removed when an Explosion entity overlaps the wire's top surface,
                 // inset 0.125 from each edge.
-                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.getBoundingBox((double)((float)x + inset), (double)y, (double)((float)z + inset), (double)((float)(x + 1) - inset), (double)((float)y + 0.0625F), (double)((float)(z + 1) - inset))).size() > 0) {
+                if (world.getEntitiesOfClassInBox(Explosion.class, AxisAlignedBB.getBoundingBox(x + inset, y, z + inset, x + 1 - inset, y + 0.0625F, z + 1 - inset)).size() > 0) {
                     this.dropBlockAsItem(world, x, y, z, 0);
                     world.setBlockAndUpdate(x, y, z, 0);
                 }
@@ -341,7 +341,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int id) {
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
         if (!world.isRemote) {
             int meta = world.getBlockMetadata(x, y, z);
             // Without a solid block below, the wire drops as an item, with its level as meta, and
@@ -353,7 +353,7 @@ public class RedstoneWire extends Block {
                 this.notifyWireNeighbors(world, x, y, z);
             }
 
-            super.onNeighborRemoved(world, x, y, z, id);
+            super.onNeighborRemoved(world, x, y, z, neighborId);
         }
     }
 
@@ -361,7 +361,7 @@ public class RedstoneWire extends Block {
      * Returns the ID of the items to drop on destruction.
      */
     @Override
-    public int idDropped(int meta, Random random, int unused) {
+    public int idDropped(int meta, Random random, int version) {
         return Items.redstone.itemId;
     }
 
@@ -423,12 +423,12 @@ public class RedstoneWire extends Block {
             if (power > 0) {
                 // The particle lands within 0.1 of the block centre horizontally, on the wire's
                 // top surface.
-                double particleX = (double)x + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
-                double particleY = (double)((float)y + 0.0625F);
-                double particleZ = (double)z + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+                double particleX = x + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
+                double particleY = y + 0.0625F;
+                double particleZ = z + 0.5D + ((double)random.nextFloat() - 0.5D) * 0.2D;
                 // strength runs from 1/15 to 1. At level 15 the colour is red 1.0, green 0.2, blue
                 // 0.
-                float strength = (float)power / 15.0F;
+                float strength = power / 15.0F;
                 float red = strength * 0.6F + 0.4F;
                 if (power == 0) {
                     red = 0.0F;
@@ -446,7 +446,7 @@ public class RedstoneWire extends Block {
                     blue = 0.0F;
                 }
 
-                world.spawnParticleAt("reddust", particleX, particleY, particleZ, (double)red, (double)green, (double)blue);
+                world.spawnParticleAt("reddust", particleX, particleY, particleZ, red, green, blue);
             }
         }
     }
