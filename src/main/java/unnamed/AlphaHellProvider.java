@@ -35,14 +35,14 @@ public class AlphaHellProvider extends WorldProvider
      */
     protected void generateLightBrightnessTable()
     {
-        float f = 0.1F;
+        float minBrightness = 0.1F;
 
-        // With f = 0.1, level 0 gives f1 = 1 and an entry of 0.1, and level 15 gives f1 = 0 and
-        // 1.0. The table climbs from a 0.1 floor to full brightness.
+        // With minBrightness = 0.1, level 0 gives darkness = 1 and an entry of 0.1, and level 15
+        // gives darkness = 0 and 1.0. The table climbs from a 0.1 floor to full brightness.
         for (int i = 0; i <= 15; ++i)
         {
-            float f1 = 1.0F - (float)i / (float)(15);
-            lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
+            float darkness = 1.0F - (float)i / (float)(15);
+            lightBrightnessTable[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) * (1.0F - minBrightness) + minBrightness;
         }
     }
 
@@ -69,44 +69,44 @@ public class AlphaHellProvider extends WorldProvider
      */
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int i = world.getHeightValue(x, z);
-        return i == Block.blockNetherrack.blockId;
+        int blockId = world.getHeightValue(x, z);
+        return blockId == Block.blockNetherrack.blockId;
     }
 
     public void getInitialSpawnLocation() {
-    	int sx = 0;
+    	int x = 0;
         // The byte cast keeps only the low 8 bits, so a waterLevel above 127 would come out
         // negative. Y is replaced from the floor height after the search.
-        byte sy = (byte) waterLevel;
-        int sz;
+        byte spawnY = (byte) waterLevel;
+        int z;
         // Random walk from (0, 0). Each step moves x and z by the difference of two draws in [0,
         // spawnRange), so by at most spawnRange - 1. There is no step limit, and nextInt needs
         // spawnRange > 0.
-        for (sz = 0; !isValidSpawnPoint(sx, sz); sz += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange)) {
-        	sx += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
+        for (z = 0; !isValidSpawnPoint(x, z); z += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange)) {
+        	x += world.random.nextInt(spawnRange) - world.random.nextInt(spawnRange);
         }
         
-        world.getWorldInfo().setSpawnPosition(sx, sy, sz);
-        world.getWorldInfo().setSpawnY(getSpawnHeight(sx, sz));
+        world.getWorldInfo().setSpawnPosition(x, spawnY, z);
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
             world.getWorldInfo().setSpawnY(waterLevel);
         }
     }
     
     public void setSpawnLocation() {
-        int sx = world.getWorldInfo().getSpawnX();
-        int sz = world.getWorldInfo().getSpawnZ();
+        int x = world.getWorldInfo().getSpawnX();
+        int z = world.getWorldInfo().getSpawnZ();
         // Walks in steps of at most 7 until the column has a height and the block just below the
         // spawn height (the floor) is solid. There is no step limit.
-        for (;world.getHeightValue(sx, sz) == 0 || !world.getBlockMaterial(sx, getSpawnHeight(sx, sz) - 1, sz).isSolid(); sz += world.random.nextInt(8) - world.random.nextInt(8)) {
-        	sx += world.random.nextInt(8) - world.random.nextInt(8);
+        for (;world.getHeightValue(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid(); z += world.random.nextInt(8) - world.random.nextInt(8)) {
+        	x += world.random.nextInt(8) - world.random.nextInt(8);
         }
-        world.getWorldInfo().setSpawnY(getSpawnHeight(sx, sz));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         if (world.getWorldInfo().getSpawnY() <= waterLevel) { //fix if spawn is below water level
             world.getWorldInfo().setSpawnY(waterLevel);
         }
-        world.getWorldInfo().setSpawnX(sx);
-        world.getWorldInfo().setSpawnZ(sz);
+        world.getWorldInfo().setSpawnX(x);
+        world.getWorldInfo().setSpawnZ(z);
     }
 
     public float getSunAngle(long worldTime, float partialTicks)

@@ -25,22 +25,22 @@ public class ClassicHellProvider extends ClassicProvider
 	@Override
 	protected void generateLightBrightnessTable()
     {
-        float f = 0.1f;
+        float minBrightness = 0.1f;
 
         for (int i = 0; i <= 15; ++i)
         {
-            float f1 = 1.0F - (float)i / (float)(15);
+            float darkness = 1.0F - (float)i / (float)(15);
             // Same curve as AlphaHellProvider: 0.1 at level 0 and 1.0 at level 15.
-            lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3.0F + 1.0F) * (1.0F - f) + f;
+            lightBrightnessTable[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) * (1.0F - minBrightness) + minBrightness;
         }
     }
 
 	@Override
 	public boolean isValidSpawnPoint(int x, int z)
     {
-        int i = world.getHeightValue(x, z);
+        int blockId = world.getHeightValue(x, z);
         // Bedrock and 0 are rejected. Any other value is decided by opaqueFlags.
-        return i != Block.blockBedrock.blockId ? (i == 0 ? false : Block.opaqueFlags[i]) : false;
+        return blockId != Block.blockBedrock.blockId ? (blockId == 0 ? false : Block.opaqueFlags[blockId]) : false;
     }
 
 	@Override

@@ -61,13 +61,13 @@ public class IndevProvider extends WorldProvider {
             super.generateLightBrightnessTable();
         } else {
             for (int i = 0; i <= 15; ++i) {
-                // f falls from 2.0 at level 0 to 1.0 at level 8 and 0.125 at level 15. Level 8
-                // gives 0.15 and level 15 about 1.01.
-                float f = 1.0F - (i - 8) / 8.0F;
-                if (f < 0.1F) {
-                    f = 0.1F;
+                // darkness falls from 2.0 at level 0 to 1.0 at level 8 and 0.125 at level 15.
+                // Level 8 gives 0.15 and level 15 about 1.01.
+                float darkness = 1.0F - (i - 8) / 8.0F;
+                if (darkness < 0.1F) {
+                    darkness = 0.1F;
                 }
-                this.lightBrightnessTable[i] = ((1.0F - f) / (f * 3.0F + 1.0F) * 0.9F + 0.1F) * 1.5F;
+                this.lightBrightnessTable[i] = ((1.0F - darkness) / (darkness * 3.0F + 1.0F) * 0.9F + 0.1F) * 1.5F;
             }
         }
     }

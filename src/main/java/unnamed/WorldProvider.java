@@ -79,12 +79,12 @@ public abstract class WorldProvider
 
     protected void generateLightBrightnessTable()
     {
-        float f = 0.05F;
+        float minBrightness = 0.05F;
         for(int i = 0; i <= 15; i++)
         {
-            float f1 = 1.0F - (float)i / 15F;
+            float darkness = 1.0F - i / 15F;
             // Level 0 gives 0.05 and level 15 gives 1.0.
-            lightBrightnessTable[i] = (1.0F - f1) / (f1 * 3F + 1.0F) * (1.0F - f) + f;
+            lightBrightnessTable[i] = (1.0F - darkness) / (darkness * 3F + 1.0F) * (1.0F - minBrightness) + minBrightness;
         }
     }
 
@@ -104,47 +104,47 @@ public abstract class WorldProvider
     	return new BetaChunkGenerator(world, world.getSeed());
     }
 
-    public boolean isValidSpawnPoint(int i, int j)
+    public boolean isValidSpawnPoint(int x, int z)
     {
-        int k = world.getHeightValue(i, j);
-        return k == Block.blockSand.blockId;
+        int blockId = world.getHeightValue(x, z);
+        return blockId == Block.blockSand.blockId;
     }
 
-    public float getSunAngle(long l, float f)
+    public float getSunAngle(long worldTime, float partialTicks)
     {
         // Day fraction shifted back a quarter. For example, tick 6000 gives 0 and tick 0 gives
         // 0.75. The result moves one third of the way toward a cosine-eased value.
-        float f1 = ((int)(l % 24000L) + f) / 24000F - 0.25F;
-        if(f1 < 0.0F)
+        float angle = ((int)(worldTime % 24000L) + partialTicks) / 24000F - 0.25F;
+        if(angle < 0.0F)
         {
-            f1++;
+            angle++;
         }
-        if(f1 > 1.0F)
+        if(angle > 1.0F)
         {
-            f1--;
+            angle--;
         }
-        float baseAngle = f1;
-        f1 = 1.0F - (float)((Math.cos((double)f1 * Math.PI) + 1.0D) / 2D);
-        f1 = baseAngle + (f1 - baseAngle) / 3F;
-        return f1;
+        float baseAngle = angle;
+        angle = 1.0F - (float)((Math.cos(angle * Math.PI) + 1.0D) / 2D);
+        angle = baseAngle + (angle - baseAngle) / 3F;
+        return angle;
     }
 
-    public float[] calcSunriseColors(float f, float f1)
+    public float[] calcSunriseColors(float celestialAngle, float partialTicks)
     {
-        float f2 = 0.4F;
+        float band = 0.4F;
         // Returns null outside ±0.4 of the horizon. Otherwise it returns the same shared buffer on
         // every call.
-        float f3 = MathHelper.cos(f * 3.1415927F * 2.0F) - 0.0F;
-        float f4 = -0F;
-        if(f3 >= f4 - f2 && f3 <= f4 + f2)
+        float sunHeight = MathHelper.cos(celestialAngle * 3.1415927F * 2.0F) - 0.0F;
+        float horizon = -0F;
+        if(sunHeight >= horizon - band && sunHeight <= horizon + band)
         {
-            float f5 = (f3 - f4) / f2 * 0.5F + 0.5F;
-            float f6 = 1.0F - (1.0F - MathHelper.sin(f5 * 3.1415927F)) * 0.99F;
-            f6 *= f6;
-            skyColorBuffer[0] = f5 * 0.3F + 0.7F;
-            skyColorBuffer[1] = f5 * f5 * 0.7F + 0.2F;
-            skyColorBuffer[2] = f5 * f5 * 0.0F + 0.2F;
-            skyColorBuffer[3] = f6;
+            float fraction = (sunHeight - horizon) / band * 0.5F + 0.5F;
+            float alpha = 1.0F - (1.0F - MathHelper.sin(fraction * 3.1415927F)) * 0.99F;
+            alpha *= alpha;
+            skyColorBuffer[0] = fraction * 0.3F + 0.7F;
+            skyColorBuffer[1] = fraction * fraction * 0.7F + 0.2F;
+            skyColorBuffer[2] = fraction * fraction * 0.0F + 0.2F;
+            skyColorBuffer[3] = alpha;
             return skyColorBuffer;
         } else
         {
@@ -152,24 +152,24 @@ public abstract class WorldProvider
         }
     }
 
-    public Vec3 getFogColor(float f, float f1)
+    public Vec3 getFogColor(float celestialAngle, float partialTicks)
     {
-        float f2 = MathHelper.cos(f * 3.1415927F * 2.0F) * 2.0F + 0.5F;
-        if(f2 < 0.0F)
+        float brightness = MathHelper.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F;
+        if(brightness < 0.0F)
         {
-            f2 = 0.0F;
+            brightness = 0.0F;
         }
-        if(f2 > 1.0F)
+        if(brightness > 1.0F)
         {
-            f2 = 1.0F;
+            brightness = 1.0F;
         }
-        float f3 = 0.7529412F;
-        float f4 = 0.84705883F;
-        float f5 = 1.0F;
-        f3 *= f2 * 0.94F + 0.06F;
-        f4 *= f2 * 0.94F + 0.06F;
-        f5 *= f2 * 0.91F + 0.09F;
-        return Vec3.createVector(f3, f4, f5);
+        float red = 0.7529412F;
+        float green = 0.84705883F;
+        float blue = 1.0F;
+        red *= brightness * 0.94F + 0.06F;
+        green *= brightness * 0.94F + 0.06F;
+        blue *= brightness * 0.91F + 0.09F;
+        return Vec3.createVector(red, green, blue);
     }
 
     public boolean hasSkyLight()
@@ -178,75 +178,75 @@ public abstract class WorldProvider
     }
 
     /**
-     * i % 3 picks the dimension: 0 overworld, 1 hell, 2 sky or a variant. The version ranges pick
-     * the provider family, and unmatched ids fall back to the last block. The result is null only
-     * for negative i, where Java's remainder is negative.
+     * dimensionId % 3 picks the dimension: 0 overworld, 1 hell, 2 sky or a variant. The version
+     * ranges pick the provider family, and unmatched ids fall back to the last block. The result is
+     * null only for negative dimensionId, where Java's remainder is negative.
      */
-    public static WorldProvider createProvider(int i)
+    public static WorldProvider createProvider(int dimensionId)
     {
-    	if(i >= Dimension2.CAVEGAME.id) {
-	    	if(i >= Dimension2.R10.id && i <= Dimension2.R10.id + 2)
+    	if(dimensionId >= Dimension2.CAVEGAME.id) {
+	    	if(dimensionId >= Dimension2.R10.id && dimensionId <= Dimension2.R10.id + 2)
 		    {
-		    	if(i % 3 == 1){
+		    	if(dimensionId % 3 == 1){
 		    		return new HellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new SkyProvider();
 		    	}
 		    	return new ReleaseProvider();
-		    } else if(i >= Dimension2.BETA18JULY.id && i < Dimension2.BETA18AUGUST.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.BETA18JULY.id && dimensionId < Dimension2.BETA18AUGUST.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new HellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new SkyProvider();
 		    	}
 		    	return new Beta18JulyProvider();
-		    } else if(i >= Dimension2.CAVEGAME.id && i < Dimension2.RD0515.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.CAVEGAME.id && dimensionId < Dimension2.RD0515.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new CaveGameHellProvider();
 		    	}
 		    	return new CaveGameProvider();
-		    } else if(i >= Dimension2.RD0515.id && i < Dimension2.INDEV1223.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.RD0515.id && dimensionId < Dimension2.INDEV1223.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new ClassicHellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new ClassicProviderVariant();
 		    	}
 		    	return new ClassicProvider();
-		    } else if(i >= Dimension2.INDEV1223.id && i < Dimension2.INF227.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.INDEV1223.id && dimensionId < Dimension2.INF227.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new IndevDarkProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new IndevFloatingProvider();
 		    	}
 		    	return new IndevProvider();
-		    } else if(i >= Dimension2.INF227.id && i < Dimension2.A101.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.INF227.id && dimensionId < Dimension2.A101.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new InfdevHellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new InfdevSkyProvider();
 		    	}
 		    	return new InfdevProvider();
-		    } else if(i >= Dimension2.A101.id && i < Dimension2.A120.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.A101.id && dimensionId < Dimension2.A120.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new AlphaHellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new AlphaSkyProvider();
 		    	}
 		    	return new AlphaProvider();
-		    } else if(i >= Dimension2.A120.id && i < Dimension2.BETA13.id) {
-		    	if(i % 3 == 1){
+		    } else if(dimensionId >= Dimension2.A120.id && dimensionId < Dimension2.BETA13.id) {
+		    	if(dimensionId % 3 == 1){
 		    		return new HellProvider();
-		    	} else if(i % 3 == 2){
+		    	} else if(dimensionId % 3 == 2){
 		    		return new SkyProvider();
 		    	}
 		    	return new Alpha120Provider();
 		    }
     	}
-    	if(i % 3 == 0) {
+    	if(dimensionId % 3 == 0) {
             return new OverworldProvider();
-    	} else if(i % 3 == 1){
+    	} else if(dimensionId % 3 == 1){
     		return new HellProvider();
-    	} else if(i % 3 == 2){
+    	} else if(dimensionId % 3 == 2){
     		return new SkyProvider();
     	}
     	return null;
@@ -262,7 +262,7 @@ public abstract class WorldProvider
         return true;
     }
 
-    public int getSkyColor(int i, int j)
+    public int getSkyColor(int x, int z)
     {
         // Both -1 and 0 mean no override.
         if(world.getWorldInfo().getSkyOverrideColor() != -1 && world.getWorldInfo().getSkyOverrideColor() != 0)
@@ -270,8 +270,8 @@ public abstract class WorldProvider
             return (int)world.getWorldInfo().getSkyOverrideColor();
         } else
         {
-            float f = (float)biomeSource.getTemperatureAt(i, j);
-            return biomeSource.getBiomeAt(i, j).getSkyColorByTemp(f);
+            float temperature = (float)biomeSource.getTemperatureAt(x, z);
+            return biomeSource.getBiomeAt(x, z).getSkyColorByTemp(temperature);
         }
     }
 
@@ -353,29 +353,29 @@ public abstract class WorldProvider
 	}
 
 	public void setSpawnLocation() {
-        int i = world.getWorldInfo().getSpawnX();
-        int j = world.getWorldInfo().getSpawnZ();
+        int x = world.getWorldInfo().getSpawnX();
+        int z = world.getWorldInfo().getSpawnZ();
         do
         {
         	// Needs a non-zero height and a solid block beneath the spawn height.
-        	if((world.getHeightValue(i, j) != 0) && ((world.getBlockMaterial(i, getSpawnHeight(i, j) - 1, j).isSolid())))
+        	if((world.getHeightValue(x, z) != 0) && ((world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid())))
             {
                 break;
             }
-            i += world.random.nextInt(8) - world.random.nextInt(8);
-            j += world.random.nextInt(8) - world.random.nextInt(8);
+            x += world.random.nextInt(8) - world.random.nextInt(8);
+            z += world.random.nextInt(8) - world.random.nextInt(8);
         }
         while(true);
        
-        world.getWorldInfo().setSpawnY(getSpawnHeight(i, j));
+        world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));
         
         if(world.getWorldInfo().getSpawnY() <= waterLevel)
         {
         	world.getWorldInfo().setSpawnY(waterLevel);
         }
         
-        world.getWorldInfo().setSpawnX(i);
-        world.getWorldInfo().setSpawnZ(j);
+        world.getWorldInfo().setSpawnX(x);
+        world.getWorldInfo().setSpawnZ(z);
 	}
 	
 	/**
@@ -396,9 +396,9 @@ public abstract class WorldProvider
 		System.out.println("New level size: " + this.heightShifter + ", " + height + ", " + xShift + ", " + yShift + ", " + waterLevel);
 	}
 	
-    public int calculateSkylightSubtracted(float f)
+    public int calculateSkylightSubtracted(float partialTicks)
     {
-        float f2 = 1.0F - (MathHelper.cos(world.getCelestialAngle(f) * 3.1415927F * 2.0F) * 2.0F + 0.5F);
+        float f2 = 1.0F - (MathHelper.cos(world.getCelestialAngle(partialTicks) * 3.1415927F * 2.0F) * 2.0F + 0.5F);
         if(f2 < 0.0F)
         {
             f2 = 0.0F;
@@ -410,8 +410,8 @@ public abstract class WorldProvider
         f2 = 1.0F - f2;
         // Rain and thunder each cut up to 5/16. The result ranges from 0 in full daylight to 11 *
         // skyBrightness.
-        f2 = (float)((double)f2 * (1.0D - (double)(world.getRainStrength(f) * 5F) / 16D));
-        f2 = (float)((double)f2 * (1.0D - (double)(world.getThunderStrength(f) * 5F) / 16D));
+        f2 = (float)(f2 * (1.0D - (world.getRainStrength(partialTicks) * 5F) / 16D));
+        f2 = (float)(f2 * (1.0D - (world.getThunderStrength(partialTicks) * 5F) / 16D));
         return (int)(11F * (1.0F - f2)) * skyBrightness;
     }
 
@@ -436,7 +436,7 @@ public abstract class WorldProvider
 		return providerDimension < Dimension2.INDEV125.id ? 99 : 64;
 	}
 
-	public long getCloudColor(float f) {
+	public long getCloudColor(float partialTicks) {
 		return world.getWorldInfo().getCloudOverrideColor() != -1 && world.getWorldInfo().getCloudOverrideColor() != 0 ? world.getWorldInfo().getCloudOverrideColor() : world.cloudColor;
 	}
 
