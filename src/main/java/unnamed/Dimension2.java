@@ -184,11 +184,11 @@ public class Dimension2 {
 	 * negative ids, since their remainder is not positive.
 	 */
 	public static int getSourceDimension(int dimensionId) {
-		int sourcedim = dimensionId;
-		if(sourcedim % 3 > 0) {
-			sourcedim -= sourcedim % 3;
+		int sourceId = dimensionId;
+		if(sourceId % 3 > 0) {
+			sourceId -= sourceId % 3;
 		}
-		return sourcedim;
+		return sourceId;
 	}
 	
 	/**
@@ -209,8 +209,8 @@ public class Dimension2 {
 		// split takes a regex, so the dot matches any character. "dimension.c14a08" yields "" and
 		// "c14a08", giving the key "version.c14a08". An id with no registered dimension throws a
 		// NullPointerException here.
-		String[] vals = Dimension2.dimensions[id].name.split("dimension.");
-		return translator.translateKey("version."+vals[1]);
+		String[] nameParts = Dimension2.dimensions[id].name.split("dimension.");
+		return translator.translateKey("version."+nameParts[1]);
 	}
 	
 }

@@ -12,11 +12,11 @@ public interface ISaveHandler
 
     void flush();
 
-    ChunkLoader getChunkLoader(WorldProvider worldprovider);
+    ChunkLoader getChunkLoader(WorldProvider provider);
 
-    void savePlayers(WorldInfo worldinfo, List<PlayerEntity> list);
+    void savePlayers(WorldInfo info, List<PlayerEntity> players);
 
-    void saveWorldInfo(WorldInfo worldinfo);
+    void saveWorldInfo(WorldInfo info);
 
-    File getDataFile(String s);
+    File getDataFile(String name);
 }

@@ -27,25 +27,25 @@ public class NullSaveHandler implements ISaveHandler
     }
 
     @Override
-    public ChunkLoader getChunkLoader(WorldProvider worldprovider)
+    public ChunkLoader getChunkLoader(WorldProvider provider)
     {
     	return null;
     }
 
     @Override
-    public void savePlayers(WorldInfo worldinfo, List<PlayerEntity> list)
+    public void savePlayers(WorldInfo info, List<PlayerEntity> players)
     {
     	
     }
 
     @Override
-    public void saveWorldInfo(WorldInfo worldinfo)
+    public void saveWorldInfo(WorldInfo info)
     {
     	
     }
 
     @Override
-    public File getDataFile(String s)
+    public File getDataFile(String name)
     {
     	return null;
     }
