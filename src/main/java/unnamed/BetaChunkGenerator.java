@@ -20,13 +20,13 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
     private NoiseGeneratorOctaves maxNoise;
     private NoiseGeneratorOctaves mainNoise;
     private NoiseGeneratorOctaves surfaceNoise;
-    private NoiseGeneratorOctaves depthNoise;
+    private NoiseGeneratorOctaves surfaceDepthNoise;
 
     /**
      * Public noise generators for biomes and trees
      */
-    public NoiseGeneratorOctaves sandNoise;
-    public NoiseGeneratorOctaves gravelNoise;
+    public NoiseGeneratorOctaves scaleNoise;
+    public NoiseGeneratorOctaves depthNoise;
     public NoiseGeneratorOctaves treeDensityNoise;
 
     /**
@@ -54,12 +54,12 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
     double[] mainNoiseBuffer;
     double[] minNoiseBuffer;
     double[] maxNoiseBuffer;
-    double[] sandNoiseBuffer;
-    double[] gravelNoiseBuffer;
+    double[] scaleNoiseBuffer;
+    double[] depthNoiseBuffer;
 
     int[][] heightMap = new int[32][32];
 
-    private double[] treeBuffer;
+    private double[] temperatureBuffer;
 
     public BetaChunkGenerator(WorldServer2 worldObj, long seed) {
         this.worldObj = worldObj;
@@ -70,13 +70,13 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         this.maxNoise = new NoiseGeneratorOctaves(this.random, 16);
         this.mainNoise = new NoiseGeneratorOctaves(this.random, 8);
         this.surfaceNoise = new NoiseGeneratorOctaves(this.random, 4);
-        this.depthNoise = new NoiseGeneratorOctaves(this.random, 4);
-        this.sandNoise = new NoiseGeneratorOctaves(this.random, 10);
-        this.gravelNoise = new NoiseGeneratorOctaves(this.random, 16);
+        this.surfaceDepthNoise = new NoiseGeneratorOctaves(this.random, 4);
+        this.scaleNoise = new NoiseGeneratorOctaves(this.random, 10);
+        this.depthNoise = new NoiseGeneratorOctaves(this.random, 16);
         this.treeDensityNoise = new NoiseGeneratorOctaves(this.random, 8);
     }
 
-    public void generateTerrain(int x, int z, byte[] blocks, double[] heightMap) {
+    public void generateTerrain(int x, int z, byte[] blocks, double[] temperatures) {
         int xzNoiseResolution = 4;
         int seaLevel = 64;
 
@@ -116,13 +116,13 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
                             // ((localZ * 4) << yShift) | (cubeY * 8 + y); the OR acts as addition
                             // only while the three fields occupy separate bits.
                             int blockIndex = xRel + localX * 4 << this.worldObj.dimension.xShift | 0 + localZ * 4 << this.worldObj.dimension.yShift | cubeY * 8 + y;
-                            short shift = (short) this.worldObj.dimension.height;
+                            short blockStride = (short) this.worldObj.dimension.height;
                             double zStep = 0.25D;
                             double noiseZ = noiseX0;
                             double incrementZ = (noiseX1 - noiseX0) * zStep;
 
                             for (int zRel = 0; zRel < 4; ++zRel) {
-                                double surfaceNoiseValue = heightMap[(localX * 4 + xRel) * 16 + localZ * 4 + zRel];
+                                double temperature = temperatures[(localX * 4 + xRel) * 16 + localZ * 4 + zRel];
                                 int blockId = 0;
 
                                 // Water or ice is written first and stone then overwrites it
@@ -131,7 +131,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
                                 if (cubeY * 8 + y < seaLevel) {
                                     // Only the top water row, y 63, can freeze, and only where the
                                     // passed per-column value is below 0.5.
-                                    if (surfaceNoiseValue < 0.5D && cubeY * 8 + y >= seaLevel - 1) {
+                                    if (temperature < 0.5D && cubeY * 8 + y >= seaLevel - 1) {
                                         blockId = Block.blockIce.blockId;
                                     } else {
                                         blockId = Block.blockWaterStill.blockId;
@@ -144,7 +144,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
                                 blocks[blockIndex] = (byte) blockId;
 
-                                blockIndex += shift;
+                                blockIndex += blockStride;
                                 noiseZ += incrementZ;
                             }
 
@@ -167,7 +167,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         double scale = 0.03125D;
         this.sandBuffer = this.surfaceNoise.generateNoise(this.sandBuffer, x * 16, z * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
         this.gravelBuffer = this.surfaceNoise.generateNoise(this.gravelBuffer, x * 16, 109.0134D, z * 16, 16, 1, 16, scale, 1.0D, scale);
-        this.depthBuffer = this.depthNoise.generateNoise(
+        this.depthBuffer = this.surfaceDepthNoise.generateNoise(
                 this.depthBuffer, x * 16, z * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 
         for (int localX = 0; localX < 16; ++localX) {
@@ -277,16 +277,16 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
             // variation comes from the noise generators built in the constructor.
             this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
             byte[] newTerrain = new byte[this.worldObj.dimension.height * 16 * 16];
-            Chunk rChunk = new Chunk(this.worldObj, newTerrain, chunkX, chunkZ);
+            Chunk chunk = new Chunk(this.worldObj, newTerrain, chunkX, chunkZ);
             this.biomeBlocks = this.worldObj.getWorldProvider().fillBiomes(this.biomeBlocks, chunkX * 16, chunkZ * 16, 16, 16);
             // Order matters: surface replacement only acts on stone placed by generateTerrain, and
             // caves are carved after the surface is laid.
             this.generateTerrain(chunkX, chunkZ, newTerrain, this.worldObj.getWorldProvider().temperatures);
             this.replaceBlocksForBiome(chunkX, chunkZ, newTerrain, this.biomeBlocks);
             this.generateStructures(chunkX, chunkZ, newTerrain);
-            rChunk.generateSkylightMap();
+            chunk.generateSkylightMap();
 
-            return rChunk;
+            return chunk;
         }
     }
 
@@ -304,11 +304,11 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         double xzScale = 684.412D;
         double yScale = 684.412D;
 
-        double[] heightFactor = this.worldObj.getWorldProvider().temperatures;
-        double[] densityFactor = this.worldObj.getWorldProvider().humidities;
+        double[] temperatures = this.worldObj.getWorldProvider().temperatures;
+        double[] humidities = this.worldObj.getWorldProvider().humidities;
 
-        this.sandNoiseBuffer = this.sandNoise.generateNoise2D(this.sandNoiseBuffer, x, z, xLength, zLength, 1.121D, 1.121D, 0.5D);
-        this.gravelNoiseBuffer = this.gravelNoise.generateNoise2D(this.gravelNoiseBuffer, x, z, xLength, zLength, 200.0D, 200.0D, 0.5D);
+        this.scaleNoiseBuffer = this.scaleNoise.generateNoise2D(this.scaleNoiseBuffer, x, z, xLength, zLength, 1.121D, 1.121D, 0.5D);
+        this.depthNoiseBuffer = this.depthNoise.generateNoise2D(this.depthNoiseBuffer, x, z, xLength, zLength, 200.0D, 200.0D, 0.5D);
         this.mainNoiseBuffer = this.mainNoise.generateNoise(
                 this.mainNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale / 80.0D, yScale / 160.0D, xzScale / 80.0D);
         this.minNoiseBuffer = this.minNoise.generateNoise(this.minNoiseBuffer, x, y, z, xLength, yLength, zLength, xzScale, yScale, xzScale);
@@ -329,14 +329,14 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
             for (int localZ = 0; localZ < zLength; ++localZ) {
                 int pZ = localZ * sampleResolution + sampleResolution / 2;
 
-                double biomeHeightTemperature = heightFactor[pX * 16 + pZ];
-                double biomeHeightDensity = densityFactor[pX * 16 + pZ];
+                double temperature = temperatures[pX * 16 + pZ];
+                double humidity = humidities[pX * 16 + pZ];
 
                 // The amplitude scale is 1 - (1 - humidity * temperature)^4: a product of 1 keeps
                 // the full noise factor, a product of 0 gives 0.
-                double heightScaleFactor = 1.0D - biomeHeightDensity * biomeHeightTemperature;
+                double heightScaleFactor = 1.0D - humidity * temperature;
                 double heightScaledFactor = heightScaleFactor * heightScaleFactor;
-                double heightAmplitudeFactor = (this.sandNoiseBuffer[xLengthIndex] + 256.0D) / 512.0D * (1.0D - heightScaledFactor * heightScaledFactor);
+                double heightAmplitudeFactor = (this.scaleNoiseBuffer[xLengthIndex] + 256.0D) / 512.0D * (1.0D - heightScaledFactor * heightScaledFactor);
 
                 if (heightAmplitudeFactor > 1.0D) {
                     heightAmplitudeFactor = 1.0D;
@@ -344,7 +344,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
                 // Negative noise is mirrored and damped to 30%, then 3d - 2 shifts it down; depth
                 // is non-negative only for noise of at least about 5333, or at most about -17778.
-                double depthValue = this.gravelNoiseBuffer[xLengthIndex] / 8000.0D;
+                double depthValue = this.depthNoiseBuffer[xLengthIndex] / 8000.0D;
 
                 if (depthValue < 0.0D) {
                     depthValue = -depthValue * 0.3D;
@@ -380,10 +380,10 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
                 }
 
                 heightAmplitudeFactor += 0.5D;
-                baseHeightFactor = baseHeightFactor * (double) yLength / 16.0D;
+                baseHeightFactor = baseHeightFactor * yLength / 16.0D;
                 // With yLength 17 the centre is cell 8.5 plus four times the base; a base of 0
                 // puts it at block 68 (8.5 x 8).
-                double baseHeightVariation = (double) yLength / 2.0D + baseHeightFactor * 4.0D;
+                double baseHeightVariation = yLength / 2.0D + baseHeightFactor * 4.0D;
                 ++xLengthIndex;
 
                 for (int pY = 0; pY < yLength; ++pY) {
@@ -391,7 +391,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
                     // Density falls above the centre in proportion to distance and inversely to
                     // amplitude; below it, this term adds four times as strongly.
-                    double heightMax = ((double) pY - baseHeightVariation) * 12.0D / heightAmplitudeFactor;
+                    double heightMax = (pY - baseHeightVariation) * 12.0D / heightAmplitudeFactor;
 
                     if (heightMax < 0.0D) {
                         heightMax *= 4.0D;
@@ -417,7 +417,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
                     if (pY > yLength - 4) {
                         // With yLength 17, pY 14, 15 and 16 get fade 1/3, 2/3 and 1, so the top
                         // sample is exactly -10 and never becomes stone.
-                        double fade = (float) (pY - (yLength - 4)) / 3.0F;
+                        double fade = (pY - (yLength - 4)) / 3.0F;
                         heightFinal = heightFinal * (1.0D - fade) + -10.0D * fade;
                     }
 
@@ -443,7 +443,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         int xCorner = chunkX * 16;
         int zCorner = chunkZ * 16;
 
-        Biome biomegenbase = this.worldObj.getWorldProvider().getBiomeAt(xCorner + 16, zCorner + 16);
+        Biome biome = this.worldObj.getWorldProvider().getBiomeAt(xCorner + 16, zCorner + 16);
 
         // Every feature below draws from this one sequence in turn; adding, removing or reordering
         // a draw moves every later feature for existing seeds.
@@ -457,7 +457,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         generateTimePortal(this.worldObj, xCorner, zCorner, this.random);
         // Runs before the fixed features, so any draws made here or by generateTimePortal shift
         // all later placements.
-        generateStructuresPopulated(chunkProvider, chunkX, chunkZ, xCorner, zCorner, seedMultiplierX, seedMultiplierZ, biomegenbase);
+        generateStructuresPopulated(chunkProvider, chunkX, chunkZ, xCorner, zCorner, seedMultiplierX, seedMultiplierZ, biome);
 
         if (this.random.nextInt(4) == 0) {
             // The +8 offset puts features from xCorner + 8 to xCorner + 23, across this chunk and
@@ -557,7 +557,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
                 int primaryBlock = Block.cobblestone.blockId;
                 int secondaryBlock = Block.blockMossyCobblestone.blockId;
 
-                if (biomegenbase == Biome.desert) {
+                if (biome == Biome.desert) {
                     primaryBlock = (byte) Block.blockSandstone.blockId;
                     secondaryBlock = (byte) Block.blockSand.blockId;
                 }
@@ -574,47 +574,47 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
         double treeNoiseScale = 0.5D;
         // Truncated; noise of 0 gives (4 to 8) / 3, so 1 or 2.
-        int treeBase = (int) ((this.treeDensityNoise.getNoiseAt((double) xCorner * treeNoiseScale, (double) zCorner * treeNoiseScale) / 8.0D + this.random.nextDouble() * 4.0D + 4.0D) / 3.0D);
+        int treeBase = (int) ((this.treeDensityNoise.getNoiseAt(xCorner * treeNoiseScale, zCorner * treeNoiseScale) / 8.0D + this.random.nextDouble() * 4.0D + 4.0D) / 3.0D);
         int count = 0;
 
         if (this.random.nextInt(10) == 0) {
             ++count;
         }
 
-        if (biomegenbase == Biome.forest) {
+        if (biome == Biome.forest) {
             count += treeBase + 5;
         }
 
-        if (biomegenbase == Biome.rainforest) {
+        if (biome == Biome.rainforest) {
             count += treeBase + 5;
         }
 
-        if (biomegenbase == Biome.seasonalForest) {
+        if (biome == Biome.seasonalForest) {
             count += treeBase + 2;
         }
 
-        if (biomegenbase == Biome.taiga) {
+        if (biome == Biome.taiga) {
             count += treeBase + 5;
         }
 
         // Desert, tundra and plains gain no trees above, so -20 makes count negative and even the
         // one-in-ten tree is skipped.
-        if (biomegenbase == Biome.desert) {
+        if (biome == Biome.desert) {
             count -= 20;
         }
 
-        if (biomegenbase == Biome.tundra) {
+        if (biome == Biome.tundra) {
             count -= 20;
         }
 
-        if (biomegenbase == Biome.plains) {
+        if (biome == Biome.plains) {
             count -= 20;
         }
 
         for (int i = 0; i < count; ++i) {
             int x = xCorner + this.random.nextInt(16) + 8;
             int z = zCorner + this.random.nextInt(16) + 8;
-            Feature treeGenerator = biomegenbase.getRandomTreeGenerator(this.random);
+            Feature treeGenerator = biome.getRandomTreeGenerator(this.random);
             treeGenerator.setScale(1.0D, 1.0D, 1.0D);
             treeGenerator.generate(this.worldObj, this.random, x, this.worldObj.getChunkHeightValue(x, z), z);
         }
@@ -622,19 +622,19 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         count = 0;
 
 
-        if (biomegenbase == Biome.forest) {
+        if (biome == Biome.forest) {
             count += 2;
         }
 
-        if (biomegenbase == Biome.seasonalForest) {
+        if (biome == Biome.seasonalForest) {
             count += 4;
         }
 
-        if (biomegenbase == Biome.taiga) {
+        if (biome == Biome.taiga) {
             count += 2;
         }
 
-        if (biomegenbase == Biome.plains) {
+        if (biome == Biome.plains) {
             count += 3;
         }
 
@@ -647,23 +647,23 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
         count = 0;
 
-        if (biomegenbase == Biome.forest) {
+        if (biome == Biome.forest) {
             count += 1;
         }
 
-        if (biomegenbase == Biome.taiga) {
+        if (biome == Biome.taiga) {
             count += 1;
         }
 
-        if (biomegenbase == Biome.rainforest) {
+        if (biome == Biome.rainforest) {
             count += 8;
         }
 
-        if (biomegenbase == Biome.plains) {
+        if (biome == Biome.plains) {
             count += 8;
         }
 
-        if (biomegenbase == Biome.seasonalForest) {
+        if (biome == Biome.seasonalForest) {
             count += 2;
         }
 
@@ -671,7 +671,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
             int grassType = 1;
 
             // && short-circuits, so the extra draw happens only in rainforest.
-            if (biomegenbase == Biome.rainforest && this.random.nextInt(3) != 0) {
+            if (biome == Biome.rainforest && this.random.nextInt(3) != 0) {
                 grassType = 2;
             }
 
@@ -683,7 +683,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
         count = 0;
 
-        if (biomegenbase == Biome.desert) {
+        if (biome == Biome.desert) {
 
             for (int i = 0; i < 2; ++i) {
                 int x = xCorner + this.random.nextInt(16) + 8;
@@ -731,7 +731,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
         count = 0;
 
-        if (biomegenbase == Biome.desert) {
+        if (biome == Biome.desert) {
             count += 10;
         }
 
@@ -775,7 +775,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         }
 
         // Place snow on exposed surfaces where it is cold enough
-        this.treeBuffer = this.worldObj.getWorldProvider().getTemperatures(this.treeBuffer, xCorner + 8, zCorner + 8, 16, 16);
+        this.temperatureBuffer = this.worldObj.getWorldProvider().getTemperatures(this.temperatureBuffer, xCorner + 8, zCorner + 8, 16, 16);
 
         for (int x = xCorner + 8; x < xCorner + 8 + 16; ++x) {
             for (int z = zCorner + 8; z < zCorner + 8 + 16; ++z) {
@@ -786,7 +786,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
                 // Temperature drops 0.3 per 64 blocks above y 64 and rises below it; at height 96
                 // a value of 0.6 becomes 0.45, cold enough for snow.
-                double temperature = this.treeBuffer[localX * 16 + localZ] - ((double) (precipitationHeight - 64) / 64.0D) * 0.3D;
+                double temperature = this.temperatureBuffer[localX * 16 + localZ] - ((precipitationHeight - 64) / 64.0D) * 0.3D;
 
                 // Snow needs the column top strictly between 0 and 128, air there, and a solid
                 // block beneath that is not ice.
@@ -799,7 +799,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         BlockSand.populating = false;
     }
 
-    protected void generateStructuresPopulated(ChunkGenerator generator, int x, int z, int xCorner, int zCorner, long seedMultiplierX, long seedMultiplierZ, Biome biomegenbase) {
+    protected void generateStructuresPopulated(ChunkGenerator generator, int x, int z, int xCorner, int zCorner, long seedMultiplierX, long seedMultiplierZ, Biome biome) {
 
     }
 
