@@ -12,13 +12,13 @@ import net.minecraft.avit.gen.ChunkProviderGeneratorBase;
 public class HellChunkGenerator extends ChunkProviderGeneratorBase implements ChunkGenerator {
 
     private Random rand;
-    private NoiseGeneratorOctaves noise1;
-    private NoiseGeneratorOctaves noise2;
-    private NoiseGeneratorOctaves noise3;
-    private NoiseGeneratorOctaves noise4;
-    private NoiseGeneratorOctaves noise5;
-    public NoiseGeneratorOctaves noise6;
-    public NoiseGeneratorOctaves noise7;
+    private NoiseGeneratorOctaves minNoiseGen;
+    private NoiseGeneratorOctaves maxNoiseGen;
+    private NoiseGeneratorOctaves blendNoiseGen;
+    private NoiseGeneratorOctaves sandGravelNoiseGen;
+    private NoiseGeneratorOctaves depthNoiseGen;
+    public NoiseGeneratorOctaves heightNoiseGen;
+    public NoiseGeneratorOctaves variationNoiseGen;
     private WorldServer2 world;
     private double[] shapeBuffer;
     private double[] sandNoise = new double[256];
@@ -38,13 +38,13 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     public HellChunkGenerator(WorldServer2 world, long seed) {
         this.world = world;
         this.rand = new Random(seed);
-        this.noise1 = new NoiseGeneratorOctaves(this.rand, 16);
-        this.noise2 = new NoiseGeneratorOctaves(this.rand, 16);
-        this.noise3 = new NoiseGeneratorOctaves(this.rand, 8);
-        this.noise4 = new NoiseGeneratorOctaves(this.rand, 4);
-        this.noise5 = new NoiseGeneratorOctaves(this.rand, 4);
-        this.noise6 = new NoiseGeneratorOctaves(this.rand, 10);
-        this.noise7 = new NoiseGeneratorOctaves(this.rand, 16);
+        this.minNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
+        this.maxNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
+        this.blendNoiseGen = new NoiseGeneratorOctaves(this.rand, 8);
+        this.sandGravelNoiseGen = new NoiseGeneratorOctaves(this.rand, 4);
+        this.depthNoiseGen = new NoiseGeneratorOctaves(this.rand, 4);
+        this.heightNoiseGen = new NoiseGeneratorOctaves(this.rand, 10);
+        this.variationNoiseGen = new NoiseGeneratorOctaves(this.rand, 16);
     }
 
     /**
@@ -69,17 +69,17 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
                 for (int baseY = 0; baseY < 16; ++baseY) {
                     // One eighth: each grid step in y spans 8 block rows, so the corner values
                     // move by 1/8 of their difference per row.
-                    double baseDensity = 0.125D;
+                    double yScale = 0.125D;
                     // Grid index is (x * sizeZ + z) * sizeY + y, the order shape() writes in, with
                     // y innermost.
                     double corner00 = this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 0) * sizeY + baseY + 0];
                     double corner01 = this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 1) * sizeY + baseY + 0];
                     double corner10 = this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 0) * sizeY + baseY + 0];
                     double corner11 = this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 1) * sizeY + baseY + 0];
-                    double step00 = (this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 0) * sizeY + baseY + 1] - corner00) * baseDensity;
-                    double step01 = (this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 1) * sizeY + baseY + 1] - corner01) * baseDensity;
-                    double step10 = (this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 0) * sizeY + baseY + 1] - corner10) * baseDensity;
-                    double step11 = (this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 1) * sizeY + baseY + 1] - corner11) * baseDensity;
+                    double step00 = (this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 0) * sizeY + baseY + 1] - corner00) * yScale;
+                    double step01 = (this.shapeBuffer[((baseX + 0) * sizeZ + baseZ + 1) * sizeY + baseY + 1] - corner01) * yScale;
+                    double step10 = (this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 0) * sizeY + baseY + 1] - corner10) * yScale;
+                    double step11 = (this.shapeBuffer[((baseX + 1) * sizeZ + baseZ + 1) * sizeY + baseY + 1] - corner11) * yScale;
 
                     for (int localY = 0; localY < 8; ++localY) {
                         // A quarter, since each cell is 4 blocks wide in x and z.
@@ -141,17 +141,17 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
         byte seaLevel = (byte) this.world.dimension.waterLevel;
         // A 1/32 scale for the sand and gravel noise; depth noise uses twice that.
         double noiseScale = 0.03125D;
-        this.sandNoise = this.noise4.generateNoise(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, noiseScale, noiseScale, 1.0D);
-        this.gravelNoise = this.noise4.generateNoise(this.gravelNoise, chunkX * 16, 109.0134D, chunkZ * 16, 16, 1, 16, noiseScale, 1.0D, noiseScale);
-        this.depthNoise = this.noise5.generateNoise(this.depthNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
+        this.sandNoise = this.sandGravelNoiseGen.generateNoise(this.sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, noiseScale, noiseScale, 1.0D);
+        this.gravelNoise = this.sandGravelNoiseGen.generateNoise(this.gravelNoise, chunkX * 16, 109.0134D, chunkZ * 16, 16, 1, 16, noiseScale, 1.0D, noiseScale);
+        this.depthNoise = this.depthNoiseGen.generateNoise(this.depthNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, noiseScale * 2.0D, noiseScale * 2.0D, noiseScale * 2.0D);
 
         for (int x = 0; x < 16; ++x) {
             for (int z = 0; z < 16; ++z) {
-                int sandFlag = this.sandNoise[x + z * 16] + (double) this.rand.nextDouble() * 0.2D > 0.0D ? 1 : 0;
-                int gravelFlag = this.gravelNoise[x + z * 16] + (double) this.rand.nextDouble() * 0.2D > 0.0D ? 1 : 0;
+                int sandFlag = this.sandNoise[x + z * 16] + this.rand.nextDouble() * 0.2D > 0.0D ? 1 : 0;
+                int gravelFlag = this.gravelNoise[x + z * 16] + this.rand.nextDouble() * 0.2D > 0.0D ? 1 : 0;
                 // The cast truncates toward zero: noise 0 gives 3.0 to 3.25, so depth 3; noise
                 // below about -9 gives 0 or less.
-                int depth = (int) (this.depthNoise[x + z * 16] / 3.0D + 3.0D + (double) this.rand.nextDouble() * 0.25D);
+                int depth = (int) (this.depthNoise[x + z * 16] / 3.0D + 3.0D + this.rand.nextDouble() * 0.25D);
                 // -1 means no netherrack seen since the last air; otherwise it counts filler
                 // layers still to place.
                 int run = -1;
@@ -262,11 +262,11 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
 
         double horizontalScale = 684.412D;
         double verticalScale = 2053.236D;
-        this.heightNoise = this.noise6.generateNoise(this.heightNoise, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
-        this.variationNoise = this.noise7.generateNoise(this.variationNoise, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
-        this.blendNoise = this.noise3.generateNoise(this.blendNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 60.0D, horizontalScale / 80.0D);
-        this.minNoise = this.noise1.generateNoise(this.minNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
-        this.maxNoise = this.noise2.generateNoise(this.maxNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+        this.heightNoise = this.heightNoiseGen.generateNoise(this.heightNoise, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
+        this.variationNoise = this.variationNoiseGen.generateNoise(this.variationNoise, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
+        this.blendNoise = this.blendNoiseGen.generateNoise(this.blendNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale / 80.0D, verticalScale / 60.0D, horizontalScale / 80.0D);
+        this.minNoise = this.minNoiseGen.generateNoise(this.minNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
+        this.maxNoise = this.maxNoiseGen.generateNoise(this.maxNoise, x, y, z, sizeX, sizeY, sizeZ, horizontalScale, verticalScale, horizontalScale);
         int noiseIndex = 0;
         int densityIndex = 0;
         double[] yCurve = new double[sizeY];
@@ -278,12 +278,12 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
             // Three cosine periods over the column, amplitude 2. Rows within 4 of either end then
             // lose (4 - d)^3 * 10: 640, 270, 80 and 10 for d = 0 to 3. The curve is later
             // subtracted from density, so this makes the floor and roof solid.
-            yCurve[i] = Math.cos((double) i * 3.141592653589793D * 6.0D / (double) sizeY) * 2.0D;
+            yCurve[i] = Math.cos(i * 3.141592653589793D * 6.0D / sizeY) * 2.0D;
             min = i;
             // sizeY / 2 is integer division: with 17 rows, rows above 8 measure their distance
             // from the top.
             if (i > sizeY / 2) {
-                min = (double) (sizeY - 1 - i);
+                min = sizeY - 1 - i;
             }
 
             if (min < 4.0D) {
@@ -324,7 +324,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
                 }
 
                 heightScale += 0.5D;
-                variation = variation * (double) sizeY / 16.0D;
+                variation = variation * sizeY / 16.0D;
                 ++noiseIndex;
 
                 for (int blockY = 0; blockY < sizeY; ++blockY) {
@@ -348,12 +348,12 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
                     // The top three rows fade toward -10. With sizeY 17, row 14 keeps 2/3 of its
                     // value, row 15 keeps 1/3, and row 16 becomes exactly -10.
                     if (blockY > sizeY - 4) {
-                        falloff = (float) (blockY - (sizeY - 4)) / 3.0F;
+                        falloff = (blockY - (sizeY - 4)) / 3.0F;
                         finalValue = finalValue * (1.0D - falloff) + -10.0D * falloff;
                     }
 
-                    if ((double) blockY < bottomLimit) {
-                        falloff = (bottomLimit - (double) blockY) / 4.0D;
+                    if (blockY < bottomLimit) {
+                        falloff = (bottomLimit - blockY) / 4.0D;
                         if (falloff < 0.0D) {
                             falloff = 0.0D;
                         }
@@ -375,7 +375,7 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
     }
 
     @Override
-    public boolean chunkExists(int i, int j) {
+    public boolean chunkExists(int x, int z) {
         return true;
     }
 
