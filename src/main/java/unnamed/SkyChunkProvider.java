@@ -21,7 +21,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
    public NoiseGeneratorOctaves depthNoise;
 
    /** Noise that varies the number of trees per chunk */
-   public NoiseGeneratorOctaves mobSpawnerNoise;
+   public NoiseGeneratorOctaves treeDensityNoise;
    private double[] noiseField;
 
    /** Holds Sand generation noise */
@@ -55,7 +55,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
       stoneNoiseGen = new NoiseGeneratorOctaves(rand, 4);
       scaleNoise = new NoiseGeneratorOctaves(rand, 10);
       depthNoise = new NoiseGeneratorOctaves(rand, 16);
-      mobSpawnerNoise = new NoiseGeneratorOctaves(rand, 8);
+      treeDensityNoise = new NoiseGeneratorOctaves(rand, 8);
    }
 
    /**
@@ -137,10 +137,10 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
     */
    public void replaceBlocksForBiome(int chunkX, int chunkZ, byte[] blocks, Biome[] biomes) {
       double scale = 0.03125D;
-      sandNoise = sandGravelNoise.generateNoise(sandNoise, (double)(chunkX * 16), (double)(chunkZ * 16), 0.0D, 16, 16, 1, scale, scale, 1.0D);
-      gravelNoise = sandGravelNoise.generateNoise(gravelNoise, (double)(chunkX * 16), 109.0134D, (double)(chunkZ * 16), 16, 1, 16, scale, 1.0D, scale);
+      sandNoise = sandGravelNoise.generateNoise(sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
+      gravelNoise = sandGravelNoise.generateNoise(gravelNoise, chunkX * 16, 109.0134D, chunkZ * 16, 16, 1, 16, scale, 1.0D, scale);
       // Stone noise is sampled at twice the sand scale, 1/16 per block.
-      stoneNoise = stoneNoiseGen.generateNoise(stoneNoise, (double)(chunkX * 16), (double)(chunkZ * 16), 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
+      stoneNoise = stoneNoiseGen.generateNoise(stoneNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 
       for(int x = 0; x < 16; ++x) {
          for(int z = 0; z < 16; ++z) {
@@ -279,15 +279,15 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
             }
 
             columnScale += 0.5D;
-            columnDepth = columnDepth * (double)sizeY / 16.0D;
-            double centerY = (double)sizeY / 2.0D + columnDepth * 4.0D;
+            columnDepth = columnDepth * sizeY / 16.0D;
+            double centerY = sizeY / 2.0D + columnDepth * 4.0D;
             ++columnIndex;
 
             // Y varies fastest here, then Z, then X; generateTerrain reads the field in exactly
             // this order.
             for(int cellY = 0; cellY < sizeY; ++cellY) {
                double density = 0.0D;
-               double offset = ((double)cellY - centerY) * 8.0D / columnScale;
+               double offset = (cellY - centerY) * 8.0D / columnScale;
                if(offset < 0.0D) {
                   offset *= -1.0D;
                }
@@ -315,7 +315,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
                   // With sizeY 33 this applies from cellY 2 upward, with fade = (cellY - 1) / 31.
                   // For example, cellY 16 gives about 0.48, and cellY 32 gives 1, so the top
                   // sample is exactly -30.
-                  fade = (double)((float)(cellY - (sizeY - fadeCells)) / ((float)fadeCells - 1.0F));
+                  fade = (cellY - (sizeY - fadeCells)) / (fadeCells - 1.0F);
                   density = density * (1.0D - fade) + -30.0D * fade;
                }
 
@@ -323,7 +323,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
                if(cellY < fadeCells) {
                   // Here fade = (8 - cellY) / 7, so cellY 1 lands exactly on -30 and cellY 0 uses
                   // 8/7, extrapolating past it. Cells 2 to 7 receive both fades.
-                  fade = (double)((float)(fadeCells - cellY) / ((float)fadeCells - 1.0F));
+                  fade = (fadeCells - cellY) / (fadeCells - 1.0F);
                   density = density * (1.0D - fade) + -30.0D * fade;
                }
 
@@ -454,7 +454,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
 
       double noiseScale = 0.5D;
       // With noise 0 and nextDouble 0.5, this is (0 + 2 + 4) / 3 = 2.
-      int baseTreeCount = (int)((mobSpawnerNoise.getNoiseAt((double)blockX * noiseScale, (double)blockZ * noiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+      int baseTreeCount = (int)((treeDensityNoise.getNoiseAt(blockX * noiseScale, blockZ * noiseScale) / 8.0D + rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
       int treeCount = 0;
       if(rand.nextInt(10) == 0) {
          ++treeCount;
@@ -592,7 +592,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
    }
 
    @Override
-   public boolean saveChunks(boolean saveAll, ProgressUpdate options) {
+   public boolean saveChunks(boolean saveAll, ProgressUpdate progress) {
       return true;
    }
 
