@@ -50,22 +50,22 @@ public class BiomeSource {
 		return this.biomeCache;
 	}
 
-	public double[] getTemperatures(double[] leftovers, int x, int z, int width, int length) {
+	public double[] getTemperatures(double[] buffer, int x, int z, int width, int length) {
 		// A caller buffer is reused only if it holds width * length values.
-		if (leftovers == null || leftovers.length < width * length) {
-			leftovers = new double[width * length];
+		if (buffer == null || buffer.length < width * length) {
+			buffer = new double[width * length];
 		}
 
-		double[] temps = this.temperatureNoise.generateNoise(leftovers, x, z, width, length, 0.02500000037252903, 0.02500000037252903, 0.25);
+		double[] temps = this.temperatureNoise.generateNoise(buffer, x, z, width, length, 0.02500000037252903, 0.02500000037252903, 0.25);
 		this.detailValues = this.detailNoise.generateNoise(this.detailValues, x, z, width, length, 0.25, 0.25, 0.5882352941176471);
 		int i = 0;
-		for (int i1 = 0; i1 < width; ++i1) {
-			for (int i2 = 0; i2 < length; ++i2) {
+		for (int localX = 0; localX < width; ++localX) {
+			for (int localZ = 0; localZ < length; ++localZ) {
 				double detail = this.detailValues[i] * 1.1 + 0.5;
-				double rand = 0.01;
-				double remainingRand = 1.0 - rand;
+				double detailWeight = 0.01;
+				double noiseWeight = 1.0 - detailWeight;
 				// Blends 99% noise temperature with 1% detail.
-				double temperature = (temps[i] * 0.15 + 0.7) * remainingRand + detail * rand;
+				double temperature = (temps[i] * 0.15 + 0.7) * noiseWeight + detail * detailWeight;
 				// 1-(1-t)^2 skews values toward 1. For example, t = 0.5 becomes 0.75.
 				temperature = 1.0 - (1.0 - temperature) * (1.0 - temperature);
 				if (temperature < 0.0) {
@@ -93,16 +93,16 @@ public class BiomeSource {
 		this.humidities = this.humidityNoise.generateNoise(this.humidities, x, z, width, length, 0.05000000074505806, 0.05000000074505806, 0.3333333333333333);
 		this.detailValues = this.detailNoise.generateNoise(this.detailValues, x, z, width, length, 0.25, 0.25, 0.5882352941176471);
 		int i = 0;
-		for (int i1 = 0; i1 < width; ++i1) {
-			for (int i2 = 0; i2 < length; ++i2) {
+		for (int localX = 0; localX < width; ++localX) {
+			for (int localZ = 0; localZ < length; ++localZ) {
 				double detail = this.detailValues[i] * 1.1 + 0.5;
-				double rand = 0.01;
-				double remainingRand = 1.0 - rand;
-				double temperature = (this.temperatures[i] * 0.15 + 0.7) * remainingRand + detail * rand;
-				double randHum = 0.002;
-				double remainingRandHum = 1.0 - randHum;
+				double detailWeight = 0.01;
+				double noiseWeight = 1.0 - detailWeight;
+				double temperature = (this.temperatures[i] * 0.15 + 0.7) * noiseWeight + detail * detailWeight;
+				double humidityDetailWeight = 0.002;
+				double humidityNoiseWeight = 1.0 - humidityDetailWeight;
 				// Humidity mixes in only 0.2% detail.
-				double humidity = (this.humidities[i] * 0.15 + 0.5) * remainingRandHum + detail * randHum;
+				double humidity = (this.humidities[i] * 0.15 + 0.5) * humidityNoiseWeight + detail * humidityDetailWeight;
 				temperature = 1.0 - (1.0 - temperature) * (1.0 - temperature);
 				if (temperature < 0.0) {
 					temperature = 0.0;
@@ -129,8 +129,8 @@ public class BiomeSource {
 		return biomeCache;
 	}
 
-	public boolean getIsVillageViableHere(int x, int z, List<Biome> list) {
+	public boolean getIsVillageViableHere(int x, int z, List<Biome> biomes) {
 		Biome biome = this.getBiomeAt(x, z);
-		return list.contains(biome);
+		return biomes.contains(biome);
 	}
 }
