@@ -11,13 +11,13 @@ public class CaveGenerator extends MapGenBase {
 	 * Starts a room with width 1 to 7; step -1 makes carveTunnel begin halfway and stop after its
 	 * first carved step.
 	 */
-	protected void startTunnel(int x, int z, byte[] chunkBlocks, double posX, double posY, double posZ) {
-		this.carveTunnel(x, z, chunkBlocks, posX, posY, posZ, 1.0F + this.rand.nextFloat() * 6.0F, 0.0F, 0.0F, -1, -1, 0.5D);
+	protected void startTunnel(int chunkX, int chunkZ, byte[] chunkBlocks, double posX, double posY, double posZ) {
+		this.carveTunnel(chunkX, chunkZ, chunkBlocks, posX, posY, posZ, 1.0F + this.rand.nextFloat() * 6.0F, 0.0F, 0.0F, -1, -1, 0.5D);
 	}
 	
-	protected void carveTunnel(int x, int z, byte[] chunkBlocks, double posX, double posY, double posZ, float width, float yaw, float pitch, int step, int maxSteps, double heightScale) {
-		double centerX = (double)(x * 16 + 8);
-		double centerZ = (double)(z * 16 + 8);
+	protected void carveTunnel(int chunkX, int chunkZ, byte[] chunkBlocks, double posX, double posY, double posZ, float width, float yaw, float pitch, int step, int maxSteps, double heightScale) {
+		double centerX = chunkX * 16 + 8;
+		double centerZ = chunkZ * 16 + 8;
 		float yawChange = 0.0F;
 		float pitchChange = 0.0F;
 		Random tunnelRandom = new Random(this.rand.nextLong());
@@ -40,13 +40,13 @@ public class CaveGenerator extends MapGenBase {
 		
 		for(; step < maxSteps; ++step) {
 			// The radius follows a sine arch, 1.5 at both ends and 1.5 + width at the midpoint.
-			double horizontalRadius = 1.5D + (double)(MathHelper.sin((float)step * 3.1415927F / (float)maxSteps) * width * 1.0F);
+			double horizontalRadius = 1.5D + MathHelper.sin(step * 3.1415927F / maxSteps) * width * 1.0F;
 			double verticalRadius = horizontalRadius * heightScale;
 			float cosPitch = MathHelper.cos(pitch);
 			float sinPitch = MathHelper.sin(pitch);
-			posX += (double)(MathHelper.cos(yaw) * cosPitch);
-			posY += (double)sinPitch;
-			posZ += (double)(MathHelper.sin(yaw) * cosPitch);
+			posX += MathHelper.cos(yaw) * cosPitch;
+			posY += sinPitch;
+			posZ += MathHelper.sin(yaw) * cosPitch;
 			if(steep) {
 				pitch *= 0.92F;
 			} else {
@@ -62,8 +62,8 @@ public class CaveGenerator extends MapGenBase {
 			// Splits into two narrower tunnels turned 90 degrees left and right; this tunnel ends
 			// here.
 			if(!isRoom && step == branchStep && width > 1.0F) {
-				this.carveTunnel(x, z, chunkBlocks, posX, posY, posZ, tunnelRandom.nextFloat() * 0.5F + 0.5F, yaw - 1.5707964F, pitch / 3.0F, step, maxSteps, 1.0D);
-				this.carveTunnel(x, z, chunkBlocks, posX, posY, posZ, tunnelRandom.nextFloat() * 0.5F + 0.5F, yaw + 1.5707964F, pitch / 3.0F, step, maxSteps, 1.0D);
+				this.carveTunnel(chunkX, chunkZ, chunkBlocks, posX, posY, posZ, tunnelRandom.nextFloat() * 0.5F + 0.5F, yaw - 1.5707964F, pitch / 3.0F, step, maxSteps, 1.0D);
+				this.carveTunnel(chunkX, chunkZ, chunkBlocks, posX, posY, posZ, tunnelRandom.nextFloat() * 0.5F + 0.5F, yaw + 1.5707964F, pitch / 3.0F, step, maxSteps, 1.0D);
 				return;
 			}
 			
@@ -71,8 +71,8 @@ public class CaveGenerator extends MapGenBase {
 			if(isRoom || tunnelRandom.nextInt(4) != 0) {
 				double deltaX = posX - centerX;
 				double deltaZ = posZ - centerZ;
-				double stepsLeft = (double)(maxSteps - step);
-				double maxDistance = (double)(width + 2.0F + 16.0F);
+				double stepsLeft = maxSteps - step;
+				double maxDistance = width + 2.0F + 16.0F;
 				// Stops once even the remaining steps can no longer bring the tunnel back within
 				// reach of this chunk.
 				if(deltaX * deltaX + deltaZ * deltaZ - stepsLeft * stepsLeft > maxDistance * maxDistance) {
@@ -82,12 +82,12 @@ public class CaveGenerator extends MapGenBase {
 				if(posX >= centerX - 16.0D - horizontalRadius * 2.0D && posZ >= centerZ - 16.0D - horizontalRadius * 2.0D && posX <= centerX + 16.0D + horizontalRadius * 2.0D && posZ <= centerZ + 16.0D + horizontalRadius * 2.0D) {
 					// Box bounds are relative to this chunk, then clamped to 0..16 horizontally
 					// and 1..120 vertically.
-					int minX = MathHelper.floor(posX - horizontalRadius) - x * 16 - 1;
-					int maxX = MathHelper.floor(posX + horizontalRadius) - x * 16 + 1;
+					int minX = MathHelper.floor(posX - horizontalRadius) - chunkX * 16 - 1;
+					int maxX = MathHelper.floor(posX + horizontalRadius) - chunkX * 16 + 1;
 					int minY = MathHelper.floor(posY - verticalRadius) - 1;
 					int maxY = MathHelper.floor(posY + verticalRadius) + 1;
-					int minZ = MathHelper.floor(posZ - horizontalRadius) - z * 16 - 1;
-					int maxZ = MathHelper.floor(posZ + horizontalRadius) - z * 16 + 1;
+					int minZ = MathHelper.floor(posZ - horizontalRadius) - chunkZ * 16 - 1;
+					int maxZ = MathHelper.floor(posZ + horizontalRadius) - chunkZ * 16 + 1;
 					if(minX < 0) {
 						minX = 0;
 					}
@@ -138,13 +138,13 @@ public class CaveGenerator extends MapGenBase {
 					
 					if(!foundLava) {
 						for(blockX = minX; blockX < maxX; ++blockX) {
-							double scaledX = ((double)(blockX + x * 16) + 0.5D - posX) / horizontalRadius;
+							double scaledX = (blockX + chunkX * 16 + 0.5D - posX) / horizontalRadius;
 							
 							for(int blockZ = minZ; blockZ < maxZ; ++blockZ) {
-								double scaledZ = ((double)(blockZ + z * 16) + 0.5D - posZ) / horizontalRadius;
+								double scaledZ = (blockZ + chunkZ * 16 + 0.5D - posZ) / horizontalRadius;
 								int index = (blockX * 16 + blockZ) * 128 + maxY;
 								for(int blockY = maxY - 1; blockY >= minY; --blockY) {
-									double scaledY = ((double)blockY + 0.5D - posY) / verticalRadius;
+									double scaledY = (blockY + 0.5D - posY) / verticalRadius;
 									// Ellipsoid test; the scaledY cutoff at -0.7 leaves a flat
 									// floor.
 									if(scaledY > -0.7D && scaledX * scaledX + scaledY * scaledY + scaledZ * scaledZ < 1.0D) {
@@ -173,7 +173,7 @@ public class CaveGenerator extends MapGenBase {
 	}
 	
 	@Override
-	protected void recursiveGenerate(WorldServer2 world, int x, int z, int chunkX, int chunkZ, byte[] chunkBlocks){
+	protected void recursiveGenerate(WorldServer2 world, int xOffset, int zOffset, int chunkX, int chunkZ, byte[] chunkBlocks){
 		// The nested nextInt calls skew the count toward small values, and four chunks in five get
 		// none at all.
 		int tunnelCount = this.rand.nextInt(this.rand.nextInt(this.rand.nextInt(10) + 1) + 1);
@@ -182,9 +182,9 @@ public class CaveGenerator extends MapGenBase {
 		}
 		
 		for(int tunnel = 0; tunnel < tunnelCount; ++tunnel) {
-			double posX = (double)(x * 16 + this.rand.nextInt(16));
-			double posY = (double)this.rand.nextInt(128);
-			double posZ = (double)(z * 16 + this.rand.nextInt(16));
+			double posX = xOffset * 16 + this.rand.nextInt(16);
+			double posY = this.rand.nextInt(128);
+			double posZ = zOffset * 16 + this.rand.nextInt(16);
 			int branches = 1;
 			// One start point in four also gets a room, plus 1 to 4 tunnels in total.
 			if(this.rand.nextInt(4) == 0) {

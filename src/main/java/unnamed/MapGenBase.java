@@ -13,26 +13,27 @@ public class MapGenBase
   protected Random rand = new Random();
   protected WorldServer2 worldObj;
   
-  public void generate(ChunkGenerator loader, WorldServer2 world, int x, int z, byte[] types)
+  public void generate(ChunkGenerator generator, WorldServer2 world, int chunkX, int chunkZ, byte[] blocks)
   {
     int r = this.range;
     this.worldObj = world;
-    // l1 and l2 are forced odd. Each chunk's seed depends only on its coordinates and the world
-    // seed, so any centre chunk regenerates it identically. Range 8 visits 17x17 = 289 chunks.
+    // seedMultiplierX and seedMultiplierZ are forced odd. Each chunk's seed depends only on its
+    // coordinates and the world seed, so any centre chunk regenerates it identically. Range 8
+    // visits 17x17 = 289 chunks.
     this.rand.setSeed(world.getSeed());
-    long l1 = this.rand.nextLong(); l1 = l1 / 2L * 2L + 1L;
-    long l2 = this.rand.nextLong(); l2 = l2 / 2L * 2L + 1L;
+    long seedMultiplierX = this.rand.nextLong(); seedMultiplierX = seedMultiplierX / 2L * 2L + 1L;
+    long seedMultiplierZ = this.rand.nextLong(); seedMultiplierZ = seedMultiplierZ / 2L * 2L + 1L;
     
-    for (int dx = x - r; dx <= x + r; dx++)
+    for (int dx = chunkX - r; dx <= chunkX + r; dx++)
     {
-      for (int dz = z - r; dz <= z + r; dz++)
+      for (int dz = chunkZ - r; dz <= chunkZ + r; dz++)
       {
         // ^ binds looser than +, so the sum is XORed with the seed.
-        this.rand.setSeed(dx * l1 + dz * l2 ^ world.getSeed());
-        recursiveGenerate(world, dx, dz, x, z, types);
+        this.rand.setSeed(dx * seedMultiplierX + dz * seedMultiplierZ ^ world.getSeed());
+        recursiveGenerate(world, dx, dz, chunkX, chunkZ, blocks);
       }
     }
   }
   
-  protected void recursiveGenerate(WorldServer2 world, int dx, int dz, int x, int z, byte[] typeArray) {}
+  protected void recursiveGenerate(WorldServer2 world, int xOffset, int zOffset, int chunkX, int chunkZ, byte[] blocks) {}
 }

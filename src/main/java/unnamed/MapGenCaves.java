@@ -39,8 +39,8 @@ public class MapGenCaves extends MapGenBase {
         if (alphaMode) grassId = (byte) Block.grassAlpha.blockId;
 
         // Chunk center.
-        double chunkCenterX = (double) (xOffset * 16 + 8);
-        double chunkCenterZ = (double) (zOffset * 16 + 8);
+        double chunkCenterX = xOffset * 16 + 8;
+        double chunkCenterZ = zOffset * 16 + 8;
 
         float angleDelta = 0.0F;
         float verticalAngleDelta = 0.0F;
@@ -52,8 +52,8 @@ public class MapGenCaves extends MapGenBase {
         if (tunnelMaxLength <= 0) {
             // range must be at least 2, or nextInt gets 0 and throws. With range 8 the length is
             // 85 to 112 steps.
-            int maxIntRad = this.range * 16 - 16;
-            tunnelMaxLength = maxIntRad - tunnelRand.nextInt(maxIntRad / 4);
+            int maxLength = this.range * 16 - 16;
+            tunnelMaxLength = maxLength - tunnelRand.nextInt(maxLength / 4);
         }
 
         // A cave room is carved in a single step from the middle of its length.
@@ -70,15 +70,15 @@ public class MapGenCaves extends MapGenBase {
         boolean keepsSlope;
         for (keepsSlope = tunnelRand.nextInt(6) == 0; tunnelStartBlock < tunnelMaxLength; ++tunnelStartBlock) {
             // Radius swells towards the middle of the tunnel.
-            double tunnelRadius = 1.5D + (double) (MathHelper.sin((float) tunnelStartBlock * 3.1415927F / (float) tunnelMaxLength) * radius * 1.0F);
+            double tunnelRadius = 1.5D + MathHelper.sin(tunnelStartBlock * 3.1415927F / tunnelMaxLength) * radius * 1.0F;
             // The radius is 1.5 at both ends and 1.5 + radius mid-way. A yScale of 0.5 makes rooms
             // half as tall.
             double tunnelHeight = tunnelRadius * yScale;
             float xzFactor = MathHelper.cos(verticalAngle);
             float yFactor = MathHelper.sin(verticalAngle);
-            x += (double) (MathHelper.cos(horizontalAngle) * xzFactor);
-            y += (double) yFactor;
-            z += (double) (MathHelper.sin(horizontalAngle) * xzFactor);
+            x += MathHelper.cos(horizontalAngle) * xzFactor;
+            y += yFactor;
+            z += MathHelper.sin(horizontalAngle) * xzFactor;
 
             if (keepsSlope) {
                 verticalAngle *= 0.92F;
@@ -106,15 +106,15 @@ public class MapGenCaves extends MapGenBase {
             // Ordinary tunnels skip carving on about one step in four. Rooms always carve.
             if (isRoom || tunnelRand.nextInt(4) != 0) {
                 // Distance from the chunk center.
-                double xDistFromChunkCenterSq = x - chunkCenterX;
-                double zDistFromChunkCenterSq = z - chunkCenterZ;
-                double tunnelMaxLengthCopy = tunnelMaxLength - tunnelStartBlock;
+                double xDistFromChunkCenter = x - chunkCenterX;
+                double zDistFromChunkCenter = z - chunkCenterZ;
+                double stepsLeft = tunnelMaxLength - tunnelStartBlock;
 
                 // Stop once the rest of the tunnel can no longer reach this chunk.
                 double maxDistance = radius + 2.0F + 16.0F;
                 // Each step moves at most one block horizontally, so the remaining steps bound how
                 // much closer the tunnel can still get.
-                if (xDistFromChunkCenterSq * xDistFromChunkCenterSq + zDistFromChunkCenterSq * zDistFromChunkCenterSq - tunnelMaxLengthCopy * tunnelMaxLengthCopy > maxDistance * maxDistance)
+                if (xDistFromChunkCenter * xDistFromChunkCenter + zDistFromChunkCenter * zDistFromChunkCenter - stepsLeft * stepsLeft > maxDistance * maxDistance)
                     return;
 
                 // Skip if tunnel doesn't intersect chunk.
@@ -141,9 +141,9 @@ public class MapGenCaves extends MapGenBase {
                             for (int posY = maxPosY + 1; !foundWater && posY >= minPosY - 1; --posY) {
                                 // The scan also covers one layer above and below the box. Water
                                 // anywhere there cancels this step's carving.
-                                int indice_offset = (posX * 16 + posZ) * this.height + posY;
+                                int index = (posX * 16 + posZ) * this.height + posY;
                                 if (posY >= 0 && posY < this.height) {
-                                    if (blocks[indice_offset] == Block.blockWaterMoving.blockId || blocks[indice_offset] == Block.blockWaterStill.blockId) {
+                                    if (blocks[index] == Block.blockWaterMoving.blockId || blocks[index] == Block.blockWaterStill.blockId) {
                                         foundWater = true;
                                     }
 
@@ -158,19 +158,19 @@ public class MapGenCaves extends MapGenBase {
                     // Carve caves.
                     if (!foundWater) {
                         for (int posX = minPosX; posX < maxPosX; ++posX) {
-                            double nrx = ((double) (posX + xOffset * 16) + 0.5D - x) / tunnelRadius;
+                            double nrx = (posX + xOffset * 16 + 0.5D - x) / tunnelRadius;
 
                             for (int posZ = minPosZ; posZ < maxPosZ; ++posZ) {
-                                double nrz = ((double) (posZ + zOffset * 16) + 0.5D - z) / tunnelRadius;
-                                int indice_offset = (posX * 16 + posZ) * this.height + maxPosY;
+                                double nrz = (posZ + zOffset * 16 + 0.5D - z) / tunnelRadius;
+                                int index = (posX * 16 + posZ) * this.height + maxPosY;
                                 boolean blockChangedToDirt = false;
                                 if (nrx * nrx + nrz * nrz < 1.0D) {
                                     for (int posY = maxPosY - 1; posY >= minPosY; --posY) {
-                                        double nry = ((double) posY + 0.5D - y) / tunnelHeight;
+                                        double nry = (posY + 0.5D - y) / tunnelHeight;
 
                                         // Inside the ellipsoid, with a flattened floor.
                                         if (nry > -0.7D && nrx * nrx + nry * nry + nrz * nrz < 1.0D) {
-                                            byte blockId = blocks[indice_offset];
+                                            byte blockId = blocks[index];
 
                                             if (blockId == grassId) blockChangedToDirt = true;
 
@@ -178,19 +178,19 @@ public class MapGenCaves extends MapGenBase {
                                             if (blockId == Block.blockStone.blockId || blockId == Block.blockDirt.blockId || blockId == grassId) {
                                                 if (posY < 10) {
                                                     // Replace with lava below 10 Y.
-                                                    blocks[indice_offset] = (byte) Block.blockLavaMoving.blockId;
+                                                    blocks[index] = (byte) Block.blockLavaMoving.blockId;
                                                 } else {
                                                     // Replace with air.
-                                                    blocks[indice_offset] = 0;
+                                                    blocks[index] = 0;
 
                                                     // Convert dirt under to grass.
-                                                    if (blockChangedToDirt && blocks[indice_offset - 1] == Block.blockDirt.blockId)
-                                                        blocks[indice_offset - 1] = grassId;
+                                                    if (blockChangedToDirt && blocks[index - 1] == Block.blockDirt.blockId)
+                                                        blocks[index - 1] = grassId;
                                                 }
                                             }
                                         }
 
-                                        --indice_offset;
+                                        --index;
                                     }
                                 }
                             }
@@ -219,10 +219,10 @@ public class MapGenCaves extends MapGenBase {
 
         for (int caveIndex = 0; caveIndex < caveCount; ++caveIndex) {
             // Cave starts lie in chunk (xOffset, zOffset) but carve into chunk (chunkX, chunkZ).
-            double x = (double) (xOffset * 16 + this.rand.nextInt(16));
+            double x = xOffset * 16 + this.rand.nextInt(16);
             // height must exceed 8. The nested draws favour low starts, from 0 to height - 9.
-            double y = (double) this.rand.nextInt(this.rand.nextInt(this.height - 8) + 8);
-            double z = (double) (zOffset * 16 + this.rand.nextInt(16));
+            double y = this.rand.nextInt(this.rand.nextInt(this.height - 8) + 8);
+            double z = zOffset * 16 + this.rand.nextInt(16);
 
             // A cave room brings extra tunnels with it.
             int tunnelCount = 1;
