@@ -6,19 +6,19 @@ import java.util.Random;
 public class CloudGenerator extends Feature {
 
     @Override
-    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z) {
         // Gives 0, 15, 30 or 45 steps.
         int length = 15 * random.nextInt(4);
         float angle = random.nextFloat() * 3.1415927F;
-        // The endpoints lie length / 4 on either side of (i + 8, k + 8), along an angle in [0, π).
+        // The endpoints lie length / 4 on either side of (x + 8, z + 8), along an angle in [0, π).
         // For length 30 each end is 7.5 blocks away.
-        double startX = i + 8 + MathHelper.sin(angle) * length / 4F;
-        double endX = i + 8 - MathHelper.sin(angle) * length / 4F;
-        double startZ = k + 8 + MathHelper.cos(angle) * length / 4F;
-        double endZ = k + 8 - MathHelper.cos(angle) * length / 4F;
-        // nextInt(1) is always 0, so both ends sit at j + 1 and the chain is flat.
-        double startY = j + random.nextInt(1) + 1;
-        double endY = j + random.nextInt(1) + 1;
+        double startX = x + 8 + MathHelper.sin(angle) * length / 4F;
+        double endX = x + 8 - MathHelper.sin(angle) * length / 4F;
+        double startZ = z + 8 + MathHelper.cos(angle) * length / 4F;
+        double endZ = z + 8 - MathHelper.cos(angle) * length / 4F;
+        // nextInt(1) is always 0, so both ends sit at y + 1 and the chain is flat.
+        double startY = y + random.nextInt(1) + 1;
+        double endY = y + random.nextInt(1) + 1;
 
         for (int step = 0; step <= length; step++) {
             double centerX = startX + ((endX - startX) * step) / length;
@@ -39,21 +39,21 @@ public class CloudGenerator extends Feature {
             int maxX = MathHelper.floor(centerX + radiusXZ / 1D);
             int maxY = MathHelper.floor(centerY + radiusY / 12D);
             int maxZ = MathHelper.floor(centerZ + radiusXZ / 1D);
-            for (int x = minX; x <= maxX; x++) {
-                double dx = ((x + 0.5D) - centerX) / (radiusXZ / 2D);
+            for (int blockX = minX; blockX <= maxX; blockX++) {
+                double dx = ((blockX + 0.5D) - centerX) / (radiusXZ / 2D);
                 if (dx * dx >= 1.0D) {
                     continue;
                 }
-                for (int y = minY; y <= maxY; y++) {
-                    double dy = ((y + 0.5D) - centerY) / (radiusY / 2D);
+                for (int blockY = minY; blockY <= maxY; blockY++) {
+                    double dy = ((blockY + 0.5D) - centerY) / (radiusY / 2D);
                     if (dx * dx + dy * dy >= 1.0D) {
                         continue;
                     }
-                    for (int z = minZ; z <= maxZ; z++) {
-                        double dz = ((z + 0.5D) - centerZ) / (radiusXZ / 2D);
+                    for (int blockZ = minZ; blockZ <= maxZ; blockZ++) {
+                        double dz = ((blockZ + 0.5D) - centerZ) / (radiusXZ / 2D);
                         // Only air blocks become cloud.
-                        if (dx * dx + dy * dy + dz * dz < 1.0D && world.isAirBlock(x, y, z)) {
-                            world.setBlock(x, y, z, Block.cloud.blockId);
+                        if (dx * dx + dy * dy + dz * dz < 1.0D && world.isAirBlock(blockX, blockY, blockZ)) {
+                            world.setBlock(blockX, blockY, blockZ, Block.cloud.blockId);
                         }
                     }
                 }
