@@ -36,19 +36,19 @@ public final class WorldMobSpawner {
 			int totalSpawned;
 
 			for (totalSpawned = 0; totalSpawned < world.players.size(); ++totalSpawned) {
-				PlayerEntity player = (PlayerEntity) world.players.get(totalSpawned);
-				int chunkx = MathHelper.floor(player.posX / 16.0D);
-				int chunkz = MathHelper.floor(player.posZ / 16.0D);
+				PlayerEntity player = world.players.get(totalSpawned);
+				int chunkX = MathHelper.floor(player.posX / 16.0D);
+				int chunkZ = MathHelper.floor(player.posZ / 16.0D);
 				// Offsets -8..8 inclusive give 17x17 = 289 chunks per player. The set drops
 				// overlaps between nearby players.
 				byte loadRange = 8;
 
 				// Strict bounds: a player whose chunk lies on a border line contributes no chunks.
-				if (chunkx > world.getBorderWidthMin() && chunkz > world.getBorderDepthMin()
-						&& chunkx < world.getBorderWidthMax() && chunkz < world.getBorderDepthMax()) {
+				if (chunkX > world.getBorderWidthMin() && chunkZ > world.getBorderDepthMin()
+						&& chunkX < world.getBorderWidthMax() && chunkZ < world.getBorderDepthMax()) {
 					for (int x = -loadRange; x <= loadRange; ++x) {
 						for (int z = -loadRange; z <= loadRange; ++z) {
-							eligibleChunks.add(new ChunkCoordIntPair(x + chunkx, z + chunkz));
+							eligibleChunks.add(new ChunkCoordIntPair(x + chunkX, z + chunkZ));
 						}
 					}
 				}
@@ -63,43 +63,43 @@ public final class WorldMobSpawner {
 				if ((!creature.isPeaceful() || spawnPeacefulMobs) && (creature.isPeaceful() || spawnHostileMobs)
 						&& world.countEntitiesOfClass(creature.getCreatureClass()) <= creature.getMaxNumberOfCreature()
 								* eligibleChunks.size() / 256) {
-					Iterator iterator = eligibleChunks.iterator();
+					Iterator chunkIterator = eligibleChunks.iterator();
 
-					chunkLoop: while (iterator.hasNext()) {
-						ChunkCoordIntPair chunkcoordintpair = (ChunkCoordIntPair) iterator.next();
-						List list = world.getWorldProvider().getBiomeForChunk(chunkcoordintpair)
+					chunkLoop: while (chunkIterator.hasNext()) {
+						ChunkCoordIntPair chunkCoord = (ChunkCoordIntPair) chunkIterator.next();
+						List spawnableList = world.getWorldProvider().getBiomeForChunk(chunkCoord)
 								.getSpawnableCreatures(creature);
 
-						if (list != null && !list.isEmpty()) {
+						if (spawnableList != null && !spawnableList.isEmpty()) {
 							int totalWeight = 0;
-							Iterator iterator1 = list.iterator();
+							Iterator entryIterator = spawnableList.iterator();
 
-							while (iterator1.hasNext()) {
-								ClassCountPair pair = (ClassCountPair) iterator1.next();
+							while (entryIterator.hasNext()) {
+								ClassCountPair pair = (ClassCountPair) entryIterator.next();
 								totalWeight += pair.count;
 							}
 
 							// nextInt needs totalWeight > 0. Counts 10 and 5 give 0..14: 0-9 picks
 							// the first entry, 10-14 the second.
 							int randomWeight = world.random.nextInt(totalWeight);
-							ClassCountPair pair = (ClassCountPair) list.get(0);
-							iterator1 = list.iterator();
+							ClassCountPair pair = (ClassCountPair) spawnableList.get(0);
+							entryIterator = spawnableList.iterator();
 
-							while (iterator1.hasNext()) {
-								ClassCountPair entry1 = (ClassCountPair) iterator1.next();
-								randomWeight -= entry1.count;
+							while (entryIterator.hasNext()) {
+								ClassCountPair entry = (ClassCountPair) entryIterator.next();
+								randomWeight -= entry.count;
 
 								if (randomWeight < 0) {
-									pair = entry1;
+									pair = entry;
 									break;
 								}
 							}
 
-							BlockPos spawnVector = getRandomSpawnPosition(world, chunkcoordintpair.chunkX * 16,
-									chunkcoordintpair.chunkZ * 16);
-							int x = spawnVector.posX;
-							int y = spawnVector.posY;
-							int z = spawnVector.posZ;
+							BlockPos spawnPos = getRandomSpawnPosition(world, chunkCoord.chunkX * 16,
+									chunkCoord.chunkZ * 16);
+							int x = spawnPos.posX;
+							int y = spawnPos.posY;
+							int z = spawnPos.posZ;
 
 							// The group origin must be non-solid and match the category's
 							// material.
@@ -127,24 +127,24 @@ public final class WorldMobSpawner {
 											float spawnZ = blockZ + 0.5F;
 
 											if (world
-													.getClosestPlayer((double) spawnX, (double) spawnY, (double) spawnZ,
+													.getClosestPlayer(spawnX, spawnY, spawnZ,
 															24.0D) == null) {
-												float xLim = spawnX - (float) spawnPoint.posX;
-												float yLim = spawnY - (float) spawnPoint.posY;
-												float zLim = spawnZ - (float) spawnPoint.posZ;
+												float deltaX = spawnX - spawnPoint.posX;
+												float deltaY = spawnY - spawnPoint.posY;
+												float deltaZ = spawnZ - spawnPoint.posZ;
 												// Squared distance, so 576 below is 24*24 and no
 												// square root is needed.
-												float max = xLim * xLim + yLim * yLim + zLim * zLim;
+												float distanceSq = deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ;
 
 												// keep mobs at least 24 blocks away from the spawn point
-												if (max >= 576.0F) {
+												if (distanceSq >= 576.0F) {
 													Entity spawnedEntity;
 
 													try {
 														// getConstructor finds only a public constructor
 														// taking a WorldServer2. A failure ends the whole
 														// pass with the count so far.
-														spawnedEntity = (Entity) ((Class) pair.type)
+														spawnedEntity = (Entity) pair.type
 																.getConstructor(WorldServer2.class).newInstance(world);
 													} catch (Exception exception) {
 														exception.printStackTrace();
@@ -158,8 +158,8 @@ public final class WorldMobSpawner {
 														++spawnedInChunk;
 														++totalSpawned;
 														world.spawnEntity(spawnedEntity);
-														creatureSpecificInit(spawnedEntity, world, (double) spawnX,
-																(double) spawnY, (double) spawnZ);
+														creatureSpecificInit(spawnedEntity, world, spawnX,
+																spawnY, spawnZ);
 
 														// Once the entity's per-chunk cap is reached, the
 														// remaining steps and groups are skipped and the
@@ -204,10 +204,10 @@ public final class WorldMobSpawner {
 		// One in 100 spiders, only at dimension A1017 or later, gets a chicken that mounts it.
 		if (entity instanceof EntitySpider && world.random.nextInt(100) == 0
 				&& entity.entityDimension >= Dimension2.A1017.id) {
-			EntityChicken entitychicken = new EntityChicken(world);
-			entitychicken.setLocationAndAngles(x, y, z, entity.rotationYaw, 0.0F);
-			world.spawnEntity(entitychicken);
-			entitychicken.mountEntity(entity);
+			EntityChicken chicken = new EntityChicken(world);
+			chicken.setLocationAndAngles(x, y, z, entity.rotationYaw, 0.0F);
+			world.spawnEntity(chicken);
+			chicken.mountEntity(entity);
 		} else if (entity instanceof EntitySheep) {
 			if (world.getWorldInfo().getDimension() >= Dimension2.BETA12.id) {
 				((EntitySheep) entity).setFleeceColor(
@@ -232,17 +232,17 @@ public final class WorldMobSpawner {
 				return spawnedAny;
 			}
 
-			int floorx = MathHelper.floor(player.posX);
-			int floory = MathHelper.floor(player.posY);
-			int floorz = MathHelper.floor(player.posZ);
+			int playerX = MathHelper.floor(player.posX);
+			int playerY = MathHelper.floor(player.posY);
+			int playerZ = MathHelper.floor(player.posZ);
 			byte loadRange = 32;
 			int attempt = 0;
 			boolean spawned = false;
 
 			while (attempt < 20 && !spawned) {
-				int x = floorx + world.random.nextInt(loadRange) - world.random.nextInt(loadRange);
-				int z = floorz + world.random.nextInt(loadRange) - world.random.nextInt(loadRange);
-				int initialY = floory + world.random.nextInt(16) - world.random.nextInt(16);
+				int x = playerX + world.random.nextInt(loadRange) - world.random.nextInt(loadRange);
+				int z = playerZ + world.random.nextInt(loadRange) - world.random.nextInt(loadRange);
+				int initialY = playerY + world.random.nextInt(16) - world.random.nextInt(16);
 
 				if (initialY < 1) {
 					initialY = 1;
@@ -250,7 +250,7 @@ public final class WorldMobSpawner {
 					initialY = world.dimension.height;
 				}
 
-				int spawnClassRand = world.random.nextInt(spawnClasses.length);
+				int classIndex = world.random.nextInt(spawnClasses.length);
 				int y = initialY;
 
 				// Drops to the first solid floor (not below 2), then climbs at most 16 blocks
@@ -275,7 +275,7 @@ public final class WorldMobSpawner {
 				Entity spawnedEntity;
 
 				try {
-					spawnedEntity = (Entity) spawnClasses[spawnClassRand].getConstructor(WorldServer2.class).newInstance(world);
+					spawnedEntity = (Entity) spawnClasses[classIndex].getConstructor(WorldServer2.class).newInstance(world);
 				} catch (Exception exception) {
 					exception.printStackTrace();
 					return spawnedAny;
@@ -305,7 +305,7 @@ public final class WorldMobSpawner {
 
 					// The mob is placed at a free bed near the player, or one block above the
 					// found spot.
-					BlockPos bedPos = BlockBed.findEmptyBed(world, floorx, floory, floorz, 1);
+					BlockPos bedPos = BlockBed.findEmptyBed(world, playerX, playerY, playerZ, 1);
 
 					if (bedPos == null) {
 						bedPos = new BlockPos(x, y + 1, z);
