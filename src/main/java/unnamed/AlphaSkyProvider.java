@@ -82,14 +82,14 @@ public class AlphaSkyProvider extends WorldProvider
         }
 
         // Unpacks 0x8080A0 to about 0.502, 0.502 and 0.627.
-        float red = (float)(fogColor >> 16 & 255) / 255.0F;
-        float green = (float)(fogColor >> 8 & 255) / 255.0F;
-        float blue = (float)(fogColor & 255) / 255.0F;
+        float red = (fogColor >> 16 & 255) / 255.0F;
+        float green = (fogColor >> 8 & 255) / 255.0F;
+        float blue = (fogColor & 255) / 255.0F;
         // Even at brightness 0, red and green keep 6 percent and blue keeps 9 percent.
         red *= brightness * 0.94F + 0.06F;
         green *= brightness * 0.94F + 0.06F;
         blue *= brightness * 0.91F + 0.09F;
-        return Vec3.createVector((double)red, (double)green, (double)blue);
+        return Vec3.createVector(red, green, blue);
     }
 
     public int getSkyColor(int x, int z)

@@ -55,7 +55,7 @@ public class CaveGameProvider extends WorldProvider
 
     public float getCloudHeight()
     {
-        return (float)cloudLevel;
+        return cloudLevel;
     }
 
     /**

@@ -169,7 +169,7 @@ public class ClassicProvider extends WorldProvider
             float clamped = 1.0F;
         }
 
-        return Vec3.createVector((double)fogColorR, (double)fogColorG, (double)fogColorB);
+        return Vec3.createVector(fogColorR, fogColorG, fogColorB);
     }
 
     public float getSunAngle(long worldTime, float partialTicks)
