@@ -5,17 +5,17 @@ import java.util.Random;
 public class SeabedBlockFeature extends Feature {
 
 	@Override
-	public boolean generate(WorldServer2 par1World, Random par2Random, int ix,
-			int iy, int iz) {
+	public boolean generate(WorldServer2 world, Random random, int x,
+			int y, int z) {
 		// Needs a non-solid cell at least 9 below water level, standing on stone.
-		if(iy < par1World.dimension.waterLevel-8 && !par1World.getBlockMaterial(ix, iy, iz).isSolid()) {
-			if(par1World.getBlockId(ix, iy-1, iz) == Block.blockStone.blockId) {
-				par1World.setBlockAndUpdate(ix, iy, iz, Block.blockJukebox.blockId);
+		if(y < world.dimension.waterLevel-8 && !world.getBlockMaterial(x, y, z).isSolid()) {
+			if(world.getBlockId(x, y-1, z) == Block.blockStone.blockId) {
+				world.setBlockAndUpdate(x, y, z, Block.blockJukebox.blockId);
 				ChargedTileEntity tile = new ChargedTileEntity();
-				int metadata = Items.record13.itemId;
-				par1World.setTileEntity(ix, iy, iz, tile);
-				((BlockCharged)Block.blockJukebox).setPower(par1World, ix, iy, iz, metadata);
-				par1World.spawnParticle("13", ix, iy, iz);
+				int recordId = Items.record13.itemId;
+				world.setTileEntity(x, y, z, tile);
+				((BlockCharged)Block.blockJukebox).setPower(world, x, y, z, recordId);
+				world.spawnParticle("13", x, y, z);
 				
 			}
 			
