@@ -9,10 +9,10 @@ public class GlassHutFeature extends Feature {
 		int blockId;
 		int dx;
 		int dz;
-		for(layer = 0; layer < 5; ++layer) {
-			// Here blockId only counts z. All 25 blocks under the 5x5 footprint must be solid.
-			for(blockId = 0; blockId < 5; ++blockId) {
-				if(!world.getBlockMaterial(x + layer, y - 1, z + blockId).isSolid()) {
+		for(dx = 0; dx < 5; ++dx) {
+			// All 25 blocks under the 5x5 footprint must be solid.
+			for(dz = 0; dz < 5; ++dz) {
+				if(!world.getBlockMaterial(x + dx, y - 1, z + dz).isSolid()) {
 					return false;
 				}
 			}
