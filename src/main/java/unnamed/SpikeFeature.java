@@ -9,33 +9,33 @@ public class SpikeFeature extends Feature
     {
     	// The number of tries falls from 65 to none at y 130. Each try moves the position by -3 to
     	// 3 per axis.
-    	for(int i3 = 0; i3 < 65 - y/2; i3++)
+    	for(int attempt = 0; attempt < 65 - y/2; attempt++)
     	{
-    		int i4 = x + random.nextInt(4) - random.nextInt(4);
-    		int i5 = y + random.nextInt(4) - random.nextInt(4);
-    		int i6 = z + random.nextInt(4) - random.nextInt(4);
+    		int blockX = x + random.nextInt(4) - random.nextInt(4);
+    		int blockY = y + random.nextInt(4) - random.nextInt(4);
+    		int blockZ = z + random.nextInt(4) - random.nextInt(4);
             byte drop = (byte)random.nextInt(2);
             
             if(drop == 0)
             {
-            	int i7 = i5;
+            	int surfaceY = blockY;
             	
     			// Descend to the first cell above stone, stopping at height 10.
-    			while(world.getBlockId(i4, i7 - 1, i6) != Block.blockStone.blockId && i7 > 10)	
-    				i7--;
+    			while(world.getBlockId(blockX, surfaceY - 1, blockZ) != Block.blockStone.blockId && surfaceY > 10)	
+    				surfaceY--;
             	
     			// Needs air above and stone or gravel below, otherwise move to the next try.
-    			if(world.getBlockId(i4, i7 + 1, i6) != 0
-    				|| world.getBlockId(i4, i7 - 1, i6) != Block.blockStone.blockId
-        				&& world.getBlockId(i4, i7 - 1, i6) != Block.blockGravel.blockId)
+    			if(world.getBlockId(blockX, surfaceY + 1, blockZ) != 0
+    				|| world.getBlockId(blockX, surfaceY - 1, blockZ) != Block.blockStone.blockId
+        				&& world.getBlockId(blockX, surfaceY - 1, blockZ) != Block.blockGravel.blockId)
             		continue;
     			
-    			world.setBlock(i4, i7 - 1, i6, Block.spikeStone.blockId);
+    			world.setBlock(blockX, surfaceY - 1, blockZ, Block.spikeStone.blockId);
     			
     			int spikeHeight = 1 + random.nextInt(2);
             	for(int i = 0; i < spikeHeight; i++)	
     			{	
-        			world.setBlockAndUpdate(i4, i7 + i, i6, Block.spike.blockId);
+        			world.setBlockAndUpdate(blockX, surfaceY + i, blockZ, Block.spike.blockId);
     			}
             	// Only one spike per call.
             	return true;
@@ -43,13 +43,13 @@ public class SpikeFeature extends Feature
             else
             {
             	// In the web branch any failed check ends the whole call, not just this try.
-            	if(i5 > 60)
+            	if(blockY > 60)
 						return false;
-    			if(!(world.getBlockId(i4, i5 - 1, i6) == 0))	
+    			if(!(world.getBlockId(blockX, blockY - 1, blockZ) == 0))	
     				return false;
-    			if(world.getBlockId(i4, i5 + 1, i6) == Block.blockStone.blockId)	
+    			if(world.getBlockId(blockX, blockY + 1, blockZ) == Block.blockStone.blockId)	
     			{
-    				world.setBlock(i4, i5, i6, Block.blockWeb.blockId);
+    				world.setBlock(blockX, blockY, blockZ, Block.blockWeb.blockId);
     				return true;
     			}
             }
