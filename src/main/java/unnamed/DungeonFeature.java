@@ -11,19 +11,19 @@ public class DungeonFeature extends Feature
     	// below. A height of 128 gives 32.
     	int dungeonSize = world.dimension.height / 4;
 		
-		int flag = 0;
+		int yOffset = 0;
 		//Lowers the structure for every open block found around it
-		for(int yb = -8; yb < dungeonSize + 8; yb++)
+		for(int dy = -8; dy < dungeonSize + 8; dy++)
 		{
-			// This parses as ((yb % dungeonSize) / 2 == 0 && A) || B, so B is tested on every
-			// layer. The first test holds for remainders -1 to 1. Each layer lowers flag by 0 to
+			// This parses as ((dy % dungeonSize) / 2 == 0 && A) || B, so B is tested on every
+			// layer. The first test holds for remainders -1 to 1. Each layer lowers yOffset by 0 to
 			// 2.
-			if(yb % dungeonSize / 2 == 0 && !world.getBlockMaterial(x + dungeonSize, y - yb, z).blocksMovement()
-				|| !world.getBlockMaterial(x, y - yb, z - dungeonSize).blocksMovement())
-				flag--;
-			if(yb % dungeonSize / 2 == 0 && !world.getBlockMaterial(x, y - yb, z + dungeonSize).blocksMovement()
-				|| !world.getBlockMaterial(x - dungeonSize, y - yb, z).blocksMovement())
-				flag--;
+			if(dy % dungeonSize / 2 == 0 && !world.getBlockMaterial(x + dungeonSize, y - dy, z).blocksMovement()
+				|| !world.getBlockMaterial(x, y - dy, z - dungeonSize).blocksMovement())
+				yOffset--;
+			if(dy % dungeonSize / 2 == 0 && !world.getBlockMaterial(x, y - dy, z + dungeonSize).blocksMovement()
+				|| !world.getBlockMaterial(x - dungeonSize, y - dy, z).blocksMovement())
+				yOffset--;
 		}
 		
 		// This is checked only after the scan, and nothing has been placed yet.
@@ -32,17 +32,17 @@ public class DungeonFeature extends Feature
 			return false;
 		}
 		
-		for(int d = 0; d < 1; d++)
-        for(int ya = dungeonSize - d; ya > 0 + d; ya--)
+		for(int pass = 0; pass < 1; pass++)
+        for(int radius = dungeonSize - pass; radius > 0 + pass; radius--)
         {
-            int yTemp = dungeonSize - ya;
+            int dy = dungeonSize - radius;
             
-            for(int yb = -ya + 1 + d; yb < ya - d; yb++)
+            for(int dx = -radius + 1 + pass; dx < radius - pass; dx++)
             {
-                for(int yc = -ya + 1 + d; yc < ya - d; yc++)
+                for(int dz = -radius + 1 + pass; dz < radius - pass; dz++)
                 {
-                	if(d > 0 || !world.getBlockMaterial(x + yb, y + yTemp + flag, z + yc).blocksMovement())
-						world.setBlock(x + yb, y + yTemp + flag, z + yc, d > 0 ? 0 : Block.brickClassic.blockId);
+                	if(pass > 0 || !world.getBlockMaterial(x + dx, y + dy + yOffset, z + dz).blocksMovement())
+						world.setBlock(x + dx, y + dy + yOffset, z + dz, pass > 0 ? 0 : Block.brickClassic.blockId);
                 }
             }
         }
@@ -51,14 +51,14 @@ public class DungeonFeature extends Feature
 		int flag2 = 8;
 		// Pass 0 places an 18x10x6 brick box and pass 1 clears its 16x8x4 inside, leaving
 		// one-block walls.
-		for(int d = 0; d < 2; d++)
-		for(int ya = -1 + d; ya < room - 15 - d; ya++)
+		for(int pass = 0; pass < 2; pass++)
+		for(int dx = -1 + pass; dx < room - 15 - pass; dx++)
         {   
-            for(int yb = -1 + d; yb < 9 - d; yb++)
+            for(int dz = -1 + pass; dz < 9 - pass; dz++)
             {
-                for(int yc = -1 + d; yc < 4 + 1 - d; yc++)
+                for(int dy = -1 + pass; dy < 4 + 1 - pass; dy++)
 				{
-					world.setBlock(x + ya - 4, y + flag + dungeonSize + -room + yc + flag2, z + yb - 4, d > 0 ? 0 : Block.cobbleBricks.blockId);
+					world.setBlock(x + dx - 4, y + yOffset + dungeonSize + -room + dy + flag2, z + dz - 4, pass > 0 ? 0 : Block.cobbleBricks.blockId);
 				}
             }
         }
@@ -67,19 +67,19 @@ public class DungeonFeature extends Feature
     	
 		for(int i = 0; i < chestAmount; i++)
 		{
-			int ra = x + random.nextInt(12);
+			int chestX = x + random.nextInt(12);
 			// This is the interior floor layer or the layer one above it.
-			int rb = y + flag + dungeonSize + -room + flag2 + random.nextInt(2);
+			int chestY = y + yOffset + dungeonSize + -room + flag2 + random.nextInt(2);
 			// The room's inside runs from z - 4 to z + 3.
-			int rc = z - 4 + random.nextInt(8);
+			int chestZ = z - 4 + random.nextInt(8);
 			
-			if(!world.getBlockMaterial(ra, rb - 1, rc).blocksMovement())
-				world.setBlock(ra, rb - 1, rc, Block.blockWood.blockId);
+			if(!world.getBlockMaterial(chestX, chestY - 1, chestZ).blocksMovement())
+				world.setBlock(chestX, chestY - 1, chestZ, Block.blockWood.blockId);
 			
-			world.setBlock(ra, rb, rc, Block.blockChest.blockId);
+			world.setBlock(chestX, chestY, chestZ, Block.blockChest.blockId);
         	
 			// The cast assumes setBlock left a chest tile entity here.
-			ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(ra, rb, rc);
+			ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(chestX, chestY, chestZ);
 
 			// Eight draws go into random slots, and a repeated slot is overwritten.
 			for(int slotLoot = 0; slotLoot < 8; slotLoot++)
@@ -95,20 +95,20 @@ public class DungeonFeature extends Feature
 		int tries = 16;
 		for(int i = 0; i < tries; i++)
 		{
-			int ra = x + random.nextInt(18);
+			int torchX = x + random.nextInt(18);
 			// Torches go on the second interior layer, only into an empty cell with a solid side
 			// neighbour.
-			int rb = y + flag + dungeonSize + -room + 1 + flag2;
-			int rc = z + random.nextInt(18);
+			int torchY = y + yOffset + dungeonSize + -room + 1 + flag2;
+			int torchZ = z + random.nextInt(18);
 			
-			if(!world.getBlockMaterial(ra, rb, rc).blocksMovement())
+			if(!world.getBlockMaterial(torchX, torchY, torchZ).blocksMovement())
 			if(
-				world.getBlockMaterial(ra + 1, rb, rc).blocksMovement()
-				|| world.getBlockMaterial(ra - 1, rb, rc).blocksMovement()
-				|| world.getBlockMaterial(ra, rb, rc + 1).blocksMovement()
-				|| world.getBlockMaterial(ra, rb, rc - 1).blocksMovement()
+				world.getBlockMaterial(torchX + 1, torchY, torchZ).blocksMovement()
+				|| world.getBlockMaterial(torchX - 1, torchY, torchZ).blocksMovement()
+				|| world.getBlockMaterial(torchX, torchY, torchZ + 1).blocksMovement()
+				|| world.getBlockMaterial(torchX, torchY, torchZ - 1).blocksMovement()
 			)
-				world.setBlock(ra, rb, rc, Block.blockTorch.blockId);
+				world.setBlock(torchX, torchY, torchZ, Block.blockTorch.blockId);
 		}
 
         return true;
