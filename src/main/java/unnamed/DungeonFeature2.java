@@ -20,29 +20,29 @@ public class DungeonFeature2 extends Feature {
 		// Continues only over liquid, sand or either grass.
 		if(!world.getBlockMaterial(cX, cY - 1, cZ).isLiquid() && !(world.getBlockId(cX, cY - 1, cZ) == Block.blockSand.blockId) && !(world.getBlockId(cX, cY - 1, cZ) == Block.blockGrass.blockId) && !(world.getBlockId(cX, cY - 1, cZ) == Block.grassAlpha.blockId)) return false;
 
-		// The square widens by one each layer going down (rarge-2 down to -rarge). At pY 24 it is
+		// The square widens by one each layer going down (radius-2 down to -radius). At pY 24 it is
 		// empty and at pY 23 it is one cell. Only non-solid cells are filled.
-		short rarge = 0;
+		short radius = 0;
 		for(short pY = 24; pY > -32; pY--) {
-			for(short pX = (short) -rarge; pX < rarge-1; pX++) {
-				for(short pZ = (short) -rarge; pZ < rarge-1; pZ++) {
+			for(short pX = (short) -radius; pX < radius-1; pX++) {
+				for(short pZ = (short) -radius; pZ < radius-1; pZ++) {
 					if (!world.isBlockSolid(cX + pX, cY + pY, cZ + pZ))
 					{
-						int normal = this.normal;
+						int blockId = this.normal;
 						boolean gravity = false;
 						// Cobblestone gets metadata 1 only in dimensions with ids below the
 						// overworld's.
-						if(normal == Block.cobblestone.blockId && world.getWorldDimension() < Dimension2.OVERWORLD.id) gravity = true;
+						if(blockId == Block.cobblestone.blockId && world.getWorldDimension() < Dimension2.OVERWORLD.id) gravity = true;
 						// Two rolls give the extra block with a chance of 1-(3/4)(6/7) = 10/28.
-						if(random.nextInt(4) == 0) normal = extra;
-						if(random.nextInt(7) == 0) normal = extra;
-						world.setBlockWithNotify(cX + pX, cY + pY, cZ + pZ, normal, gravity ? 1 : 0);
+						if(random.nextInt(4) == 0) blockId = extra;
+						if(random.nextInt(7) == 0) blockId = extra;
+						world.setBlockWithNotify(cX + pX, cY + pY, cZ + pZ, blockId, gravity ? 1 : 0);
 					}
 					if(pY == 4 || pY == 3) world.setBlockAndUpdate(cX, cY + pY, cZ, 0);
 					
 				}
 			}
-			rarge++;
+			radius++;
 		}
 		for(int pY = 12; pY > 8; pY--) {
 			for(int pX = -4; pX < 5; pX++) {
@@ -84,18 +84,18 @@ public class DungeonFeature2 extends Feature {
 			((MobSpawnerTileEntity)world.getTileEntity(cX, cY + 8 -7, cZ)).setEntityName(pickMobSpawner(random));
 			
 			world.setBlockAndUpdate(cX -4, cY + 9, cZ, Block.blockChest.blockId);
-			ChestTileEntity tt = (ChestTileEntity) world.getTileEntity(cX-4, cY +9, cZ);
+			ChestTileEntity chest = (ChestTileEntity) world.getTileEntity(cX-4, cY +9, cZ);
 			for (int i = 0; i < 8; i++)
 			{
 				ItemStack theLoot = pickCheckLootItem(random);
-				if (theLoot != null) tt.setInventorySlotContents(random.nextInt(tt.getSizeInventory()), theLoot);
+				if (theLoot != null) chest.setInventorySlotContents(random.nextInt(chest.getSizeInventory()), theLoot);
 			}
 			world.setBlockAndUpdate(cX, cY + 9 -7, cZ-4, Block.blockChest.blockId);
-			ChestTileEntity tt2 = (ChestTileEntity) world.getTileEntity(cX, cY + 9 -7, cZ-4);
+			ChestTileEntity chest2 = (ChestTileEntity) world.getTileEntity(cX, cY + 9 -7, cZ-4);
 			for (int i = 0; i < 8; i++)
 			{
 				ItemStack theLoot = pickCheckLootItem(random);
-				if (theLoot != null) tt2.setInventorySlotContents(random.nextInt(tt2.getSizeInventory()), theLoot);
+				if (theLoot != null) chest2.setInventorySlotContents(random.nextInt(chest2.getSizeInventory()), theLoot);
 			}
 		} catch (Exception e) {
 			
@@ -109,28 +109,28 @@ public class DungeonFeature2 extends Feature {
 	}
 
 	private ItemStack pickCheckLootItem(Random rand) {
-		ItemStack t = null;
+		ItemStack loot = null;
 		
-		int rX = rand.nextInt(11);
+		int roll = rand.nextInt(11);
 		
-		t = 							 rX == 0 ? new ItemStack(Items.helmetGold)
-								: rX == 1 ? new ItemStack(Items.ingotIron, rand.nextInt(6)+1)
-								: rX == 2 ? new ItemStack(Items.bucketLava)
-								: rX == 3 && rand.nextInt(50) == 0 ? new ItemStack(Items.diamond, rand.nextInt(4)+1)
-								: rX == 4 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
-								: rX == 5 ? new ItemStack(Items.coal, rand.nextInt(4)+1)
-								: rX == 6 ? new ItemStack(Items.bucketEmpty)
-								: rX == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
-								: rX == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
-								: rX == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId + rand.nextInt(12)])
-								: rX == 10 ? new ItemStack(Items.dyePowder, 1, 3) : t;
-		return t;
+		loot = 							 roll == 0 ? new ItemStack(Items.helmetGold)
+								: roll == 1 ? new ItemStack(Items.ingotIron, rand.nextInt(6)+1)
+								: roll == 2 ? new ItemStack(Items.bucketLava)
+								: roll == 3 && rand.nextInt(50) == 0 ? new ItemStack(Items.diamond, rand.nextInt(4)+1)
+								: roll == 4 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
+								: roll == 5 ? new ItemStack(Items.coal, rand.nextInt(4)+1)
+								: roll == 6 ? new ItemStack(Items.bucketEmpty)
+								: roll == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
+								: roll == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
+								: roll == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId + rand.nextInt(12)])
+								: roll == 10 ? new ItemStack(Items.dyePowder, 1, 3) : loot;
+		return loot;
 	}
 
 	private String pickMobSpawner(Random rand) {
-		int pickFromI = rand.nextInt(4);
+		int roll = rand.nextInt(4);
 		// Zombie is picked for 2 of the 4 results.
-		return pickFromI == 0 ? "Skeleton" : pickFromI == 1 ? "Zombie" : pickFromI == 2 ? "Zombie" : pickFromI == 3 ? "Spider" : "";
+		return roll == 0 ? "Skeleton" : roll == 1 ? "Zombie" : roll == 2 ? "Zombie" : roll == 3 ? "Spider" : "";
 	}
 
 }
