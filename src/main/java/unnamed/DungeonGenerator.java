@@ -9,22 +9,22 @@ public class DungeonGenerator extends Feature {
      * and a trapped chest resting on a double stone slab near the top.
      */
     @Override
-    public boolean generate(WorldServer2 world, Random random, int i, int j, int k) {
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z) {
         int width = 24;
         int height = 24;
 
-        // The island and tower reach up to j + 47, so 48 blocks of room below dimension.height
+        // The island and tower reach up to y + 47, so 48 blocks of room below dimension.height
         // are required.
-        if (j > world.dimension.height - (height * 2)) {
+        if (y > world.dimension.height - (height * 2)) {
             return false;
         }
 
         // Only the +x, +z quadrant is tested, although placement mirrors into all four. Any solid
         // block there aborts.
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                for (int z = 0; z < width; z++) {
-                    if (world.getBlockMaterial(i + x, j + y, k + z).isSolid()) {
+        for (int dy = 0; dy < height; dy++) {
+            for (int dx = 0; dx < width; dx++) {
+                for (int dz = 0; dz < width; dz++) {
+                    if (world.getBlockMaterial(x + dx, y + dy, z + dz).isSolid()) {
                         return false;
                     }
                 }
@@ -33,63 +33,63 @@ public class DungeonGenerator extends Feature {
 
         }
 
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                for (int z = 0; z < width; z++) {
+        for (int dy = 0; dy < height; dy++) {
+            for (int dx = 0; dx < width; dx++) {
+                for (int dz = 0; dz < width; dz++) {
                     // Later assignments win: grass on the top layer, then stone up to layer 18 or
                     // 19, then id 0 below the distance curve.
                     int id = Block.blockDirt.blockId;
-                    // distance grows away from (i, k), so outer columns are hollowed higher and
-                    // the island tapers downward. At x = z = 0 only layer 0 is cleared; at x = z =
+                    // distance grows away from (x, z), so outer columns are hollowed higher and
+                    // the island tapers downward. At dx = dz = 0 only layer 0 is cleared; at dx = dz =
                     // 10 distance is about 15.0, which clears layers 0 through 15.
-                    double distance = Math.sqrt(x * x + z * z) + Math.cos(x * z);
-                    double diagonalWave = Math.cos(x * 0.5D - z * 0.5D);
-                    double randomWave = Math.cos(((x / 2) * (z / 2) * random.nextDouble()) / 4D + random.nextDouble() / 4D);
-                    double antiDiagonalWave = Math.cos(z * 0.5D + x * 0.5D);
-                    if (y == height - 1) {
+                    double distance = Math.sqrt(dx * dx + dz * dz) + Math.cos(dx * dz);
+                    double diagonalWave = Math.cos(dx * 0.5D - dz * 0.5D);
+                    double randomWave = Math.cos(((dx / 2) * (dz / 2) * random.nextDouble()) / 4D + random.nextDouble() / 4D);
+                    double antiDiagonalWave = Math.cos(dz * 0.5D + dx * 0.5D);
+                    if (dy == height - 1) {
                         id = Block.grassAlpha.blockId;
                     }
-                    if (y <= height - 6 + random.nextInt(2)) {
+                    if (dy <= height - 6 + random.nextInt(2)) {
                         id = Block.blockStone.blockId;
                     }
-                    if (y < distance - random.nextInt(1)) {
+                    if (dy < distance - random.nextInt(1)) {
                         id = 0;
                     }
-                    // Each cell is mirrored into the four quadrants around (i, k). Flooring a
+                    // Each cell is mirrored into the four quadrants around (x, z). Flooring a
                     // cosine gives -1 or 0, and 1 only at exactly 1, which shifts each copy by
                     // about a block vertically.
-                    world.setBlock(i + x, (j + y) - MathHelper.floor(antiDiagonalWave) + MathHelper.floor(randomWave), k + z, id);
-                    world.setBlock(i - x, j + y + MathHelper.floor(diagonalWave) + MathHelper.floor(randomWave), k + z, id);
-                    world.setBlock(i + x, (j + y) - MathHelper.floor(-antiDiagonalWave) + MathHelper.floor(randomWave), k - z, id);
-                    world.setBlock(i - x, j + y + MathHelper.floor(-diagonalWave) + MathHelper.floor(randomWave), k - z, id);
+                    world.setBlock(x + dx, (y + dy) - MathHelper.floor(antiDiagonalWave) + MathHelper.floor(randomWave), z + dz, id);
+                    world.setBlock(x - dx, y + dy + MathHelper.floor(diagonalWave) + MathHelper.floor(randomWave), z + dz, id);
+                    world.setBlock(x + dx, (y + dy) - MathHelper.floor(-antiDiagonalWave) + MathHelper.floor(randomWave), z - dz, id);
+                    world.setBlock(x - dx, y + dy + MathHelper.floor(-diagonalWave) + MathHelper.floor(randomWave), z - dz, id);
                 }
             }
         }
-        int x = width / 2;
-        int y = 24;
-        // Pass z = 0 lays a disc of radius 12 on every level. Pass z = 1 then writes id 0 wherever
+        int radius = width / 2;
+        int towerHeight = 24;
+        // Pass 0 lays a disc of radius 12 on every level. Pass 1 then writes id 0 wherever
         // r² ≤ 119, except on levels 4, 9, 14 and 18, which hollows the tower between those
         // floors.
-        for (int z = 0; z < 2; z++) {
-            for (int level = 0; level < y; level++) {
-                for (int offsetX = -x + z; offsetX <= x - z; offsetX++) {
-                    for (int offsetZ = -x + z; offsetZ <= x - z; offsetZ++) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (int level = 0; level < towerHeight; level++) {
+                for (int offsetX = -radius + pass; offsetX <= radius - pass; offsetX++) {
+                    for (int offsetZ = -radius + pass; offsetZ <= radius - pass; offsetZ++) {
                         int id = Block.cobblestone.blockId;
                         if (random.nextInt(4) == 0) {
                             id = Block.blockMossyCobblestone.blockId;
                         }
                         // The chance of a gap is 1 in (1 + 24 - level): 1 in 25 at the base and 1
                         // in 2 at level 23, so the walls crumble toward the top.
-                        if (random.nextInt(1 + Math.abs(y - level)) == 0) {
+                        if (random.nextInt(1 + Math.abs(towerHeight - level)) == 0) {
                             id = 0;
                         }
-                        if (z == 1 && level != 4 && level != 9 && level != 14 && level != 18) {
+                        if (pass == 1 && level != 4 && level != 9 && level != 14 && level != 18) {
                             id = 0;
                         }
-                        if ((offsetX * offsetX + offsetZ * offsetZ) + (z * z) + (z * z) <= (x - z) * (x - z)) {
-                            // The tower base is j + 24, on top of the island layer. Plain
+                        if ((offsetX * offsetX + offsetZ * offsetZ) + (pass * pass) + (pass * pass) <= (radius - pass) * (radius - pass)) {
+                            // The tower base is y + 24, on top of the island layer. Plain
                             // cobblestone gets metadata 1, everything else 0.
-                            world.setBlockMetadata(i + offsetX, height + j + level, k + offsetZ, id, id == Block.cobblestone.blockId ? 1 : 0);
+                            world.setBlockMetadata(x + offsetX, height + y + level, z + offsetZ, id, id == Block.cobblestone.blockId ? 1 : 0);
                         }
                     }
                 }
@@ -99,28 +99,28 @@ public class DungeonGenerator extends Feature {
         }
 
         // <spawner code>
-        world.setBlockAndUpdate(i + x / 4, j + height + 6, k + x / 4, Block.mobSpawnerIndev.blockId);
-        // Spawners sit at (i + 3, k + 3) on tower levels 6, 10 and 15. The entity id is set only
+        world.setBlockAndUpdate(x + radius / 4, y + height + 6, z + radius / 4, Block.mobSpawnerIndev.blockId);
+        // Spawners sit at (x + 3, z + 3) on tower levels 6, 10 and 15. The entity id is set only
         // if a tile entity exists there.
-        MobSpawnerTileEntity tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 6, k + x / 4);
+        MobSpawnerTileEntity tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(x + radius / 4, y + height + 6, z + radius / 4);
         if (tileentitymobspawner != null) {
             tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
 
-        world.setBlockAndUpdate(i + x / 4, j + height + 10, k + x / 4, Block.mobSpawnerIndev.blockId);
-        tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 10, k + x / 4);
+        world.setBlockAndUpdate(x + radius / 4, y + height + 10, z + radius / 4, Block.mobSpawnerIndev.blockId);
+        tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(x + radius / 4, y + height + 10, z + radius / 4);
         if (tileentitymobspawner != null) {
             tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
 
-        world.setBlockAndUpdate(i + x / 4, j + height + 15, k + x / 4, Block.mobSpawnerIndev.blockId);
-        tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(i + x / 4, j + height + 15, k + x / 4);
+        world.setBlockAndUpdate(x + radius / 4, y + height + 15, z + radius / 4, Block.mobSpawnerIndev.blockId);
+        tileentitymobspawner = (MobSpawnerTileEntity) world.getTileEntity(x + radius / 4, y + height + 15, z + radius / 4);
         if (tileentitymobspawner != null) {
             tileentitymobspawner.setEntityName(pickMobSpawner(random));
         }
         // The chest on level 20 is placed before the slab beneath it on level 19.
-        world.setBlockAndUpdate(i + x / 4, j + height + 20, k + x / 4, Block.chestTrap.blockId);
-        world.setBlockAndUpdate(i + x / 4, j + height + 19, k + x / 4, Block.blockDoubleSlabStone.blockId);
+        world.setBlockAndUpdate(x + radius / 4, y + height + 20, z + radius / 4, Block.chestTrap.blockId);
+        world.setBlockAndUpdate(x + radius / 4, y + height + 19, z + radius / 4, Block.blockDoubleSlabStone.blockId);
 
         return true;
     }
