@@ -16,48 +16,48 @@ public class HouseFeature extends Feature
         
         // Pass 0 fills an 18x18x24 block from y-1 to y+22, with cobblestone in the bottom four
         // layers. Pass 1 clears the inside, leaving one-block walls, floor and ceiling.
-        for(int d = 0; d < 2; d++)
+        for(int pass = 0; pass < 2; pass++)
         {
-        for(int ya = d; ya < 18 - d; ya++)
-        for(int yb = d; yb < 18 - d; yb++)
-        for(int yc = d; yc < 24 - d; yc++)
+        for(int dx = pass; dx < 18 - pass; dx++)
+        for(int dz = pass; dz < 18 - pass; dz++)
+        for(int dy = pass; dy < 24 - pass; dy++)
         {
-        	byte smth = (byte)Block.planksRDA.blockId;
+        	byte blockId = (byte)Block.planksRDA.blockId;
         	
-        	if(yc <= 3)
-        		smth = (byte)Block.cobblestoneRD.blockId;
+        	if(dy <= 3)
+        		blockId = (byte)Block.cobblestoneRD.blockId;
 
-        	if(d != 0)
-        		smth = 0;
+        	if(pass != 0)
+        		blockId = 0;
         	
-            world.setBlock(x + ya, y + yc - 1, z + yb, smth);
+            world.setBlock(x + dx, y + dy - 1, z + dz, blockId);
         }
         }
         int r = 4;
-        // Lattice one layer above the ceiling: planks where ya and yb share parity, air elsewhere.
-        for(int ya = 0; ya < 18; ya++)
-        for(int yb = 0; yb < 18; yb++)
+        // Lattice one layer above the ceiling: planks where dx and dz share parity, air elsewhere.
+        for(int dx = 0; dx < 18; dx++)
+        for(int dz = 0; dz < 18; dz++)
         {
-            byte smth = (byte)Block.planksRDA.blockId;
+            byte blockId = (byte)Block.planksRDA.blockId;
         	
-        	if((ya % 2 == 0 && yb % 2 != 0 || yb % 2 == 0 && ya % 2 != 0))
-        		smth = 0;
+        	if((dx % 2 == 0 && dz % 2 != 0 || dz % 2 == 0 && dx % 2 != 0))
+        		blockId = 0;
         	
-            world.setBlock(x + ya, y + r*6 - 1, z + yb, smth);
+            world.setBlock(x + dx, y + r*6 - 1, z + dz, blockId);
         }
         int r2 = 1;
         // Clears the lattice inside the outer ring and rewrites the ceiling below it, so only the
         // rim keeps the pattern.
-        for(int ya = 1; ya < 18 - r2; ya++)
-        for(int yb = 1; yb < 18 - r2; yb++)
-        for(int yc = 0; yc < 2; yc++)
+        for(int dx = 1; dx < 18 - r2; dx++)
+        for(int dz = 1; dz < 18 - r2; dz++)
+        for(int dy = 0; dy < 2; dy++)
         {
-            byte smth = (byte)Block.planksRDA.blockId;
+            byte blockId = (byte)Block.planksRDA.blockId;
         	
-        	if(yc < r2)
-        		smth = 0;
+        	if(dy < r2)
+        		blockId = 0;
         	
-            world.setBlock(x + ya, y + r*6 - 1 - yc, z + yb, smth);
+            world.setBlock(x + dx, y + r*6 - 1 - dy, z + dz, blockId);
         }
         //Door
         world.setBlock(x + 8 + 0, y + 0 + 1, z, 0);
@@ -75,19 +75,19 @@ public class HouseFeature extends Feature
         world.setBlock(x + 10 + 3, y +11, z, 0);
 
         // Four pairs of window rows at y+13, 15, 17 and 19.
-        for(int ya = 0; ya < 4; ya++)
+        for(int row = 0; row < 4; row++)
         {
-            world.setBlock(x + 4, y + 13 + ya*2, z, 0);
-            world.setBlock(x + 3, y + 13 + ya*2, z, 0);
+            world.setBlock(x + 4, y + 13 + row*2, z, 0);
+            world.setBlock(x + 3, y + 13 + row*2, z, 0);
 
-            world.setBlock(x + 7, y + 13 + ya*2, z, 0);
-            world.setBlock(x + 6, y + 13 + ya*2, z, 0);
+            world.setBlock(x + 7, y + 13 + row*2, z, 0);
+            world.setBlock(x + 6, y + 13 + row*2, z, 0);
 
-            world.setBlock(x + 9, y + 13 + ya*2, z, 0);
-            world.setBlock(x + 10, y + 13 + ya*2, z, 0);
+            world.setBlock(x + 9, y + 13 + row*2, z, 0);
+            world.setBlock(x + 10, y + 13 + row*2, z, 0);
 
-            world.setBlock(x + 12, y + 13 + ya*2, z, 0);
-            world.setBlock(x + 13, y + 13 + ya*2, z, 0);
+            world.setBlock(x + 12, y + 13 + row*2, z, 0);
+            world.setBlock(x + 13, y + 13 + row*2, z, 0);
         }
 
         return true;
