@@ -20,9 +20,9 @@ public class HouseFeature2 extends Feature {
 
 		// Tests the ground two below the origin height over x-12..x+11 and z-6..z+5. This runs
 		// before any write, so returning false leaves the world unchanged.
-		for(int i = -housewidth / 3; i < housewidth / 3; i++) {
-			for(int j = -houselength / 3; j < houselength / 3; j++) {
-				if(!world.getBlockMaterial(i + x,surfaceY - 2,j + z).isSolid()) {
+		for(int dx = -housewidth / 3; dx < housewidth / 3; dx++) {
+			for(int dz = -houselength / 3; dz < houselength / 3; dz++) {
+				if(!world.getBlockMaterial(dx + x,surfaceY - 2,dz + z).isSolid()) {
 					return false;
 				}
 			}
@@ -34,24 +34,24 @@ public class HouseFeature2 extends Feature {
 			torchid = Block.torchWoodIndev.blockId;
 		}
 
-		// Pass k=0 fills the whole box with wood, then pass k=1 carves the interior, inset one
+		// Pass 0 fills the whole box with wood, then pass 1 carves the interior, inset one
 		// block, to air. Swapping the passes would leave the box solid.
-		for(int k = 0; k < 2; k++) {
-			for(int l = 0 + k; l < housewidth - k; l++) {
-				for(int i2 = 0 + k; i2 < houselength - k; i2++) {
-					for(int j2 = 0; j2 < househeight; j2++) {
-						int block = k == 0 ? Block.blockWood.blockId : 0;
+		for(int pass = 0; pass < 2; pass++) {
+			for(int dx = 0 + pass; dx < housewidth - pass; dx++) {
+				for(int dz = 0 + pass; dz < houselength - pass; dz++) {
+					for(int dy = 0; dy < househeight; dy++) {
+						int block = pass == 0 ? Block.blockWood.blockId : 0;
 
 						// The web test reads the block one step toward -z, which this pass has
-						// already written when i2 > 1. Because && short-circuits, nextInt(15) is
+						// already written when dz > 1. Because && short-circuits, nextInt(15) is
 						// drawn only when the first two tests pass. So the number of draws depends
 						// on world state and shifts every later random result, chest loot
 						// included.
-						if(k == 1 && world.getBlockMaterial(x + l, surfaceY + j2, z + i2 - 1).isReplaceable() && random.nextInt(15) == 0) {
+						if(pass == 1 && world.getBlockMaterial(x + dx, surfaceY + dy, z + dz - 1).isReplaceable() && random.nextInt(15) == 0) {
 							block = Block.blockWeb.blockId;
 						}
 
-						world.setBlock(x + l, surfaceY + j2, z + i2, block);
+						world.setBlock(x + dx, surfaceY + dy, z + dz, block);
 					}
 				}
 			}
@@ -59,32 +59,32 @@ public class HouseFeature2 extends Feature {
 
 		// Fills only non-solid blocks, down to nine below the surface. Existing solid ground
 		// stays.
-		for(int l = 0; l < housewidth; l++) {
-			for(int j1 = 0; j1 < houselength; j1++) {
-				for(int j2 = 1; j2 < househeight; j2++) {
-					if(!world.getBlockMaterial(x + l, surfaceY - j2, z + j1).isSolid()) {
-						world.setBlock(x + l, surfaceY - j2, z + j1, Block.cobbleBricks.blockId);
+		for(int dx = 0; dx < housewidth; dx++) {
+			for(int dz = 0; dz < houselength; dz++) {
+				for(int depth = 1; depth < househeight; depth++) {
+					if(!world.getBlockMaterial(x + dx, surfaceY - depth, z + dz).isSolid()) {
+						world.setBlock(x + dx, surfaceY - depth, z + dz, Block.cobbleBricks.blockId);
 					}
 				}
 			}
 		}
 
 		// Corner posts sit just outside the footprint, at x-1, x+36, z-1 and z+18.
-		for(int i1 = 0; i1 < househeight; i1++) {
-			world.setBlock(x - 1,surfaceY + i1,z - 1,Block.blockLog.blockId);
-			world.setBlock(x + housewidth,surfaceY + i1,z - 1,Block.blockLog.blockId);
-			world.setBlock(x - 1,surfaceY + i1,z + houselength,Block.blockLog.blockId);
-			world.setBlock(x + housewidth,surfaceY + i1,z + houselength,Block.blockLog.blockId);
+		for(int dy = 0; dy < househeight; dy++) {
+			world.setBlock(x - 1,surfaceY + dy,z - 1,Block.blockLog.blockId);
+			world.setBlock(x + housewidth,surfaceY + dy,z - 1,Block.blockLog.blockId);
+			world.setBlock(x - 1,surfaceY + dy,z + houselength,Block.blockLog.blockId);
+			world.setBlock(x + housewidth,surfaceY + dy,z + houselength,Block.blockLog.blockId);
 		}
 
-		for(int j1 = 0; j1 < housewidth; j1++) {
-			world.setBlock(x + j1,surfaceY,z - 1,Block.blockLog.blockId);
-			world.setBlock(x + j1,surfaceY,z + houselength,Block.blockLog.blockId);
+		for(int dx = 0; dx < housewidth; dx++) {
+			world.setBlock(x + dx,surfaceY,z - 1,Block.blockLog.blockId);
+			world.setBlock(x + dx,surfaceY,z + houselength,Block.blockLog.blockId);
 		}
 
-		for(int k1 = 0; k1 < houselength; k1++) {
-			world.setBlock(x + housewidth,surfaceY,z + k1,Block.blockLog.blockId);
-			world.setBlock(x - 1,surfaceY,z + k1,Block.blockLog.blockId);
+		for(int dz = 0; dz < houselength; dz++) {
+			world.setBlock(x + housewidth,surfaceY,z + dz,Block.blockLog.blockId);
+			world.setBlock(x - 1,surfaceY,z + dz,Block.blockLog.blockId);
 		}
 
 		int roofbase = househeight;
@@ -122,9 +122,9 @@ public class HouseFeature2 extends Feature {
 		}
 
 		// Runs after the foundation fill, so the layer under the floor is always logs.
-		for(int k1 = 0; k1 < housewidth; k1++) {
-			for(int l1 = 0; l1 < houselength; l1++) {
-				world.setBlock(x + k1, surfaceY - 1, z + l1, Block.blockLog.blockId);
+		for(int dx = 0; dx < housewidth; dx++) {
+			for(int dz = 0; dz < houselength; dz++) {
+				world.setBlock(x + dx, surfaceY - 1, z + dz, Block.blockLog.blockId);
 			}
 		}
 
@@ -141,10 +141,10 @@ public class HouseFeature2 extends Feature {
 
 		// Clears a door 4 wide (x+16..x+19) and 4 high through the wall and the outer beam, then
 		// adds a stepped arch outside. The last two calls widen the gap in the beam to x+15..x+20.
-		for(int stairlength = 0; stairlength < 4; stairlength++) {
-			for(int m = 0; m < 4; m++) {
-				world.setBlock(x - 2 + housewidth / 2 + stairlength, surfaceY + m, z, 0);
-				world.setBlock(x - 2 + housewidth / 2 + stairlength, surfaceY + m, z - 1, 0);
+		for(int dx = 0; dx < 4; dx++) {
+			for(int dy = 0; dy < 4; dy++) {
+				world.setBlock(x - 2 + housewidth / 2 + dx, surfaceY + dy, z, 0);
+				world.setBlock(x - 2 + housewidth / 2 + dx, surfaceY + dy, z - 1, 0);
 			}
 		}
 		world.setBlock(x - 2 + housewidth / 2, surfaceY + 3, z, Block.blockWood.blockId);
@@ -160,57 +160,57 @@ public class HouseFeature2 extends Feature {
 
 		// The inner stair widens by one block each side per step. Step 0 is x+16..x+19 at z+10;
 		// step 3 is x+13..x+22 at +3, z+13.
-		for(int k2 = 0; k2 < 4; k2++) {
-			for(int i3 = -k2; i3 < 4 + k2; i3++) {
-				world.setBlock(x + housewidth / 2 - 2 + i3, surfaceY + k2, z + 10 + k2, Block.blockWood.blockId);
+		for(int step = 0; step < 4; step++) {
+			for(int dx = -step; dx < 4 + step; dx++) {
+				world.setBlock(x + housewidth / 2 - 2 + dx, surfaceY + step, z + 10 + step, Block.blockWood.blockId);
 			}
 		}
 
 		// Landing at +3 over x+12..x+23, z+14..z+17. The outer two columns each side rise to +4
 		// and +5 to meet the side stairs.
-		for(int fence = 0; fence < 4; fence++) {
-			for(int p = -4; p < 8; p++) {
-				int k3 = 0;
+		for(int dz = 0; dz < 4; dz++) {
+			for(int dx = -4; dx < 8; dx++) {
+				int rise = 0;
 
-				if(p < -2 || p > 5) {
-					k3++;
+				if(dx < -2 || dx > 5) {
+					rise++;
 				}
-				if(p < -3 || p > 6) {
-					k3++;
+				if(dx < -3 || dx > 6) {
+					rise++;
 				}
-				world.setBlock(x + housewidth / 2 - 2 + p,surfaceY + 3 + k3,z + 14 + fence,Block.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 - 2 + dx,surfaceY + 3 + rise,z + 14 + dz,Block.blockWood.blockId);
 			}
 
 		}
 
 		// Side stairs climb from +5 to +8 over x+24..x+27 and x+11..x+8. They end beside the loft
 		// floors at x+28 and x+7, which lie at +8.
-		for(int anotherfence = 0; anotherfence < 2; anotherfence++) {
-			for(int fence2 = 0; fence2 < 4; fence2++) {
-				world.setBlock(x + housewidth / 2 + 6 + fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, Block.blockWood.blockId);
-				world.setBlock(x + housewidth / 2 - 7 - fence2, surfaceY + fence2 + 5, z + 15 + anotherfence, Block.blockWood.blockId);
+		for(int dz = 0; dz < 2; dz++) {
+			for(int step = 0; step < 4; step++) {
+				world.setBlock(x + housewidth / 2 + 6 + step, surfaceY + step + 5, z + 15 + dz, Block.blockWood.blockId);
+				world.setBlock(x + housewidth / 2 - 7 - step, surfaceY + step + 5, z + 15 + dz, Block.blockWood.blockId);
 			}
 
 		}
 
 		// Posts sit just outside each step's edge: x+14/x+21 at z+11, x+13/x+22 at z+12, x+12/x+23
 		// at z+13.
-		for(int log = 0; log < 5; log++) {
-			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 1, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 1, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 4, surfaceY + log, z + 10 + 2, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 3, surfaceY + log, z + 10 + 2, Block.blockWood.blockId);
+		for(int dy = 0; dy < 5; dy++) {
+			world.setBlock(x + housewidth / 2 - 4, surfaceY + dy, z + 10 + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 3, surfaceY + dy, z + 10 + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 4, surfaceY + dy, z + 10 + 2, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 3, surfaceY + dy, z + 10 + 2, Block.blockWood.blockId);
 		}
 
-		for(int logs = 0; logs < 6; logs++) {
-			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 2, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 2, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 3, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 3, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 5, surfaceY + logs, z + 10 + 3, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 4, surfaceY + logs, z + 10 + 3, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 - 6, surfaceY + logs, z + 10 + 4, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 5, surfaceY + logs, z + 10 + 4, Block.blockWood.blockId);
+		for(int dy = 0; dy < 6; dy++) {
+			world.setBlock(x + housewidth / 2 - 5, surfaceY + dy, z + 10 + 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 4, surfaceY + dy, z + 10 + 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 6, surfaceY + dy, z + 10 + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 5, surfaceY + dy, z + 10 + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 5, surfaceY + dy, z + 10 + 3, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 4, surfaceY + dy, z + 10 + 3, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 6, surfaceY + dy, z + 10 + 4, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 5, surfaceY + dy, z + 10 + 4, Block.blockWood.blockId);
 		}
 
 		world.setBlock(x + housewidth / 2 - 4, surfaceY + 4, z + 10, torchid);
@@ -228,32 +228,32 @@ public class HouseFeature2 extends Feature {
 		world.setBlock(x + housewidth / 2 - 3, surfaceY + 3, z + 11, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2 + 2, surfaceY + 3, z + 11, Block.blockWood.blockId);
 
-		for(int i41 = 1; i41 < houselength - 1; i41++) {
-			for(int pp = 0; pp < 8; pp++) {
-				world.setBlock(x + pp, surfaceY + househeight - 2, z + i41, Block.blockWood.blockId);
-				world.setBlock(x + housewidth - pp - 1, surfaceY + househeight - 2, z + i41, Block.blockWood.blockId);
+		for(int dz = 1; dz < houselength - 1; dz++) {
+			for(int dx = 0; dx < 8; dx++) {
+				world.setBlock(x + dx, surfaceY + househeight - 2, z + dz, Block.blockWood.blockId);
+				world.setBlock(x + housewidth - dx - 1, surfaceY + househeight - 2, z + dz, Block.blockWood.blockId);
 			}
 
 		}
 
-		for(int i4 = 1; i4 < housewidth - 1; i4++) {
-			world.setBlock(x + i4, surfaceY + househeight - 2, z + 1, Block.blockWood.blockId);
-			world.setBlock(x + i4, surfaceY + househeight - 2, z + 2, Block.blockWood.blockId);
+		for(int dx = 1; dx < housewidth - 1; dx++) {
+			world.setBlock(x + dx, surfaceY + househeight - 2, z + 1, Block.blockWood.blockId);
+			world.setBlock(x + dx, surfaceY + househeight - 2, z + 2, Block.blockWood.blockId);
 		}
 
 		// Pillars reach +10, so the torches at +11 further down sit on their tops.
-		for(int log5 = 0; log5 < 11; log5++) {
-			world.setBlock(x + 8, surfaceY + log5, z + 3, Block.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 3, Block.blockLog.blockId);
-			world.setBlock(x + 8, surfaceY + log5, z + 14, Block.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + log5, z + 14, Block.blockLog.blockId);
+		for(int dy = 0; dy < 11; dy++) {
+			world.setBlock(x + 8, surfaceY + dy, z + 3, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + dy, z + 3, Block.blockLog.blockId);
+			world.setBlock(x + 8, surfaceY + dy, z + 14, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + dy, z + 14, Block.blockLog.blockId);
 		}
 
-		for(int l5 = 0; l5 <= househeight; l5++) {
-			world.setBlock(x + 1, surfaceY + l5, z + 1, Block.blockLog.blockId);
-			world.setBlock(x + housewidth - 2, surfaceY + l5, z + 1, Block.blockLog.blockId);
-			world.setBlock(x + 1, surfaceY + l5, z + houselength - 2, Block.blockLog.blockId);
-			world.setBlock(x + housewidth - 2, surfaceY + l5, z + houselength - 2, Block.blockLog.blockId);
+		for(int dy = 0; dy <= househeight; dy++) {
+			world.setBlock(x + 1, surfaceY + dy, z + 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 2, surfaceY + dy, z + 1, Block.blockLog.blockId);
+			world.setBlock(x + 1, surfaceY + dy, z + houselength - 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 2, surfaceY + dy, z + houselength - 2, Block.blockLog.blockId);
 		}
 
 		world.setBlock(x + 8, surfaceY + 11, z + 3, torchid);
@@ -262,34 +262,34 @@ public class HouseFeature2 extends Feature {
 		world.setBlock(x + housewidth - 9, surfaceY + 11, z + 14, torchid);
 
 		// Beams at +9 join the pillar tops, along z and across the front from x+8 to x+27.
-		for(int l = 3; l < 14; l++) {
-			world.setBlock(x + 8, surfaceY + 9, z + l, Block.blockLog.blockId);
-			world.setBlock(x + housewidth - 9, surfaceY + 9, z + l, Block.blockLog.blockId);
+		for(int dz = 3; dz < 14; dz++) {
+			world.setBlock(x + 8, surfaceY + 9, z + dz, Block.blockLog.blockId);
+			world.setBlock(x + housewidth - 9, surfaceY + 9, z + dz, Block.blockLog.blockId);
 		}
 
-		for(int row2 = 0; row2 < 20; row2 ++) {
-			world.setBlock(x + 8 + row2, surfaceY + 9, z + 3, Block.blockLog.blockId);
+		for(int dx = 0; dx < 20; dx ++) {
+			world.setBlock(x + 8 + dx, surfaceY + 9, z + 3, Block.blockLog.blockId);
 		}
 
 		// Central bridge at x+17..x+18, z+3..z+11. Clearing +9 runs after the front beam and cuts
 		// it for headroom; moving it earlier would leave the bridge blocked.
-		for(int i5 = 0; i5 <= 8; i5++) {
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 2, z + 3 + i5, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight - 2, z + 3 + i5, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 1, z + 3 + i5, 0);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight - 1, z + 3 + i5, 0);
+		for(int dz = 0; dz <= 8; dz++) {
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 2, z + 3 + dz, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight - 2, z + 3 + dz, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight - 1, z + 3 + dz, 0);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight - 1, z + 3 + dz, 0);
 		}
 
-		for(int j5 = 0; j5 < 4; j5 ++) {
-			world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 2, z + 3 + 4 + j5, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 2, z + 3 + 4 + j5, Block.blockWood.blockId);
+		for(int dz = 0; dz < 4; dz ++) {
+			world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 2, z + 3 + 4 + dz, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 1, surfaceY + househeight - 2, z + 3 + 4 + dz, Block.blockWood.blockId);
 		}
 
-		for(int i6 = 0; i6 < 2; i6++) {
-			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 2, z + 3 + 5 + i6, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 2, z + 3 + 5 + i6, Block.blockWood.blockId);
-			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 1, z + 3 + 5 + i6, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 1, z + 3 + 5 + i6, Block.blockLog.blockId);
+		for(int dz = 0; dz < 2; dz++) {
+			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 2, z + 3 + 5 + dz, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 2, z + 3 + 5 + dz, Block.blockWood.blockId);
+			world.setBlock(x + housewidth / 2 - 1 - 2, surfaceY + househeight - 1, z + 3 + 5 + dz, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 + 2, surfaceY + househeight - 1, z + 3 + 5 + dz, Block.blockLog.blockId);
 		}
 
 		world.setBlock(x + housewidth / 2 - 1 - 1, surfaceY + househeight - 1, z + 3 + 4 + 0, Block.blockLog.blockId);
@@ -301,11 +301,11 @@ public class HouseFeature2 extends Feature {
 
 		// Hanging column at x+17..x+18, z+8..z+9, heights +15..+18, just under the roof peak at
 		// +19.
-		for(int k6 = 0; k6 < 4; k6++) {
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, Block.blockLog.blockId);
-			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - k6, z + houselength / 2 - 1, Block.blockLog.blockId);
+		for(int dy = 0; dy < 4; dy++) {
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - dy, z + houselength / 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - dy, z + houselength / 2, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2 - 1, surfaceY + househeight + 8 - dy, z + houselength / 2 - 1, Block.blockLog.blockId);
+			world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - dy, z + houselength / 2 - 1, Block.blockLog.blockId);
 		}
 
 		// Four two-block arms at +15, each ending in a torch.
@@ -322,23 +322,23 @@ public class HouseFeature2 extends Feature {
 		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 2, Block.blockWood.blockId);
 		world.setBlock(x + housewidth / 2, surfaceY + househeight + 8 - 3, z + houselength / 2 + 3, torchid);
 
-		for(int i7 = 0; i7 < 8; i7++) {
-			for(int l100 = 0; l100 < 4; l100++) {
-				world.setBlock(x + 5, surfaceY + househeight - 1 + l100, z + i7 + 9, Block.blockBookshelf.blockId);
+		for(int dz = 0; dz < 8; dz++) {
+			for(int dy = 0; dy < 4; dy++) {
+				world.setBlock(x + 5, surfaceY + househeight - 1 + dy, z + dz + 9, Block.blockBookshelf.blockId);
 			}
 		}
 
 		int shelves = 0;
 
-		// shelves goes up only at i8 = 1 and 3 (-1 % 2 is -1), so the shelf heights from x+5 down
+		// shelves goes up only at dx = 1 and 3 (-1 % 2 is -1), so the shelf heights from x+5 down
 		// to x+1 are 4, 3, 3, 2, 2.
-		for(int i8 = 0; i8 < 5; i8++) {
-			if((i8 - 1) % 2 == 0){
+		for(int dx = 0; dx < 5; dx++) {
+			if((dx - 1) % 2 == 0){
 				shelves++;
 			}
 
-			for(int bakaX = 0; bakaX < 4 - shelves; bakaX++) {
-				world.setBlock(x - i8 + 5, surfaceY + househeight - 1 + bakaX, z + 8, Block.blockBookshelf.blockId);
+			for(int dy = 0; dy < 4 - shelves; dy++) {
+				world.setBlock(x - dx + 5, surfaceY + househeight - 1 + dy, z + 8, Block.blockBookshelf.blockId);
 			}
 
 		}
@@ -350,9 +350,9 @@ public class HouseFeature2 extends Feature {
 
 		placeChest(world, random, x + 3, surfaceY + househeight - 1, z + 9);
 
-		for(int i9 = 0; i9 < 7; i9++) {
-			for(int j9 = 0; j9 < 4; j9++) {
-				world.setBlock(x + 5, surfaceY + househeight - 1 + j9, z + i9 + 1, Block.blockLog.blockId);
+		for(int dz = 0; dz < 7; dz++) {
+			for(int dy = 0; dy < 4; dy++) {
+				world.setBlock(x + 5, surfaceY + househeight - 1 + dy, z + dz + 1, Block.blockLog.blockId);
 			}
 
 		}
@@ -364,9 +364,9 @@ public class HouseFeature2 extends Feature {
 
         // The right-hand front room mirrors the left one at x+30 (x+35-5), using cobblestone with
         // metadata 1 instead of logs.
-        for(int i9 = 0; i9 < 7; i9++) {
-	        for(int j9 = 0; j9 < 4; j9++) {
-	                world.setBlockMetadata(x + housewidth - 6, surfaceY + househeight - 1 + j9, z + i9 + 1, Block.cobblestone.blockId,1);
+        for(int dz = 0; dz < 7; dz++) {
+	        for(int dy = 0; dy < 4; dy++) {
+	                world.setBlockMetadata(x + housewidth - 6, surfaceY + househeight - 1 + dy, z + dz + 1, Block.cobblestone.blockId,1);
 	        }
         }
 
@@ -375,21 +375,21 @@ public class HouseFeature2 extends Feature {
 		world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + 0, z + 5, 0);
 		world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + 1, z + 5, 0);
 
-		for(int i101 = 0; i101 < 8; i101++) {
-			for(int i102 = 0; i102 < 4; i102++) {
-				world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + i102, z + i101 + 9, Block.blockBookshelf.blockId);
+		for(int dz = 0; dz < 8; dz++) {
+			for(int dy = 0; dy < 4; dy++) {
+				world.setBlock(x + housewidth - 6, surfaceY + househeight - 1 + dy, z + dz + 9, Block.blockBookshelf.blockId);
 			}
 
 		}
 
 		int shelves2 = 0;
-		for(int bakaX2 = 0; bakaX2 < 5; bakaX2++) {
-			if((bakaX2 - 1) % 2 == 0){
+		for(int dx = 0; dx < 5; dx++) {
+			if((dx - 1) % 2 == 0){
 				shelves2++;
 			}
 
-			for(int i121 = 0; i121 < 4 - shelves2; i121++) {
-				world.setBlock(x + bakaX2 + housewidth - 6, surfaceY + househeight - 1 + i121, z + 8, Block.blockBookshelf.blockId);
+			for(int dy = 0; dy < 4 - shelves2; dy++) {
+				world.setBlock(x + dx + housewidth - 6, surfaceY + househeight - 1 + dy, z + 8, Block.blockBookshelf.blockId);
 			}
 
 		}
