@@ -11,11 +11,11 @@ public class RuinFeature extends Feature
     }
 
     @Override
-    public boolean generate(WorldServer2 world, Random random, int i, int j, int k)
+    public boolean generate(WorldServer2 world, Random random, int x, int y, int z)
     {
 		boolean result = true;
         //checks that the block below is solid
-    	if(!(world.getBlockMaterial(i, j - 1, k).blocksMovement()))
+    	if(!(world.getBlockMaterial(x, y - 1, z).blocksMovement()))
 		    return false;
 
 		// Six equally likely styles, and only the matching block runs.
@@ -23,77 +23,77 @@ public class RuinFeature extends Feature
 		
 		if(style == 0)
 		{
-		// Fills only air with planks, in a 5x16 slab from j-8 to j+3.
-		for(int ixx=0;ixx<=4;ixx++)
+		// Fills only air with planks, in a 5x16 slab from y-8 to y+3.
+		for(int dx=0;dx<=4;dx++)
 			{
-			for(int izx=0;izx<16;izx++)
+			for(int dz=0;dz<16;dz++)
 			{
-			for(int ii = -8; ii<=3;ii++)
+			for(int dy = -8; dy<=3;dy++)
 			{
-							if (world.getBlockId(i + ixx, j + ii, k + izx)==0)
+							if (world.getBlockId(x + dx, y + dy, z + dz)==0)
 							{
-								world.setBlock(i + ixx, j + ii, k + izx, Block.planksRDA.blockId);
+								world.setBlock(x + dx, y + dy, z + dz, Block.planksRDA.blockId);
 							}
 			}
 		}
 		}
-		for(int ixx=1;ixx<=3;ixx++)
+		for(int dx=1;dx<=3;dx++)
 		{
-		for(int izx=0;izx<6;izx++)
+		for(int dz=0;dz<6;dz++)
 		{
-			for(int ii = 0; ii<=2;ii++)
+			for(int dy = 0; dy<=2;dy++)
 			{
-							world.setBlock(i + ixx, j +ii, k + izx, 0);
+							world.setBlock(x + dx, y +dy, z + dz, 0);
 			}
 		}
-    	   	// Three-high stair tunnel that steps down one block per four along z to k+60 (floor
-    	   	// j-14). A second flight at z k+61 to k+63 then descends along x from j-15.
-    	   	for(int izx=0;izx<15;izx++){for(int ii = 0; ii<=4;ii++){
+    	   	// Three-high stair tunnel that steps down one block per four along z to z+60 (floor
+    	   	// y-14). A second flight at z+61 to z+63 then descends along x from y-15.
+    	   	for(int step=0;step<15;step++){for(int offset = 0; offset<=4;offset++){
 		
-			for(int izw=0;izw<3;izw++){
-		world.setBlock(i + ixx, j +izw-izx, k + ii+izx*4, 0);
-		world.setBlock(i + ii+izx*4, j +izw-izx-15, k + ixx+60, 0);
+			for(int dy=0;dy<3;dy++){
+		world.setBlock(x + dx, y +dy-step, z + offset+step*4, 0);
+		world.setBlock(x + offset+step*4, y +dy-step-15, z + dx+60, 0);
 		}}
 		}}
 		}
 		
 			if(style == 1)
 			 {
-				// A 3x3 stone pad with a 15-tall pillar from j to j+14 at its centre.
-				for(int ii = -1; ii<=1;ii++){
-			for(int iii = -1; iii<=1;iii++){
-				world.setBlock(i+ii, j, k+iii, Block.blockStone.blockId);
+				// A 3x3 stone pad with a 15-tall pillar from y to y+14 at its centre.
+				for(int dx = -1; dx<=1;dx++){
+			for(int dz = -1; dz<=1;dz++){
+				world.setBlock(x+dx, y, z+dz, Block.blockStone.blockId);
 				}
 				}
-				for(int iiii = 0; iiii<15;iiii++){
-					world.setBlock(i, j+iiii, k, Block.blockStone.blockId);
+				for(int dy = 0; dy<15;dy++){
+					world.setBlock(x, y+dy, z, Block.blockStone.blockId);
 				}
 		}
 		
 		
 		if(style == 2){
-			// Stone box 5x9x8 with a 5x4x5 block on its far end at j+8. Pass 1 hollows both.
-			for(int d = 0; d < 2; d++)
+			// Stone box 5x9x8 with a 5x4x5 block on its far end at y+8. Pass 1 hollows both.
+			for(int pass = 0; pass < 2; pass++)
         	{
-            int yTemp = d > 0 ? 0 : Block.blockStone.blockId;
-            for(int ya = d; ya < 5 - d; ya++)
-            for(int yb = d; yb < 9 - d; yb++)
-            for(int yc = d; yc < 8 - d; yc++)
+            int blockId = pass > 0 ? 0 : Block.blockStone.blockId;
+            for(int dx = pass; dx < 5 - pass; dx++)
+            for(int dz = pass; dz < 9 - pass; dz++)
+            for(int dy = pass; dy < 8 - pass; dy++)
             {
-                world.setBlock(i + ya, j + yc, k + yb, yTemp);
+                world.setBlock(x + dx, y + dy, z + dz, blockId);
             }
-			for(int ya = d; ya < 5 - d; ya++)
-            for(int yb = 5 + d; yb < 9 - d; yb++)
-            for(int yc = d; yc < 5 - d; yc++)
+			for(int dx = pass; dx < 5 - pass; dx++)
+            for(int dz = 5 + pass; dz < 9 - pass; dz++)
+            for(int dy = pass; dy < 5 - pass; dy++)
             {
-                world.setBlock(i + ya, j + yc + 8, k + yb, yTemp);
+                world.setBlock(x + dx, y + dy + 8, z + dz, blockId);
             }
 			}
 			// The chest sits on the floor of the lower room.
-			world.setBlockAndUpdate(i + 2, j + 1, k + 5, Block.blockChest.blockId);
-				ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(i + 2, j + 1, k + 5);
+			world.setBlockAndUpdate(x + 2, y + 1, z + 5, Block.blockChest.blockId);
+				ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(x + 2, y + 1, z + 5);
 
-			for(int k4 = 0; k4 < 8; k4++)
+			for(int draw = 0; draw < 8; draw++)
 			{
 				ItemStack itemstack = pickCheckLootItem(random);
 
@@ -107,35 +107,35 @@ public class RuinFeature extends Feature
 	if(style == 3){
 		// roomHeight is 14 to 21 and sets where the floating mound starts.
 		int roomHeight = 14 + random.nextInt(8);
-		for(int d = 0; d < 2; d++)
+		for(int pass = 0; pass < 2; pass++)
         	{
-            for(int ya = 0; ya < 8; ya++)
-            for(int yb = d; yb < 6 - d; yb++)
-            for(int yc = d; yc < 6 - d; yc++)
+            for(int dy = 0; dy < 8; dy++)
+            for(int dx = pass; dx < 6 - pass; dx++)
+            for(int dz = pass; dz < 6 - pass; dz++)
             {
 				// && binds tighter than ||, so layers 0 to 6 are always set and the top layer only
-				// where yb or yc is 4.
-				if(ya == 7 && MathHelper.abs(yb) % 4 == 0 && yb != 0 
-					|| MathHelper.abs(yc) % 4 == 0 && yc != 0 || ya < 7)
-                world.setBlock(i + yb, j + roomHeight + 9 + ya, k + yc, d == 0 ? ya >= 6 ? Block.cobblestoneRD.blockId : Block.blockStone.blockId : 0);
+				// where dx or dz is 4.
+				if(dy == 7 && MathHelper.abs(dx) % 4 == 0 && dx != 0 
+					|| MathHelper.abs(dz) % 4 == 0 && dz != 0 || dy < 7)
+                world.setBlock(x + dx, y + roomHeight + 9 + dy, z + dz, pass == 0 ? dy >= 6 ? Block.cobblestoneRD.blockId : Block.blockStone.blockId : 0);
 
-                // Reapplied on every iteration so the 2x2 doorway on the k face stays open after
+                // Reapplied on every iteration so the 2x2 doorway on the z face stays open after
                 // both passes.
-                world.setBlock(i + 2, j + roomHeight + 9, k, 0);
-                world.setBlock(i + 3, j + roomHeight + 9, k, 0);
-                world.setBlock(i + 2, j + roomHeight + 9 + 1, k, 0);
-                world.setBlock(i + 3, j + roomHeight + 9 + 1, k, 0);
+                world.setBlock(x + 2, y + roomHeight + 9, z, 0);
+                world.setBlock(x + 3, y + roomHeight + 9, z, 0);
+                world.setBlock(x + 2, y + roomHeight + 9 + 1, z, 0);
+                world.setBlock(x + 3, y + roomHeight + 9 + 1, z, 0);
             }
 			}
-			// The mound widens upward from ya -1 to 8. Sine thresholds on integer coordinates pick
-			// the dirt cells, and the top layer (ya 8) is grass just under the room base.
-			for(int ya = -1; ya < 9; ya++)
-            for(int yb = -1 - (ya)/2; yb < 9 + (ya)/2; yb++)
-            for(int yc = -1 - (ya)/2; yc < 9 + (ya); yc++)
+			// The mound widens upward from dy -1 to 8. Sine thresholds on integer coordinates pick
+			// the dirt cells, and the top layer (dy 8) is grass just under the room base.
+			for(int dy = -1; dy < 9; dy++)
+            for(int dx = -1 - (dy)/2; dx < 9 + (dy)/2; dx++)
+            for(int dz = -1 - (dy)/2; dz < 9 + (dy); dz++)
             {
-				if((MathHelper.sin(yb) > (0.3f) && MathHelper.sin(yc) > (0.25f) || MathHelper.sin(ya) > (0.25f)))
-                {world.setBlock(i + yb, j + roomHeight + ya, k + yc, Block.blockDirt.blockId);
-				if(ya == 8) world.setBlock(i + yb, j + roomHeight + ya, k + yc, Block.grassAlpha.blockId);
+				if((MathHelper.sin(dx) > (0.3f) && MathHelper.sin(dz) > (0.25f) || MathHelper.sin(dy) > (0.25f)))
+                {world.setBlock(x + dx, y + roomHeight + dy, z + dz, Block.blockDirt.blockId);
+				if(dy == 8) world.setBlock(x + dx, y + roomHeight + dy, z + dz, Block.grassAlpha.blockId);
 				}
             }
 	}
@@ -147,17 +147,17 @@ public class RuinFeature extends Feature
 				// Gives 0, 8 or 16. Only 16 gives a positive height (square_size-8), so two times
 				// in three nothing is built.
 				int square_size = 8 * random.nextInt(3);
-				for(int d = 0; d < 2; d++)
-				for(int ya = d; ya < square_size-8 - d; ya++)
-				for(int yb = d; yb < square_size - d; yb++)
-				for(int yc = d; yc < square_size - d; yc++)
+				for(int pass = 0; pass < 2; pass++)
+				for(int dy = pass; dy < square_size-8 - pass; dy++)
+				for(int dx = pass; dx < square_size - pass; dx++)
+				for(int dz = pass; dz < square_size - pass; dz++)
 				{
-					world.setBlock(i + yb, j + ya, k + yc, d == 0 ? Block.planksRDA.blockId : 0);
+					world.setBlock(x + dx, y + dy, z + dz, pass == 0 ? Block.planksRDA.blockId : 0);
 					
-					// Openings appear only at ya 4, where yb and yc are both multiples of 3.
-					if(d == 0 && (ya > 2 && ya < square_size-11 && ya % 4 == 0 && MathHelper.abs(yb) % 3 == 0 && yb != square_size - d 
-					&& MathHelper.abs(yc) % 3 == 0 && yc != square_size - d))
-						world.setBlock(i + yb, j + ya, k + yc, 0);
+					// Openings appear only at dy 4, where dx and dz are both multiples of 3.
+					if(pass == 0 && (dy > 2 && dy < square_size-11 && dy % 4 == 0 && MathHelper.abs(dx) % 3 == 0 && dx != square_size - pass 
+					&& MathHelper.abs(dz) % 3 == 0 && dz != square_size - pass))
+						world.setBlock(x + dx, y + dy, z + dz, 0);
 				}
 				
 			}
@@ -168,68 +168,68 @@ public class RuinFeature extends Feature
 			int square_size = 6;
 			int deepness = 8;
 			
-			//Xprime and Zprime are the corners
-			byte[] Xprime = {1,1,16,16};
-			byte[] Zprime = {1,16,1,16};
+			//cornerX and cornerZ are the corners
+			byte[] cornerX = {1,1,16,16};
+			byte[] cornerZ = {1,16,1,16};
 			
 			// One building per corner offset: (1,1), (1,16), (16,1) and (16,16).
-			for(byte s = 0; s < 4; s++)
+			for(byte corner = 0; corner < 4; corner++)
 			{
-				int Yprime = world.getChunkHeightValue(i + Xprime[s], k + Zprime[s]);
+				int surfaceY = world.getChunkHeightValue(x + cornerX[corner], z + cornerZ[corner]);
 				
 				//Digging
-				for(int d = 0; d < 2; d++)
+				for(int pass = 0; pass < 2; pass++)
 				{
 				
-					for(int ya = d; ya < square_size - d; ya++)
-					for(int yb = d; yb < square_size - d; yb++)
-					for(int yc = d; yc < deepness; yc++)
+					for(int dx = pass; dx < square_size - pass; dx++)
+					for(int dz = pass; dz < square_size - pass; dz++)
+					for(int dy = pass; dy < deepness; dy++)
 					{
 						// On the building pass, air beneath any target cell ends generation with
 						// false, and the corners already built stay. The hollowing pass is not
 						// checked: from its second layer up, the cell below is one it just cleared.
-						if(d == 0 && world.getBlockId(i + ya + (Xprime[s]), (Yprime + yc) - 2, k + yb + (Zprime[s]))==0)return false;
+						if(pass == 0 && world.getBlockId(x + dx + (cornerX[corner]), (surfaceY + dy) - 2, z + dz + (cornerZ[corner]))==0)return false;
 						
-						// The column runs from Yprime-1 up to Yprime+6.
-						world.setBlock(i + ya + (Xprime[s]), (Yprime + yc) - 1, k + yb + (Zprime[s]), d == 0 ? Block.cobblestoneRD.blockId : 0);
+						// The column runs from surfaceY-1 up to surfaceY+6.
+						world.setBlock(x + dx + (cornerX[corner]), (surfaceY + dy) - 1, z + dz + (cornerZ[corner]), pass == 0 ? Block.cobblestoneRD.blockId : 0);
 					
-						if(d == 0 && (yc == deepness - 1 && (ya % 2 == 0 && ya != square_size - d && ya != 0 || yb % 2 == 0 && yb != square_size - d && yb != 0)))
+						if(pass == 0 && (dy == deepness - 1 && (dx % 2 == 0 && dx != square_size - pass && dx != 0 || dz % 2 == 0 && dz != square_size - pass && dz != 0)))
 						
-							world.setBlock(i + ya + (Xprime[s]), (Yprime + yc) - 1, k + yb + (Zprime[s]), 0);
+							world.setBlock(x + dx + (cornerX[corner]), (surfaceY + dy) - 1, z + dz + (cornerZ[corner]), 0);
 					}
 				}
 				//Entrance hole
-				for(int yb = MathHelper.floor(square_size/2.5f); yb < MathHelper.floor(square_size/1.4f); yb++)
-				for(int yc = 0; yc < MathHelper.floor(square_size/2.5f); yc++)
+				for(int dx = MathHelper.floor(square_size/2.5f); dx < MathHelper.floor(square_size/1.4f); dx++)
+				for(int dy = 0; dy < MathHelper.floor(square_size/2.5f); dy++)
 				{
 					// floor(6/2.5) = 2 and floor(6/1.4) = 4, giving a gap 2 wide and 2 high at
-					// Yprime to Yprime+1.
-					world.setBlock(i + yb + (Xprime[s]), Yprime + yc, k + (Zprime[s]), 0);
+					// surfaceY to surfaceY+1.
+					world.setBlock(x + dx + (cornerX[corner]), surfaceY + dy, z + (cornerZ[corner]), 0);
 				}
 				
-				// Four humans per corner, 16 in all, placed at height j+1 rather than Yprime. They
+				// Four humans per corner, 16 in all, placed at height y+1 rather than surfaceY. They
 				// are spawned only when the world is not remote.
 				for(int n = 0; n < 4; n++)
 				{
 					Entity human = new EntityClassicHuman(world);
-					human.setPosition((i + Xprime[s]) + 4, j + 1, (k + Zprime[s]) + 4);
+					human.setPosition((x + cornerX[corner]) + 4, y + 1, (z + cornerZ[corner]) + 4);
 					human.setRotation(150.0F, 0.0F);
 					if(!world.isRemote)
 						world.spawnEntity(human);
 				}
 			}
 			
-			for(byte s = 0; s < 4; s++)
+			for(byte corner = 0; corner < 4; corner++)
 				{
-					// The height is read again after building, and the chest goes at Yprime-7.
-					int Yprime = world.getChunkHeightValue(i + Xprime[s], k + Zprime[s]);
-					world.setBlockAndUpdate(i + 2 + (Xprime[s]), Yprime - deepness + 1, k + (Zprime[s]) + 4, Block.blockChest.blockId);
-					ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(i + 2 + (Xprime[s]), Yprime - deepness + 1, k + (Zprime[s]) + 4);
+					// The height is read again after building, and the chest goes at surfaceY-7.
+					int surfaceY = world.getChunkHeightValue(x + cornerX[corner], z + cornerZ[corner]);
+					world.setBlockAndUpdate(x + 2 + (cornerX[corner]), surfaceY - deepness + 1, z + (cornerZ[corner]) + 4, Block.blockChest.blockId);
+					ChestTileEntity entityChest = (ChestTileEntity)world.getTileEntity(x + 2 + (cornerX[corner]), surfaceY - deepness + 1, z + (cornerZ[corner]) + 4);
 				// Every slot is written, including with null results.
-				for(int k4 = 0; k4 < entityChest.getSizeInventory(); k4++)
+				for(int slot = 0; slot < entityChest.getSizeInventory(); slot++)
 				{
 				
-					entityChest.setInventorySlotContents(k4, pickCheckLootItem(random));
+					entityChest.setInventorySlotContents(slot, pickCheckLootItem(random));
 				}
 				}
 			}
