@@ -20,7 +20,7 @@ public class TowerRuinFeature extends Feature {
 		}
 		
 		int height = 20;
-		byte b = (byte) Block.planksRDA.blockId;
+		byte plankId = (byte) Block.planksRDA.blockId;
 		int wx = x;
 		int wz = z;
 		int wy = y;
@@ -31,22 +31,22 @@ public class TowerRuinFeature extends Feature {
 				// ...) gets an opening at the wall's middle.
 				int in_w = l == height-1 && w%2 == 0 ? 1 : 0;
 				int in_l = l >= 0 && l%4 == 0 && w == 3 ? 1 : 0;
-				world.setBlock(wx, wy+l, wz+w, in_w==0 && in_l==0 ? b : 0);
-				world.setBlock(wx+9, wy+l, wz+w, in_w==0 && in_l==0 ? b : 0);
+				world.setBlock(wx, wy+l, wz+w, in_w==0 && in_l==0 ? plankId : 0);
+				world.setBlock(wx+9, wy+l, wz+w, in_w==0 && in_l==0 ? plankId : 0);
 				
 			}
 			for(int w = 2; w <= 7; w++) {
 				int in_w = l == height-1 && w%2 == 0 ? 1 : 0;
 				int in_l = l >= 0 && l%4 == 0 && w == 5 ? 1 : 0;
-				world.setBlock(wx+w, wy+l, wz-2, in_w==0 && in_l==0 ? b : 0);
-				world.setBlock(wx+w, wy+l, wz+8, in_w==0 && in_l==0 ? b : 0);
+				world.setBlock(wx+w, wy+l, wz-2, in_w==0 && in_l==0 ? plankId : 0);
+				world.setBlock(wx+w, wy+l, wz+8, in_w==0 && in_l==0 ? plankId : 0);
 				
 			}
 			
-			world.setBlock(wx+8, wy+l, wz-1, b);
-			world.setBlock(wx+1, wy+l, wz-1, b);
-			world.setBlock(wx+8, wy+l, wz+7, b);
-			world.setBlock(wx+1, wy+l, wz+7, b);
+			world.setBlock(wx+8, wy+l, wz-1, plankId);
+			world.setBlock(wx+1, wy+l, wz-1, plankId);
+			world.setBlock(wx+8, wy+l, wz+7, plankId);
+			world.setBlock(wx+1, wy+l, wz+7, plankId);
 		}
 		for(int iz = 3; iz < 14; iz++) {
 			for(int ix = 0; ix < 5; ix++) {
@@ -55,67 +55,67 @@ public class TowerRuinFeature extends Feature {
 			}
 		}
 		int width = 5;
-		int dx = wx+3;
-		int dz = wz+24;
-		int dy = wy+19;
+		int roomX = wx+3;
+		int roomZ = wz+24;
+		int roomY = wy+19;
 		// The first pass builds the full shell. The second pass clears everything one block inside
 		// it.
-		for(int xy = 0; xy < 2; xy++) {
+		for(int pass = 0; pass < 2; pass++) {
 			for(int l = 0; l <= height; l++) {
-				for(int w = xy; w < width-xy; w++) {
-					for(int t = xy; t < width-xy; t++) {
+				for(int w = pass; w < width-pass; w++) {
+					for(int t = pass; t < width-pass; t++) {
 						int in_w = l >= 0 && l < height-3 && l%3 == 0 && (w == 2 || t == 2) ? 1 : 0;
 						int in_l = l == height && (w%2 == 1 || t%2 == 1) ? 1 : 0;
-						world.setBlock(dx+w, dy+l, dz+t-width, xy==1 || in_w==1 || in_l==1 ? 0 : b);
+						world.setBlock(roomX+w, roomY+l, roomZ+t-width, pass==1 || in_w==1 || in_l==1 ? 0 : plankId);
 					}
 				}
 			}
 		}
 		
-		world.setBlock(dx+2, dy, dz-5, 0);
-		world.setBlock(dx+2, dy+1, dz-5, 0);
-		world.setBlock(dx+2, dy+2, dz-5, 0);
+		world.setBlock(roomX+2, roomY, roomZ-5, 0);
+		world.setBlock(roomX+2, roomY+1, roomZ-5, 0);
+		world.setBlock(roomX+2, roomY+2, roomZ-5, 0);
 		
 		// Fills only non-solid cells up to 32 below the room. Within a row, once the random depth
 		// is passed, the cells stay stone.
 		for(int l = -32; l < 0; l++) {
-			int d = Block.blockDirt.blockId;
+			int blockId = Block.blockDirt.blockId;
 			for(int w = 0; w < width*5; w++) {
 				
 				if(l < -3-random.nextInt(6)) {
-					d = Block.blockStone.blockId;
+					blockId = Block.blockStone.blockId;
 				}
 					
 				for(int t = 0; t < width; t++) {
-					if(!world.getBlockMaterial(dx+w, dy+l, dz+t-width).isSolid()) world.setBlock(dx+w, dy+l, dz+t-width, d);
+					if(!world.getBlockMaterial(roomX+w, roomY+l, roomZ+t-width).isSolid()) world.setBlock(roomX+w, roomY+l, roomZ+t-width, blockId);
 				}
 			}
 		}
 
 		
-		for(int xy = 0; xy < 2; xy++) {
-			for(int l = 0; l < 6-xy; l++) {
-				for(int w = width-xy; w < -xy+width*5; w++) {
-					for(int t = xy; t < width-xy; t++) {
+		for(int pass = 0; pass < 2; pass++) {
+			for(int l = 0; l < 6-pass; l++) {
+				for(int w = width-pass; w < -pass+width*5; w++) {
+					for(int t = pass; t < width-pass; t++) {
 						int in_w = l == 2 && w%2 ==1 && (t == 0 || t == width-1) ? 1 : 0;
-						world.setBlock(dx+w, dy+l, dz+t-width, xy==1 || in_w==1 ? 0 : b);
+						world.setBlock(roomX+w, roomY+l, roomZ+t-width, pass==1 || in_w==1 ? 0 : plankId);
 					}
 				}
 			}
 		}
 		
 		// The chest lands at x+26, z+21, which lies inside the corridor hollowed below.
-		int x_o = x+26;
-		dy = y + 19;
-		int z_o = z+21;
-		world.setBlockAndUpdate(x_o, dy, z_o, Block.blockChest.blockId);
-		ChestTileEntity tt = (ChestTileEntity) world.getTileEntity(x_o, dy, z_o);
+		int chestX = x+26;
+		roomY = y + 19;
+		int chestZ = z+21;
+		world.setBlockAndUpdate(chestX, roomY, chestZ, Block.blockChest.blockId);
+		ChestTileEntity chest = (ChestTileEntity) world.getTileEntity(chestX, roomY, chestZ);
 		
 		// Eight draws go into random slots, so a later draw can overwrite an earlier one.
 		for(int i = 0; i < 8; i++) {
 			ItemStack theLoot = getLootFromChest(random);
 			if(theLoot != null) {
-				tt.setInventorySlotContents(random.nextInt(tt.getSizeInventory()), theLoot);
+				chest.setInventorySlotContents(random.nextInt(chest.getSizeInventory()), theLoot);
 			}
 		}
 		
@@ -124,33 +124,33 @@ public class TowerRuinFeature extends Feature {
 	
 
 	private ItemStack getLootFromChest(Random rand) {
-		ItemStack t = null;
+		ItemStack loot = null;
 		// Results 7 to 10 return null, so about 4 in 11 draws add nothing.
 		switch(rand.nextInt(11)) {
 			
 			case(0):
-				t = new ItemStack(Block.cobblestoneRD, 1+rand.nextInt(32));
+				loot = new ItemStack(Block.cobblestoneRD, 1+rand.nextInt(32));
 				break; 
 			case(1):
-				t = new ItemStack(Block.blockDirt, 1+rand.nextInt(32));
+				loot = new ItemStack(Block.blockDirt, 1+rand.nextInt(32));
 				break; 
 			case(2):
-				t = new ItemStack(Items.pickaxeStone);
+				loot = new ItemStack(Items.pickaxeStone);
 				break; 
 			case(3):
-				t = new ItemStack(Items.coal, 1+rand.nextInt(12));
+				loot = new ItemStack(Items.coal, 1+rand.nextInt(12));
 				break; 
 			case(4):
-				t = new ItemStack(Block.blockSapling, 1+rand.nextInt(3));
+				loot = new ItemStack(Block.blockSapling, 1+rand.nextInt(3));
 				break; 
 			case(5):
-				t = new ItemStack(Items.ingotIron, 1+rand.nextInt(8));
+				loot = new ItemStack(Items.ingotIron, 1+rand.nextInt(8));
 				break; 
 			case(6):
-				t = new ItemStack(Block.blockWood, 1+rand.nextInt(32));
+				loot = new ItemStack(Block.blockWood, 1+rand.nextInt(32));
 				break;
 		} 
-		return t;
+		return loot;
 	}
 
 }
