@@ -82,7 +82,7 @@ public class MonsterDungeon extends Feature{
                                   // Pass 0 fills distance ≤ radius with wall; pass 1 adds 2 and
                                   // tests ≤ radius-1, so it clears distance ≤ radius-3. Example:
                                   // radius 16 leaves a shell from 14 to 16.
-                                  double distance = Math.sqrt((double)(dx * dx + dz * dz + dy * dy)) + (double)(pass * pass) + (double)(pass * pass);
+                                  double distance = Math.sqrt(dx * dx + dz * dz + dy * dy) + pass * pass + pass * pass;
                                   int blockId = wallId;
                                   // Data 1 is written with every block of the run, accent and air
                                   // included, whenever the wall is cobblestone.
@@ -99,7 +99,7 @@ public class MonsterDungeon extends Feature{
                                        blockId = 0;
                                   }
 
-                                  if(distance <= (double)(radius - pass))
+                                  if(distance <= radius - pass)
                                   {
                                         world.setBlockMetadata(x + dx, y + dy, z + dz, blockId, variant ? 1 : 0);
                                   	}
