@@ -16,18 +16,18 @@ public class MineshaftFeature extends Feature {
 		int height = 6;
 		int segments = 3+random.nextInt(4);
 		
-		int cnt = 0;
+		int solidCount = 0;
 		// Probes a 9x9x8 box of 648 cells. At least (49+36)*4 = 340 cells must block movement, or
 		// nothing is built.
 		for(int ix = -1; ix < size+1; ix++) {
 			for(int iz = -1; iz < size+1; iz++) {
 				for(int iy = -1; iy < height+1; iy++) {
-					if(world.getBlockMaterial(x+ix, y+iy, z+iz).blocksMovement()) cnt++;
+					if(world.getBlockMaterial(x+ix, y+iy, z+iz).blocksMovement()) solidCount++;
 				}
 			}
 		}
 		
-		if(cnt<(size*size + height*height)*4) return false;
+		if(solidCount<(size*size + height*height)*4) return false;
 		
 		int block;
 		int xO = 0; int zO = 0;
@@ -41,20 +41,20 @@ public class MineshaftFeature extends Feature {
 				zO+=size;
 				xO = 0;
 			}
-			for(int xy = 0; xy < 2; xy++) {
-				for(int ix = xy; ix < size-xy; ix++) {
-					for(int iz = xy; iz < size-xy; iz++) {
-						for(int iy = xy; iy < height; iy++) {
-							if(xy==0) {
+			for(int pass = 0; pass < 2; pass++) {
+				for(int ix = pass; ix < size-pass; ix++) {
+					for(int iz = pass; iz < size-pass; iz++) {
+						for(int iy = pass; iy < height; iy++) {
+							if(pass==0) {
 								// The chance of mossy cobblestone is (iy+1)/7, so it rises from
 								// 1/7 at the floor to 6/7 at iy 5. Plain cobblestone gets metadata
 								// 1.
 								block = random.nextInt(height+1)-iy<=0 ? Block.blockMossyCobblestone.blockId : Block.cobblestone.blockId;
-								boolean bl = block==Block.cobblestone.blockId;
+								boolean plainCobble = block==Block.cobblestone.blockId;
 								// The shell replaces only existing blocks, so open space stays
 								// open.
 								if(!world.isAirBlock(x+ix+xO, y+iy, z+iz+zO)) {
-									world.setBlockMetadata(x+ix+xO, y+iy, z+iz+zO, block, bl?1:0);
+									world.setBlockMetadata(x+ix+xO, y+iy, z+iz+zO, block, plainCobble?1:0);
 								}
 							} else {
 								// The clearing pass starts at iy 1, which keeps the floor layer.
@@ -93,22 +93,22 @@ public class MineshaftFeature extends Feature {
 			int bZ = z+zO;
 			int bY = y+1;
 			//chests
-			for(int spawn = 0; spawn < 2; spawn++) {
-				for(int spawning = 0; spawning < 3; spawning++) {
-					int b_X = bX + random.nextInt(size*2+1)-size;
-					int b_Z = bZ + random.nextInt(size*2+1)-size;
+			for(int round = 0; round < 2; round++) {
+				for(int attempt = 0; attempt < 3; attempt++) {
+					int chestX = bX + random.nextInt(size*2+1)-size;
+					int chestZ = bZ + random.nextInt(size*2+1)-size;
 					
-					if(!world.isAirBlock(b_X, bY, b_Z)) continue;
-					int faceing = 0;
-					if(world.getBlockMaterial(b_X-1, bY, b_Z).blocksMovement()) faceing++;
-					if(world.getBlockMaterial(b_X+1, bY, b_Z).blocksMovement()) faceing++;
-					if(world.getBlockMaterial(b_X, bY, b_Z-1).blocksMovement()) faceing++;
-					if(world.getBlockMaterial(b_X, bY, b_Z+1).blocksMovement()) faceing++;
+					if(!world.isAirBlock(chestX, bY, chestZ)) continue;
+					int solidNeighbours = 0;
+					if(world.getBlockMaterial(chestX-1, bY, chestZ).blocksMovement()) solidNeighbours++;
+					if(world.getBlockMaterial(chestX+1, bY, chestZ).blocksMovement()) solidNeighbours++;
+					if(world.getBlockMaterial(chestX, bY, chestZ-1).blocksMovement()) solidNeighbours++;
+					if(world.getBlockMaterial(chestX, bY, chestZ+1).blocksMovement()) solidNeighbours++;
 					// a chest only goes where exactly one side touches a wall
-					if(faceing!=1) continue;
+					if(solidNeighbours!=1) continue;
 					
-					world.setBlockAndUpdate(b_X, bY, b_Z, Block.blockChest.blockId);
-					ChestTileEntity entitychest = (ChestTileEntity) world.getTileEntity(b_X, bY, b_Z);
+					world.setBlockAndUpdate(chestX, bY, chestZ, Block.blockChest.blockId);
+					ChestTileEntity entitychest = (ChestTileEntity) world.getTileEntity(chestX, bY, chestZ);
 					
 					for(int i = 0; i < 8; i++) {
 						ItemStack theLoot = pickCheckLootItem(world, random);
@@ -131,46 +131,46 @@ public class MineshaftFeature extends Feature {
 		return true;
 	}
 
-	private ItemStack pickCheckLootItem(WorldServer2 w, Random rand) {
-		ItemStack t = null;
+	private ItemStack pickCheckLootItem(WorldServer2 world, Random rand) {
+		ItemStack loot = null;
 		int pickFrom = 10;
 		// The loot range grows with the world version: 8 before A101, 9 before A1014, 10 after,
 		// and 11 from BETA13. Higher results only exist in later versions.
-		if(w.getWorldInfo().getDimension() < Dimension2.A1014.id) {
+		if(world.getWorldInfo().getDimension() < Dimension2.A1014.id) {
 			pickFrom = 5+3;
-			if(w.getWorldInfo().getDimension() < Dimension2.A101.id) {
+			if(world.getWorldInfo().getDimension() < Dimension2.A101.id) {
 				pickFrom = 5+3;
 			} else {
 				pickFrom = 5+4;
 			}
 		} else {
 			pickFrom = 5+5;
-			if(w.getWorldInfo().getDimension() >= Dimension2.BETA13.id) {
+			if(world.getWorldInfo().getDimension() >= Dimension2.BETA13.id) {
 				pickFrom = 5 + 6;
 			}
 		}
 
-		int rt = rand.nextInt(pickFrom);
+		int roll = rand.nextInt(pickFrom);
 		
 		// When a conditional roll fails, no later test matches, so the result is null.
-		t = 							 rt == 0 ? new ItemStack(Items.bone)
-								: rt == 1 && rand.nextInt(10) == 0 ? rand.nextInt(50) != 0 ? new ItemStack(Items.ruby) : new ItemStack(Items.key)
-								: rt == 2 ? new ItemStack(Items.stick)
-								: rt == 3 && rand.nextInt(10) == 0 ? new ItemStack(Items.swordStone)
-								: rt == 4 ? new ItemStack(Items.ingotIron, rand.nextInt(4)+1)
-								: rt == 5 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
-								: rt == 6 ? new ItemStack(Items.bootsSteel)
-								: rt == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
-								: rt == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
-								: rt == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId+2+rand.nextInt(10)])
-								: rt == 10 ? new ItemStack(Items.dyePowder, 1, 3) : t;
+		loot = 							 roll == 0 ? new ItemStack(Items.bone)
+								: roll == 1 && rand.nextInt(10) == 0 ? rand.nextInt(50) != 0 ? new ItemStack(Items.ruby) : new ItemStack(Items.key)
+								: roll == 2 ? new ItemStack(Items.stick)
+								: roll == 3 && rand.nextInt(10) == 0 ? new ItemStack(Items.swordStone)
+								: roll == 4 ? new ItemStack(Items.ingotIron, rand.nextInt(4)+1)
+								: roll == 5 ? new ItemStack(Items.ingotGold, rand.nextInt(4)+1)
+								: roll == 6 ? new ItemStack(Items.bootsSteel)
+								: roll == 7 && rand.nextInt(100) == 0 ? new ItemStack(Items.appleGold)
+								: roll == 8 && rand.nextInt(2) == 0 ? new ItemStack(Items.redstone, rand.nextInt(4)+1)
+								: roll == 9 && rand.nextInt(10) == 0 ? new ItemStack(Items.itemsList[Items.record13.itemId+2+rand.nextInt(10)])
+								: roll == 10 ? new ItemStack(Items.dyePowder, 1, 3) : loot;
 		
-		return t; 
+		return loot; 
 	}
 
 	private String pickMobSpawner(Random rand) {
-		int pickFromI = rand.nextInt(4);
-		return pickFromI == 0 ? "Skeleton" : pickFromI == 1 ? "Zombie" : pickFromI == 2 ? "Creeper" : pickFromI == 3 ? "Spider" : "";
+		int roll = rand.nextInt(4);
+		return roll == 0 ? "Skeleton" : roll == 1 ? "Zombie" : roll == 2 ? "Creeper" : roll == 3 ? "Spider" : "";
 	}
 
 }
