@@ -10,20 +10,20 @@ public class LakeFeature extends Feature {
 
 	private boolean modVer;
 
-	public LakeFeature(boolean b) {
-		this.modVer = b;
+	public LakeFeature(boolean modVer) {
+		this.modVer = modVer;
 	}
 
 	@Override
 	public boolean generate(WorldServer2 world, Random random, int x, int y, int z) {
 		// The angle lies in [0, π), so the two ends are always 14 blocks apart horizontally.
 		float angle = random.nextFloat() * 3.1415927F;
-        double sx = x +8+ MathHelper.sin(angle) * 7F;
-        double lx = (x + 8) - MathHelper.sin(angle) * 7F;
-        double sz = (z + 8) + MathHelper.cos(angle) * 7F;
-        double lz = (z + 8) - MathHelper.cos(angle) * 7F;
-        double sy = y + random.nextInt(8) + 2;
-        double ly = y + random.nextInt(8) + 2;
+        double startX = x +8+ MathHelper.sin(angle) * 7F;
+        double endX = (x + 8) - MathHelper.sin(angle) * 7F;
+        double startZ = (z + 8) + MathHelper.cos(angle) * 7F;
+        double endZ = (z + 8) - MathHelper.cos(angle) * 7F;
+        double startY = y + random.nextInt(8) + 2;
+        double endY = y + random.nextInt(8) + 2;
         double bSize = (random.nextDouble()*4 +2);
         double wSize = random.nextDouble() * 0.6D;
         // Both passes reseed with this value so they draw the same sizes and edge thresholds.
@@ -32,24 +32,24 @@ public class LakeFeature extends Feature {
         random.setSeed(resetTo);
         for(int i = 0; i <= 16; i++)
         {
-	        double scx = sx + (lx - sx) * ((double)i / 16);
-	        double scy = sy + (ly - sy) * ((double)i / 16);
-	        double scz = sz + (lz - sz) * ((double)i / 16);
+	        double centerX = startX + (endX - startX) * ((double)i / 16);
+	        double centerY = startY + (endY - startY) * ((double)i / 16);
+	        double centerZ = startZ + (endZ - startZ) * ((double)i / 16);
 	        double size = random.nextDouble();
 	        // The scale peaks mid-chain, where sin = 1. Example: bSize 4 and size 0.5 give
 	        // (4+1)*0.5+1 = 3.5. At the ends sin is 0, so the scale stays between 1 and 2.
-	        double scaleX = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
-	        double scaleZ = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
+	        double horizontalScale = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
+	        double verticalScale = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
         	//check
-            for (int iX = (int)(scx - scaleX / 2D); iX <= (int)(scx + scaleX / 2D); iX++)
+            for (int iX = (int)(centerX - horizontalScale / 2D); iX <= (int)(centerX + horizontalScale / 2D); iX++)
             {
-                for (int iY = (int)(scy - scaleZ / 2D); iY <= (int)(scy + scaleZ / 2D); iY++)
+                for (int iY = (int)(centerY - verticalScale / 2D); iY <= (int)(centerY + verticalScale / 2D); iY++)
                 {
-                    for (int iZ = (int)(scz - scaleX / 2D); iZ <= (int)(scz + scaleX / 2D); iZ++)
+                    for (int iZ = (int)(centerZ - horizontalScale / 2D); iZ <= (int)(centerZ + horizontalScale / 2D); iZ++)
                     {
-                        double dx = ((double)iX + 0.5D - scx) / (scaleX / 2D);
-                        double dy = ((double)iY + 0.5D - scy) / (scaleZ / 2D);
-                        double dz = ((double)iZ + 0.5D - scz) / (scaleX / 2D);
+                        double dx = (iX + 0.5D - centerX) / (horizontalScale / 2D);
+                        double dy = (iY + 0.5D - centerY) / (verticalScale / 2D);
+                        double dz = (iZ + 0.5D - centerZ) / (horizontalScale / 2D);
                         // The threshold falls between 1-wSize and 1. Since wSize is below 0.6,
                         // cells inside 0.4 of the radius always pass, which leaves ragged edges.
                         if (dx * dx + dy * dy + dz * dz < (random.nextDouble() * wSize) + (1D - wSize))
@@ -85,22 +85,22 @@ public class LakeFeature extends Feature {
         random.setSeed(resetTo);
         for(int i = 0; i <= 16; i++)
         {
-	        double scx = sx + (lx - sx) * ((double)i / 16);
-	        double scy = sy + (ly - sy) * ((double)i / 16);
-	        double scz = sz + (lz - sz) * ((double)i / 16);
+	        double centerX = startX + (endX - startX) * ((double)i / 16);
+	        double centerY = startY + (endY - startY) * ((double)i / 16);
+	        double centerZ = startZ + (endZ - startZ) * ((double)i / 16);
 	        double size = random.nextDouble();
-	        double scaleX = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
-	        double scaleZ = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
+	        double horizontalScale = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
+	        double verticalScale = (((MathHelper.sin(((float)i / 16) * 3.1415927F) * bSize + 1) * size) + 1);
         	//Generate
-            for (int iX = (int)(scx - scaleX / 2D); iX <= (int)(scx + scaleX / 2D); iX++)
+            for (int iX = (int)(centerX - horizontalScale / 2D); iX <= (int)(centerX + horizontalScale / 2D); iX++)
             {
-                for (int iY = (int)(scy - scaleZ / 2D); iY <= (int)(scy + scaleZ / 2D); iY++)
+                for (int iY = (int)(centerY - verticalScale / 2D); iY <= (int)(centerY + verticalScale / 2D); iY++)
                 {
-                    for (int iZ = (int)(scz - scaleX / 2D); iZ <= (int)(scz + scaleX / 2D); iZ++)
+                    for (int iZ = (int)(centerZ - horizontalScale / 2D); iZ <= (int)(centerZ + horizontalScale / 2D); iZ++)
                     {
-                        double dx = ((double)iX + 0.5D - scx) / (scaleX / 2D);
-                        double dy = ((double)iY + 0.5D - scy) / (scaleZ / 2D);
-                        double dz = ((double)iZ + 0.5D - scz) / (scaleX / 2D);
+                        double dx = (iX + 0.5D - centerX) / (horizontalScale / 2D);
+                        double dy = (iY + 0.5D - centerY) / (verticalScale / 2D);
+                        double dz = (iZ + 0.5D - centerZ) / (horizontalScale / 2D);
                         if (dx * dx + dy * dy + dz * dz < (random.nextDouble() * wSize) + (1D - wSize))
                         {
                         	// Cells that already have id 0 are skipped.
