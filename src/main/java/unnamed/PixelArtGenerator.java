@@ -199,8 +199,8 @@ public class PixelArtGenerator extends Feature {
     /**
      * Unlike the metadata lookup, this one requires a non-null map.
      */
-    private int getCorrespondingTile(Map<String, Integer> map, String[] pixelArt, int i, int j) {
-        char symbol = pixelArt[i].charAt(j);
+    private int getCorrespondingTile(Map<String, Integer> map, String[] pixelArt, int row, int col) {
+        char symbol = pixelArt[row].charAt(col);
         if (map.containsKey(String.valueOf(symbol))) {
             return map.get(String.valueOf(symbol));
         } else {
@@ -208,8 +208,8 @@ public class PixelArtGenerator extends Feature {
         }
     }
 
-    private int getCorrespondingMetadata(Map<String, Integer> map, String[] pixelArt, int i, int j) {
-        char symbol = pixelArt[i].charAt(j);
+    private int getCorrespondingMetadata(Map<String, Integer> map, String[] pixelArt, int row, int col) {
+        char symbol = pixelArt[row].charAt(col);
         // A null map yields metadata 0 for every symbol.
         if (map != null && map.containsKey(String.valueOf(symbol))) {
             return map.get(String.valueOf(symbol));
