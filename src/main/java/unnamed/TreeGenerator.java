@@ -10,8 +10,8 @@ public class TreeGenerator extends Feature {
 		// to the crown height + 1; for example, height 9 with a bare height of 6 gives a radius of
 		// 1 to 4.
 		int treeHeight = random.nextInt(5) + 7;
-		int tempheight = treeHeight - random.nextInt(2) - 3;
-		int tempheight2 = 1 + random.nextInt(treeHeight - tempheight + 1);
+		int bareHeight = treeHeight - random.nextInt(2) - 3;
+		int maxLeafRadius = 1 + random.nextInt(treeHeight - bareHeight + 1);
 		boolean canGrow = true;
 		
 		if(y >= 1 && y + treeHeight + 1 <= world.dimension.height) {
@@ -19,10 +19,10 @@ public class TreeGenerator extends Feature {
 			// must hold only air or leaves.
 			for(int checkY = y; checkY <= y + 1 + treeHeight && canGrow; ++checkY) {
 				int radius;
-				if(checkY - y < tempheight) {
+				if(checkY - y < bareHeight) {
 					radius = 0;
 				} else {
-					radius = tempheight2;
+					radius = maxLeafRadius;
 				}
 				
 				for(int checkX = x - radius; checkX <= x + radius && canGrow; ++checkX) {
@@ -51,7 +51,7 @@ public class TreeGenerator extends Feature {
 					// Leaves are placed from the top down, widening by one per layer up to the
 					// maximum and narrowing once just above the bare section. Corners are skipped
 					// unless the radius is 0.
-					for(int leafY = y + treeHeight; leafY >= y + tempheight; --leafY) {
+					for(int leafY = y + treeHeight; leafY >= y + bareHeight; --leafY) {
 						for(int leafX = x - leafRadius; leafX <= x + leafRadius; ++leafX) {
 							int offsetX = leafX - x;
 							
@@ -63,9 +63,9 @@ public class TreeGenerator extends Feature {
 							}
 						}
 						
-						if(leafRadius >= 1 && leafY == y + tempheight + 1) {
+						if(leafRadius >= 1 && leafY == y + bareHeight + 1) {
 							--leafRadius;
-						} else if(leafRadius < tempheight2) {
+						} else if(leafRadius < maxLeafRadius) {
 							++leafRadius;
 						}
 					}
