@@ -111,14 +111,14 @@ public class TreeGenerator2 extends Feature
             }
         }
         
-        int height = random.nextInt(3);
+        int trunkGap = random.nextInt(3);
         // The trunk stops 0 to 2 blocks below the top and replaces only air or leaves.
-        for(int blockY = 0; blockY < treeHeight - height; blockY++)
+        for(int dy = 0; dy < treeHeight - trunkGap; dy++)
         {
-            int blockId = world.getBlockId(x, y + blockY, z);
+            int blockId = world.getBlockId(x, y + dy, z);
             if(blockId == 0 || blockId == Block.blockLeaves.blockId)
             {
-                world.setBlockMetadata(x, y + blockY, z, Block.blockLog.blockId, 1);
+                world.setBlockMetadata(x, y + dy, z, Block.blockLog.blockId, 1);
             }
         }
         
