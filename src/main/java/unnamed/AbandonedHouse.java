@@ -10,23 +10,23 @@ public class AbandonedHouse extends Feature{
 		int style = random.nextInt(2);
 
 		// wooden or brick walls
-		int id1 = Block.blockWood.blockId;
+		int wallId = Block.blockWood.blockId;
 		// stone or wool base
-		int id2 = Block.blockWool.blockId;
+		int floorId = Block.blockWool.blockId;
 		// wooden pillars or stone pillars
-		int id3 = Block.blockLog.blockId;
-		// Always cobblestone, unlike id1 to id3, which switch to the brick set 1 time in 4.
-		int id4 = Block.cobblestone.blockId;
-		int id5 = Block.blockMossyCobblestone.blockId;
+		int pillarId = Block.blockLog.blockId;
+		// Always cobblestone, unlike wallId, floorId and pillarId, which switch to the brick set 1 time in 4.
+		int foundationId = Block.cobblestone.blockId;
+		int mossyId = Block.blockMossyCobblestone.blockId;
 		
 		if(random.nextInt(4) == 0){
-			id1 = Block.brickClassic.blockId;
-			id2 = Block.blockStone.blockId;
-			id3 = Block.blockDoubleSlabStone.blockId;
+			wallId = Block.brickClassic.blockId;
+			floorId = Block.blockStone.blockId;
+			pillarId = Block.blockDoubleSlabStone.blockId;
 		}
 
-		// True while id4 is cobblestone. The stairs and foundation then get data value 1.
-		boolean fortified = (id4 == Block.cobblestone.blockId ? 1 : 0) != 0;
+		// True while foundationId is cobblestone. The stairs and foundation then get data value 1.
+		boolean fortified = (foundationId == Block.cobblestone.blockId ? 1 : 0) != 0;
 
 		// The whole 8×8×8 volume above the base must hold no blocking material, or the site is
 		// rejected unchanged.
@@ -44,16 +44,16 @@ public class AbandonedHouse extends Feature{
 		// ground row the floor.
 		if(world.getBlockMaterial(baseX, baseY - 1, baseZ).blocksMovement()) {
 			baseY--;
-			// Layer 0 fills the 8×8×8 block with walls (id2 for the floor row), then layer 1
+			// Layer 0 fills the 8×8×8 block with walls (floorId for the floor row), then layer 1
 			// clears the interior inset by one. In style 1, each outer block is placed only half
 			// the time, but clearing always happens.
 			for(int layer = 0; layer < 2; layer++) {
 				for(int x = layer; x < 8 - layer; x++) {
 					for(int y = layer; y < 8; y++) {
 						for(int z = layer; z < 8 - layer; z++) {
-							int id = id1;
+							int id = wallId;
 							if(y == 0)
-								id = id2;
+								id = floorId;
 							
 							if(layer > 0)
 								id = 0;
@@ -69,7 +69,7 @@ public class AbandonedHouse extends Feature{
 			for(int x = 0;x < 8; x++) {
 				for(int z = 0;z < 8; z++) {
 					if(style == 0 || style == 1 && random.nextInt(2) == 0) {
-						world.setBlock(baseX + x, baseY + 8, baseZ + z, id3);
+						world.setBlock(baseX + x, baseY + 8, baseZ + z, pillarId);
 					}
 				}
 			}
@@ -82,20 +82,20 @@ public class AbandonedHouse extends Feature{
 			
 			// stairs up to the upper floor
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 1, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 1, baseZ + 1, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 1, baseZ + 1, foundationId, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 2, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 2, baseZ + 2, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 2, baseZ + 2, foundationId, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 3, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 3, baseZ + 3, id4, (fortified ? 1 : 0));
+			world.setBlockMetadata(baseX + 1, baseY + 3, baseZ + 3, foundationId, (fortified ? 1 : 0));
 		
 			// add pillars
 			for(int y = 1; y < 8; y++){
-				world.setBlock(baseX + 0, baseY + y, baseZ + 0, id3);
-				world.setBlock(baseX + 7, baseY + y, baseZ + 0, id3);
-				world.setBlock(baseX + 0, baseY + y, baseZ + 7, id3);
-				world.setBlock(baseX + 7, baseY + y, baseZ + 7, id3);
+				world.setBlock(baseX + 0, baseY + y, baseZ + 0, pillarId);
+				world.setBlock(baseX + 7, baseY + y, baseZ + 0, pillarId);
+				world.setBlock(baseX + 0, baseY + y, baseZ + 7, pillarId);
+				world.setBlock(baseX + 7, baseY + y, baseZ + 7, pillarId);
 			}
 
 			// add garden
@@ -126,10 +126,10 @@ public class AbandonedHouse extends Feature{
 			for(int layer = 0; layer < depth + 1; layer++){
 				for(int dx = 0; dx < 8; dx++){
 					for(int dz = 0; dz < 8; dz++){
-						// One block in ten is mossy with data 0; the rest take id4 with the
+						// One block in ten is mossy with data 0; the rest take foundationId with the
 						// fortified data.
-						boolean flag = random.nextInt(10) == 0;
-						world.setBlockMetadata(baseX + dx, baseY - layer, baseZ + dz, (flag ? id5 : id4), (flag ? 0 : (fortified ? 1 : 0)));
+						boolean mossy = random.nextInt(10) == 0;
+						world.setBlockMetadata(baseX + dx, baseY - layer, baseZ + dz, (mossy ? mossyId : foundationId), (mossy ? 0 : (fortified ? 1 : 0)));
 					}
 				}
 			}
@@ -185,7 +185,7 @@ public class AbandonedHouse extends Feature{
 						stepDown++;
 					}
 					if(!world.getBlockMaterial(baseX + 2, baseY - stepDown + 1, baseZ + 7 + step).blocksMovement()){
-						world.setBlock(baseX + 2, baseY - stepDown, baseZ + 7 + step, id5);
+						world.setBlock(baseX + 2, baseY - stepDown, baseZ + 7 + step, mossyId);
 					}
 				}
 			}
