@@ -116,8 +116,8 @@ public class DungeonFeature3 extends Feature {
                     world.setBlock(x + (2 * signX), y + dy, z + (6 * signZ), Block.blockStone.blockId);
                 }
 
-                // At y+10 the walls step in from offset 7 to offset 6, and the upper windows from
-                // 206 run from y+11 to y+19 on that inner line.
+                // At y+10 the walls step in from offset 7 to offset 6, and the upper windows
+                // run from y+11 to y+19 on that inner line.
                 world.setBlock(x + (6 * signX), y + 10, z + (2 * signZ), Block.blockObsidian.blockId);
                 world.setBlock(x + (6 * signX), y + 10, z + (1 * signZ), Block.blockObsidian.blockId);
                 world.setBlock(x + (6 * signX), y + 10, z + (0 * signZ), Block.blockObsidian.blockId);
@@ -157,7 +157,7 @@ public class DungeonFeature3 extends Feature {
                 generatePillar(world, random, x + (1 * signX), y + 23, z + (5 * signZ), 5, Block.blockGlass.blockId);
                 generatePillar(world, random, x + (2 * signX), y + 24, z + (5 * signZ), 3, Block.blockGlass.blockId);
                 
-                // The glass from here to 261 steps inward as it rises and closes the roof toward
+                // The glass from here on steps inward as it rises and closes the roof toward
                 // the single center block set at y+30 after the loop.
                 world.setBlock(x + (4 * signX), y + 28, z + (0 * signZ), Block.blockGlass.blockId);
                 world.setBlock(x + (0 * signX), y + 28, z + (4 * signZ), Block.blockGlass.blockId);
@@ -206,7 +206,7 @@ public class DungeonFeature3 extends Feature {
                 world.setBlock(x + (3 * signX), y + 20, z + (4 * signZ), Block.blockStone.blockId);
                 world.setBlock(x + (4 * signX), y + 20, z + (3 * signZ), Block.blockStone.blockId);
                 // The doorways at (±7, 0) and (0, ±7) on y+1 and y+2 are cut after the window loop
-                // at 184. If they were cut earlier, the glass would fill them again.
+                // above. If they were cut earlier, the glass would fill them again.
                 world.setBlock(x + (7 * signX), y + 1, z + 0, 0);
                 world.setBlock(x, y + 1, z + (7 * signZ), 0);
                 world.setBlock(x + (7 * signX), y + 2, z + 0, 0);

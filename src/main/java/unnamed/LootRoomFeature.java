@@ -37,7 +37,7 @@ public class LootRoomFeature extends Feature {
         int slabId = Block.blockSlabStone.blockId;
         int doubleSlabId = Block.blockDoubleSlabStone.blockId;
         // The single slabs trace an outer ring around the center column at offset 4, and the
-        // double slabs from 47 trace the ring just inside it.
+        // double slabs trace the ring just inside it.
         world.setBlock(x + 3, y, z + 8, slabId);
         world.setBlock(x + 4, y, z + 8, slabId);
         world.setBlock(x + 5, y, z + 8, slabId);
