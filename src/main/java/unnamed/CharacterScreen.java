@@ -71,11 +71,11 @@ public class CharacterScreen extends GuiScreen {
 	        drawTexturedModalRect(-42, -92, 0, 166, 96, 90);
 	        
 	        GL11.glTranslatef(0.0F, 0.0F, 10.0F);
-	        float f4 = 40F;
+	        float scale = 40F;
 	        fontRenderer.drawString(mc.session.label, -28, 2, 0xffffff);
 	        // X is negated and scaled by 40, then the model is turned 180 degrees about Z.
 	        // Together these draw it upright where GUI Y grows downward.
-	        GL11.glScalef(-f4, f4, f4);
+	        GL11.glScalef(-scale, scale, scale);
 	        GL11.glRotatef(180F, 0.0F, 0.0F, 1F);
 	        GL11.glEnable(2929);
 	        GL11.glRotatef(135F, 0.0F, 1.0F, 0.0F);
@@ -105,7 +105,7 @@ public class CharacterScreen extends GuiScreen {
 	}
 
 	@Override
-	public void drawScreen(int par1, int par2, float par3) {
+	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		drawGradientRect(0, 0, width, height, 0xa0b0e0ff, 0x1060c0ff);
 		
 		drawCenteredString(fontRenderer, title, width / 2, 12, 0xffffff);
@@ -120,6 +120,6 @@ public class CharacterScreen extends GuiScreen {
 		// top.
 		renderCharacter();
 		
-		super.drawScreen(par1, par2, par3);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 }
