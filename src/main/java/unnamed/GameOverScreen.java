@@ -8,7 +8,7 @@ import org.lwjgl.opengl.GL11;
  */
 public class GameOverScreen extends GuiScreen {
 	private int ticks = 0;
-	String encoder = "&e";
+	String scorePrefix = "&e";
 
 	@Override
 	public void initGui() {
@@ -31,7 +31,7 @@ public class GameOverScreen extends GuiScreen {
 		// dimension is below A1010; otherwise "&e" stays.
 		if (Dimension2.getSourceDimension(mc.world.getWorldDimension()) > Dimension2.BETA18AUGUST.id
 				|| mc.world.getWorldDimension() < Dimension2.A1010.id)
-			encoder = "§e";
+			scorePrefix = "§e";
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class GameOverScreen extends GuiScreen {
 		this.drawCenteredString(this.fontRenderer, "Game over!", this.width / 2 / 2, 30, 16777215);
 		GL11.glPopMatrix();
 
-		this.drawCenteredString(this.fontRenderer, "Score: " + encoder + this.mc.player.getScore(),
+		this.drawCenteredString(this.fontRenderer, "Score: " + scorePrefix + this.mc.player.getScore(),
 				this.width / 2, 100, 16777215);
 
 		super.drawScreen(mouseX, mouseY, partialTicks);
