@@ -10,9 +10,9 @@ public class GamepadInput extends ControllerInputBase {
 	
 	private GameSettings options;
 
-	public GamepadInput(Controller leftController, GameSettings gs) {
+	public GamepadInput(Controller leftController, GameSettings options) {
 		
-		this.options = gs;
+		this.options = options;
 		controller = leftController;
 		
 		// The left stick's dead zone is 0.15 and the right's is 0.2. Inside these the axes read 0,
@@ -44,23 +44,23 @@ public class GamepadInput extends ControllerInputBase {
 	    	moveStrafe = 0;
 	    }
 	    
-		float mpX = 50f;
+		float turnScale = 50f;
 		
-		float drx = controller.getRXAxisValue();
-		float dry = controller.getRYAxisValue();
+		float rightX = controller.getRXAxisValue();
+		float rightY = controller.getRYAxisValue();
 	    
 	    // Ignore the right stick until it has been centered once
 	    if(!rReset) {
-	    	if((drx * drx + dry * dry) == 0) {
+	    	if((rightX * rightX + rightY * rightY) == 0) {
 	    		rReset = true;
 	    	}
-	    	dry = 0;
-	    	drx = 0;
+	    	rightY = 0;
+	    	rightX = 0;
 	    }
 	    
 	    // Squaring while keeping the sign gives finer control near the centre: a deflection of 0.5
 	    // turns by 12.5 and a full deflection by 50.
-	    player.interpolateTurn(drx * Math.abs(drx) * mpX, dry * Math.abs(dry) * mpX);	    
+	    player.interpolateTurn(rightX * Math.abs(rightX) * turnScale, rightY * Math.abs(rightY) * turnScale);	    
 	    
 	    // Button index 0 is jump.
 	    this.jump = controller.isButtonPressed(0);
