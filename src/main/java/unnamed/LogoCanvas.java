@@ -19,7 +19,7 @@ class LogoCanvas extends Canvas
     {
       this.logoImage = ImageIO.read(LogoCanvas.class.getResource("/gui/logo.png"));
     }
-    catch (IOException localIOException) {}
+    catch (IOException e) {}
     // A 100x100 preferred and minimum size.
     int size = 100;
     setPreferredSize(new Dimension(size, size));

@@ -45,18 +45,18 @@ public class TitleScreen extends GuiScreen
     {
       ArrayList<String> list = new ArrayList();
       BufferedReader reader = new BufferedReader(new InputStreamReader(TitleScreen.class.getResourceAsStream("/title/splashes.txt"), Charset.forName("UTF-8")));
-      String s = "";
-      while ((s = reader.readLine()) != null)
+      String line = "";
+      while ((line = reader.readLine()) != null)
       {
-        s = s.trim();
-        if (s.length() > 0) list.add(s);
+        line = line.trim();
+        if (line.length() > 0) list.add(line);
       }
       reader.close();
       // Blank lines are skipped. A missing file or an empty list throws, caught below, leaving
       // "missingno".
       this.splashText = ((String)list.get(random.nextInt(list.size())));
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     Calendar.getInstance().setTime(new Date());
     
     // Whatever was read above, the splash shown is this fixed text.
@@ -108,7 +108,7 @@ public class TitleScreen extends GuiScreen
   }
   
   @Override
-  protected void keyTyped(char c, int keyCode) {}
+  protected void keyTyped(char typedChar, int keyCode) {}
   
   @Override
   public void initGui()
