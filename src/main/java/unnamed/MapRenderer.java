@@ -65,10 +65,10 @@ public class MapRenderer
                 if(settings.grayscaleMaps)
                 {
                 	// Grey: the 30/59/11 weighted mix goes into all three channels.
-                	int mixedRed = (red * 30 + green * 59 + blue * 11) / 100;
-                    red = mixedRed;
-                    green = mixedRed;
-                    blue = mixedRed;
+                	int grey = (red * 30 + green * 59 + blue * 11) / 100;
+                    red = grey;
+                    green = grey;
+                    blue = grey;
                 }
                 // -16777216 sets the alpha byte to 255, making the pixel fully opaque.
                 pixels[i] = -16777216 | red << 16 | green << 8 | blue;
