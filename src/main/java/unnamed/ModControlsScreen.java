@@ -10,15 +10,15 @@ public class ModControlsScreen extends GuiScreen
     private GameSettings options;
     private int buttonId;
 
-    public ModControlsScreen(GuiScreen guiscreen, GameSettings gamesettings)
+    public ModControlsScreen(GuiScreen parent, GameSettings settings)
     {
         screenTitle = "Mod Controls";
         buttonId = -1;
-        parentScreen = guiscreen;
-        options = gamesettings;
+        parentScreen = parent;
+        options = settings;
     }
 
-    private int func_20080_j()
+    private int getLeftColumnX()
     {
         return width / 2 - 155;
     }
@@ -28,7 +28,7 @@ public class ModControlsScreen extends GuiScreen
     {
     	Translator txtr = Translator.getInstance();
     	
-        int i = func_20080_j();
+        int left = getLeftColumnX();
         int j=0;
         for(int k = 0; k < options.options.length; k++)
         {
@@ -38,7 +38,7 @@ public class ModControlsScreen extends GuiScreen
             }
             // j counts only mod options, giving button id j, column j%2 and row j>>1. For example,
             // j = 3 lands in the right column (+160), second row (+24).
-            buttonList.add(new OptionButton(j, i + (j%2)*160, height / 6 + 24 * (j >> 1) - 14, 70, 20, options.getKeyBindingText(k)));
+            buttonList.add(new OptionButton(j, left + (j%2)*160, height / 6 + 24 * (j >> 1) - 14, 70, 20, options.getKeyBindingText(k)));
             j++;
         }
         
@@ -76,39 +76,39 @@ public class ModControlsScreen extends GuiScreen
     }
 
     @Override
-    protected void keyTyped(char c, int i)
+    protected void keyTyped(char typedChar, int keyCode)
     {
         // While a button waits for a key, the next key press is bound to it and skips the default
         // handling.
         if(buttonId >= 0)
         {
-            options.setKeyBinding(options.keyBindingsVanilla + buttonId, i);
+            options.setKeyBinding(options.keyBindingsVanilla + buttonId, keyCode);
             ((GuiButton)buttonList.get(buttonId)).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
             buttonId = -1;
         } else
         {
-            super.keyTyped(c, i);
+            super.keyTyped(typedChar, keyCode);
         }
     }
 
     @Override
-    public void drawScreen(int i, int j, float f)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         drawDefaultBackground();
         drawCenteredString(fontRenderer, screenTitle, width / 2, 12, 0xffffff);
-        int k = func_20080_j();
-        int l=0;
-        for(int i1 = 0; i1 < options.options.length; i1++)
+        int left = getLeftColumnX();
+        int j=0;
+        for(int i = 0; i < options.options.length; i++)
         {
-            if(options.options[i1].mod==false)
+            if(options.options[i].mod==false)
             {
             	continue;
             }
             // Labels start 76 px right of the button (70 wide + 6) and 7 px lower.
-            drawString(fontRenderer, options.getOptionName(i1), k + (l%2)*160 + 70 + 6, height / 6 + 24 * (l >> 1) + 7 - 14, 0xffffffff);
-            l++;
+            drawString(fontRenderer, options.getOptionName(i), left + (j%2)*160 + 70 + 6, height / 6 + 24 * (j >> 1) + 7 - 14, 0xffffffff);
+            j++;
         }
 
-        super.drawScreen(i, j, f);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }
