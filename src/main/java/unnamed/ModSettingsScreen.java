@@ -96,10 +96,10 @@ public class ModSettingsScreen extends GuiScreen {
     }
 
 	@Override
-	public void drawScreen(int par1, int par2, float par3) {
+	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		drawDefaultBackground();
 		drawCenteredString(fontRenderer, title, width / 2, 12, 0xffffff);
 		
-		super.drawScreen(par1, par2, par3);
+		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 }

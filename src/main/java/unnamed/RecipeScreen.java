@@ -22,14 +22,14 @@ public class RecipeScreen extends GuiScreen {
 	}
 	
 	@Override
-	public void drawScreen(int i, int j, float f) {
+	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		// Counts drawn frames, not ticks, because it advances in drawScreen. getTimer exposes it.
 		timer++;
 
-        recipeList.drawScreen(i, j, f);
+        recipeList.drawScreen(mouseX, mouseY, partialTicks);
         drawCenteredString(fontRenderer, "Recipes", width / 2, 12, 0xffffff);
 
-        super.drawScreen(i, j, f);
+        super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 	
     public int getSize()
@@ -43,7 +43,7 @@ public class RecipeScreen extends GuiScreen {
      * Empty override, so releasing the mouse does nothing on this screen.
      */
     @Override
-    public void mouseReleased(int i, int j, int k)
+    public void mouseReleased(int mouseX, int mouseY, int mouseButton)
     {
     }
 
@@ -56,9 +56,9 @@ public class RecipeScreen extends GuiScreen {
         }
     }
     
-    public void onRecipeSelected (int recipen) {
+    public void onRecipeSelected (int index) {
     	// Stored as given. It stays 0 until a recipe is selected.
-    	selectedRecipe=recipen;
+    	selectedRecipe=index;
     }
     public int getSelectedRecipe () {
 		return selectedRecipe;
