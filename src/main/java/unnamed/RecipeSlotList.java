@@ -46,7 +46,7 @@ public class RecipeSlotList extends ScrollableList {
             recipeDiscovered = false;
         }
         
-        Translator languagetranslator = Translator.getInstance();
+        Translator translator = Translator.getInstance();
         
         if (!recipeDiscovered) {
         	//Dark color for unfound recipes.
@@ -62,18 +62,18 @@ public class RecipeSlotList extends ScrollableList {
 		GL11.glBindTexture(GL11.GL_TEXTURE_2D, screen.mc.renderEngine.getTexture("/gui/recipe.png"));
 		screen.drawTexturedModalRect(x, y, 0, 0, 175, 85);
 		
-		int levelStarterThree = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionStarter();
-		String levelStarterCaption = "???";
+		int startDimension = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionStarter();
+		String startCaption = "???";
 		// A start value of -1 or lower keeps "???" and skips the "Introduced in" line.
-		if (levelStarterThree > -1) { levelStarterCaption = languagetranslator.translateKey(Dimension2.dimensions[levelStarterThree].name); }
-		int levelStarterTwo = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionEnd();
-		String levelStarterTwoCaption = "Unchanged";
+		if (startDimension > -1) { startCaption = translator.translateKey(Dimension2.dimensions[startDimension].name); }
+		int endDimension = RecipeRegistry.getInstance().getRecipeListOrdered().get(slot).getRecipeDimensionEnd();
+		String endCaption = "Unchanged";
 		// An end value at or beyond DIMENSION_TOTAL means unchanged, so no line is drawn.
-		if (levelStarterTwo < Dimension2.DIMENSION_TOTAL) {
-			levelStarterTwoCaption = languagetranslator.translateKey(Dimension2.dimensions[levelStarterTwo].name);
-			screen.drawString(screen.fontRenderer, "Changed/Removed in " + levelStarterTwoCaption, x + 2, y + 90 + 12, fontcolor);
+		if (endDimension < Dimension2.DIMENSION_TOTAL) {
+			endCaption = translator.translateKey(Dimension2.dimensions[endDimension].name);
+			screen.drawString(screen.fontRenderer, "Changed/Removed in " + endCaption, x + 2, y + 90 + 12, fontcolor);
 		}
-		if (levelStarterThree > -1) { screen.drawString(screen.fontRenderer, "Introduced in " + levelStarterCaption, x + 2, y + 90, fontcolor); }
+		if (startDimension > -1) { screen.drawString(screen.fontRenderer, "Introduced in " + startCaption, x + 2, y + 90, fontcolor); }
 		
 		GL11.glPushMatrix();
         screen.mc.changeLighting(screen.mc.getUIType());
@@ -98,34 +98,34 @@ public class RecipeSlotList extends ScrollableList {
 	        	// The row counter increases before the first item of each row, so row one sits at
 	        	// y + 17. With width 3, index 4 is column 1, row 2, drawn at (x + 68, y + 35).
 	        	if (index % recipeWidth == 0) { recipeHeight += 1; }
-	        	ItemStack recipeddserg = recipe.getRecipeItems().get(index);
+	        	ItemStack ingredient = recipe.getRecipeItems().get(index);
 	        	// A damage of -1 is drawn as 0, on a copy: the recipe's own stack keeps matching any damage.
-	        	if (recipeddserg != null && recipeddserg.getItemDamage() == -1) {
-	        		recipeddserg = recipeddserg.copy();
-	        		recipeddserg.setItemDamage(0);
+	        	if (ingredient != null && ingredient.getItemDamage() == -1) {
+	        		ingredient = ingredient.copy();
+	        		ingredient.setItemDamage(0);
 	        	}
-	        	renderer.renderItemIntoGUI(screen.mc.fontRenderer, screen.mc.renderEngine, recipeddserg, x + 50 + ((index % recipeWidth) * 18), y - 1 + (recipeHeight * 18), screen.mc.getUIType());
+	        	renderer.renderItemIntoGUI(screen.mc.fontRenderer, screen.mc.renderEngine, ingredient, x + 50 + ((index % recipeWidth) * 18), y - 1 + (recipeHeight * 18), screen.mc.getUIType());
 	        }
         }
         
-        ItemStack recipedalsaoo = recipe.getRecipeOutput();
+        ItemStack output = recipe.getRecipeOutput();
         
         // Output icon sits at x + 143, y + 34.
-        renderer.renderItemIntoGUI(screen.mc.fontRenderer, screen.mc.renderEngine, recipedalsaoo, x + 175 - 52 + 20, y + 34, screen.mc.getUIType());
+        renderer.renderItemIntoGUI(screen.mc.fontRenderer, screen.mc.renderEngine, output, x + 175 - 52 + 20, y + 34, screen.mc.getUIType());
     	
         int textColor = 4210752;
         
         if (recipeDiscovered) {
-	        String nameCTI = languagetranslator.translateItemName(recipedalsaoo.getUnlocalizedName());
+	        String outputName = translator.translateItemName(output.getUnlocalizedName());
 			// The name is centred on x + 94.
-			screen.fontRenderer.drawString(nameCTI, x + 175 - 50 - 31 - (screen.mc.fontRenderer.getStringWidth(nameCTI) / 2), y + 4, textColor);
+			screen.fontRenderer.drawString(outputName, x + 175 - 50 - 31 - (screen.mc.fontRenderer.getStringWidth(outputName) / 2), y + 4, textColor);
         } else {
         	screen.drawCenteredString(screen.mc.fontRenderer, "You've yet to unlock this recipe!", x + 175 - 76, y + 2, 0xFFFFFF);
         }
         
         // Counts of one are not drawn.
-        if (recipedalsaoo.stackSize > 1) {
-			screen.drawCenteredString(screen.fontRenderer, Integer.toString(recipedalsaoo.stackSize), x + 194 - 36, y + 43, fontcolor);
+        if (output.stackSize > 1) {
+			screen.drawCenteredString(screen.fontRenderer, Integer.toString(output.stackSize), x + 194 - 36, y + 43, fontcolor);
         }
         
 		// Leaves lighting off and depth test and writes on for whatever draws next.
