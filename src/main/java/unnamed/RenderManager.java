@@ -127,12 +127,12 @@ public class RenderManager {
             // When sleeping but not on a bed, entityYaw and entityPitch keep their previous
             // values.
             if (entity.isSleeping()) {
-                int i = world.getBlockId(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
-                if (i == Block.blockBed.blockId) {
-                    int j = world.getBlockMetadata(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
+                int blockId = world.getBlockId(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
+                if (blockId == Block.blockBed.blockId) {
+                    int meta = world.getBlockMetadata(MathHelper.floor(entity.posX), MathHelper.floor(entity.posY), MathHelper.floor(entity.posZ));
                     // Yaw comes from the low two bits of the bed metadata. Metadata 1 gives 1*90 +
                     // 180 = 270.
-                    entityYaw = ((j & 3) * 90 + 180);
+                    entityYaw = ((meta & 3) * 90 + 180);
                     entityPitch = 0.0F;
                 }
             }
@@ -151,23 +151,23 @@ public class RenderManager {
     }
 
     public void renderEntity(Entity2 entity, float partialTick) {
-        double d = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * (double)partialTick;
-        double d1 = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * (double)partialTick;
-        double d2 = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * (double)partialTick;
-        float f = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTick;
-        float f1 = entity.getBrightness(partialTick);
+        double x = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * (double)partialTick;
+        double y = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * (double)partialTick;
+        double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * (double)partialTick;
+        float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTick;
+        float brightness = entity.getBrightness(partialTick);
         // The GL colour is set to the entity's brightness before its renderer runs.
-        GL11.glColor3f(f1, f1, f1);
+        GL11.glColor3f(brightness, brightness, brightness);
         // The position passed on is relative to renderPosX, renderPosY and renderPosZ.
-        doRender(entity, d - renderPosX, d1 - renderPosY, d2 - renderPosZ, f, partialTick);
+        doRender(entity, x - renderPosX, y - renderPosY, z - renderPosZ, yaw, partialTick);
     }
 
-    public void doRender(Entity2 entity, double d, double d1, double d2, float f, float f1) {
+    public void doRender(Entity2 entity, double x, double y, double z, float yaw, float partialTicks) {
         Renderer renderer = getEntityRenderer(entity);
         // Entities with no resolved renderer are skipped.
         if (renderer != null) {
-            renderer.doRender(entity, d, d1, d2, f, f1);
-            renderer.renderExtras(entity, d, d1, d2, f, f1);
+            renderer.doRender(entity, x, y, z, yaw, partialTicks);
+            renderer.renderExtras(entity, x, y, z, yaw, partialTicks);
         }
     }
 
@@ -178,11 +178,11 @@ public class RenderManager {
     /**
      * Returns the squared distance with no square root, so compare it against squared limits.
      */
-    public double getDistanceSq(double d, double d1, double d2) {
-        double d3 = d - entityX;
-        double d4 = d1 - entityY;
-        double d5 = d2 - entityZ;
-        return d3 * d3 + d4 * d4 + d5 * d5;
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = x - entityX;
+        double dy = y - entityY;
+        double dz = z - entityZ;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public Camera getCamera() {
