@@ -10,14 +10,14 @@ public class SilverfishRenderer extends LivingEntityRenderer {
 		setRenderPassModel(mainModel);
 	}
 
-	protected float getSilverfishDeathRotation(EntitySilverfish entitysilverfish) {
+	protected float getSilverfishDeathRotation(EntitySilverfish silverfish) {
 		return 180F;
 	}
 
 	/**
 	 * Always true, so no render pass is ever skipped.
 	 */
-	protected boolean shouldSilverfishRenderPass(EntitySilverfish entitysilverfish, int renderPass, float partialTicks) {
+	protected boolean shouldSilverfishRenderPass(EntitySilverfish silverfish, int renderPass, float partialTicks) {
 		return true;
 	}
 

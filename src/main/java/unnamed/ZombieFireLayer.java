@@ -10,15 +10,15 @@ public class ZombieFireLayer extends LivingEntityRenderer {
 		setRenderPassModel(new ZombieModel());
 	}
 
-	protected boolean setZombieFireBrightness(EntityZombieHell hell, int renderPass, float partialTicks) {
+	protected boolean setZombieFireBrightness(EntityZombieHell zombie, int renderPass, float partialTicks) {
 		// Uses >= where the eyes layer uses >, so INDEV223 itself gets the fire pass.
-		if(renderPass != 0 || hell.entityDimension < Dimension2.INDEV223.id) {
+		if(renderPass != 0 || zombie.entityDimension < Dimension2.INDEV223.id) {
 			return false;
 		} else {
 			this.loadTexture("/mob/zombiefire_fire.png");
 			// Darker entities get a stronger overlay: brightness 1 gives alpha 0, brightness 0.2
 			// gives 0.4.
-			float alpha = (1.0F - hell.getBrightness(1.0F)) * 0.5F;
+			float alpha = (1.0F - zombie.getBrightness(1.0F)) * 0.5F;
 			GL11.glEnable(3042);
 			GL11.glDisable(3008);
 			GL11.glBlendFunc(770, 771);
