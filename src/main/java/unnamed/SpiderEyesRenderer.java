@@ -11,7 +11,7 @@ public class SpiderEyesRenderer extends LivingEntityRenderer {
 		setRenderPassModel(new HumanoidModel());
 	}
 
-	protected float setSpiderDeathMaxRotation(EntityWhiteEyes entityspider) {
+	protected float getWhiteEyesDeathRotation(EntityWhiteEyes eyes) {
 		return 180F;
 	}
 
@@ -19,7 +19,7 @@ public class SpiderEyesRenderer extends LivingEntityRenderer {
 	 * Draws the eyes overlay only on pass 0, and only when the dimension id is strictly above
 	 * INDEV211.
 	 */
-	protected boolean setSpiderEyeBrightness(EntityWhiteEyes eyes, int renderPass, float partialTicks) {
+	protected boolean shouldWhiteEyesRenderPass(EntityWhiteEyes eyes, int renderPass, float partialTicks) {
 		if(renderPass != 0 || eyes.entityDimension <= Dimension2.INDEV211.id) {
 			return false;
 		} else {
@@ -35,11 +35,11 @@ public class SpiderEyesRenderer extends LivingEntityRenderer {
 
 	@Override
 	protected float getDeathMaxRotation(Entity entity) {
-		return this.setSpiderDeathMaxRotation((EntityWhiteEyes) entity);
+		return this.getWhiteEyesDeathRotation((EntityWhiteEyes) entity);
 	}
 
 	@Override
 	protected boolean shouldRenderPass(Entity entity, int renderPass, float partialTicks) {
-		return this.setSpiderEyeBrightness((EntityWhiteEyes) entity, renderPass, partialTicks);
+		return this.shouldWhiteEyesRenderPass((EntityWhiteEyes) entity, renderPass, partialTicks);
 	}
 }
