@@ -37,13 +37,13 @@ public class TexturedQuad {
 	 * Reversing the order flips the winding, and with it the normal computed in draw.
 	 */
 	public void flipVertices() {
-		TexturedVertex[] vertices2 = new TexturedVertex[this.vertices.length];
+		TexturedVertex[] reversed = new TexturedVertex[this.vertices.length];
 
 		for (int i = 0; i < this.vertices.length; i++) {
-			vertices2[i] = this.vertices[this.vertices.length - i - 1];
+			reversed[i] = this.vertices[this.vertices.length - i - 1];
 		}
 
-		this.vertices = vertices2;
+		this.vertices = reversed;
 	}
 
 	public void draw(Tessellator tessellator, float scale) {
