@@ -34,10 +34,10 @@ public class CubeModel extends BaseModel {
 		float insetV = 0.25F;
 		// For index 33 (column 1, row 1): texU1 = 1.75 / 32 = 0.0546875 and texU2 = 1.25 / 32 =
 		// 0.0390625. Indices 0 to 1023 stay inside the atlas.
-		float texU1 = ((float) (textureIndex % 32) + (1.0F - insetU)) / 32.0F;
-		float texV1 = ((float) (textureIndex / 32) + (1.0F - insetV)) / 32.0F;
-		float texU2 = ((float) (textureIndex % 32) + insetU) / 32.0F;
-		float texV2 = ((float) (textureIndex / 32) + insetV) / 32.0F;
+		float texU1 = ((textureIndex % 32) + (1.0F - insetU)) / 32.0F;
+		float texV1 = ((textureIndex / 32) + (1.0F - insetV)) / 32.0F;
+		float texU2 = ((textureIndex % 32) + insetU) / 32.0F;
+		float texV2 = ((textureIndex / 32) + insetV) / 32.0F;
 		// Each quad lists four corners of one face, and all faces share the inset tile.
 		this.cube.quads[0] = new TexturedQuad(new TexturedVertex[] {corner5, corner1, corner2, corner6}, texU1, texV1, texU2, texV2);
 		this.cube.quads[1] = new TexturedQuad(new TexturedVertex[] {corner0, corner4, corner7, corner3}, texU1, texV1, texU2, texV2);

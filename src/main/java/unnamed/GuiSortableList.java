@@ -143,7 +143,7 @@ abstract class GuiSortableList extends ScrollableList
 
     protected final StatBase getItem(int index)
     {
-        return (StatBase)items.get(index);
+        return items.get(index);
     }
 
     protected abstract String getColumnTitle(int column);

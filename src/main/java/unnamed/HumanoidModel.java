@@ -160,7 +160,7 @@ public class HumanoidModel extends ModelBase {
             // The swing is larger when the head is pitched further up, that is, when head.rotateX
             // is smaller.
             float bodySwing = MathHelper.sin(this.swingProgress * (float) Math.PI) * -(head.rotateX - 0.7F) * 0.75F;
-            rightArm.rotateX = (float) ((double) rightArm.rotateX - ((double) armSwing * 1.2D + (double) bodySwing));
+            rightArm.rotateX = (float) (rightArm.rotateX - (armSwing * 1.2D + bodySwing));
             rightArm.rotateY += body.rotateY * 2.0F;
             rightArm.rotateZ = MathHelper.sin(this.swingProgress * (float) Math.PI) * -0.4F;
         }

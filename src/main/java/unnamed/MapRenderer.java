@@ -86,10 +86,10 @@ public class MapRenderer
         tessellator.startDrawingQuads();
         // The quad covers 128x128 with the whole texture. Each later layer uses a more negative z:
         // decorations at -0.02, the name at -0.04.
-        tessellator.addVertexWithUV((double)((float)(originX + 0) + inset), (double)((float)(originY + 128) - inset), -0.009999999776482582D, 0.0D, 1.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 128) - inset), (double)((float)(originY + 128) - inset), -0.009999999776482582D, 1.0D, 1.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 128) - inset), (double)((float)(originY + 0) + inset), -0.009999999776482582D, 1.0D, 0.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 0) + inset), (double)((float)(originY + 0) + inset), -0.009999999776482582D, 0.0D, 0.0D);
+        tessellator.addVertexWithUV((float)(originX + 0) + inset, (float)(originY + 128) - inset, -0.009999999776482582D, 0.0D, 1.0D);
+        tessellator.addVertexWithUV((float)(originX + 128) - inset, (float)(originY + 128) - inset, -0.009999999776482582D, 1.0D, 1.0D);
+        tessellator.addVertexWithUV((float)(originX + 128) - inset, (float)(originY + 0) + inset, -0.009999999776482582D, 1.0D, 0.0D);
+        tessellator.addVertexWithUV((float)(originX + 0) + inset, (float)(originY + 0) + inset, -0.009999999776482582D, 0.0D, 0.0D);
         tessellator.draw();
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -110,10 +110,10 @@ public class MapRenderer
             float maxU = (float)(decoration.type % 4 + 1) / 4.0F;
             float maxV = (float)(decoration.type / 4 + 1) / 4.0F;
             tessellator.startDrawingQuads();
-            tessellator.addVertexWithUV(-1.0D, 1.0D, 0.0D, (double)minU, (double)minV);
-            tessellator.addVertexWithUV(1.0D, 1.0D, 0.0D, (double)maxU, (double)minV);
-            tessellator.addVertexWithUV(1.0D, -1.0D, 0.0D, (double)maxU, (double)maxV);
-            tessellator.addVertexWithUV(-1.0D, -1.0D, 0.0D, (double)minU, (double)maxV);
+            tessellator.addVertexWithUV(-1.0D, 1.0D, 0.0D, minU, minV);
+            tessellator.addVertexWithUV(1.0D, 1.0D, 0.0D, maxU, minV);
+            tessellator.addVertexWithUV(1.0D, -1.0D, 0.0D, maxU, maxV);
+            tessellator.addVertexWithUV(-1.0D, -1.0D, 0.0D, minU, maxV);
             tessellator.draw();
             GL11.glPopMatrix();
         }

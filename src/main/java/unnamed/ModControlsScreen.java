@@ -58,7 +58,7 @@ public class ModControlsScreen extends GuiScreen
             }
             // Button j is taken to be the j-th mod option. This holds only while initGui adds
             // those buttons first, in this same order.
-            GuiButton btn = (GuiButton)buttonList.get(j);
+            GuiButton btn = buttonList.get(j);
             btn.displayString = options.getKeyBindingText(i);
             j++;
         }
@@ -83,7 +83,7 @@ public class ModControlsScreen extends GuiScreen
         if(buttonId >= 0)
         {
             options.setKeyBinding(options.keyBindingsVanilla + buttonId, keyCode);
-            ((GuiButton)buttonList.get(buttonId)).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
+            buttonList.get(buttonId).displayString = options.getKeyBindingText(options.keyBindingsVanilla + buttonId);
             buttonId = -1;
         } else
         {

@@ -38,9 +38,9 @@ public class ModelRenderer {
 	public void addBox(float x, float y, float z, int width, int height, int depth, float scale) {
 		this.vertices = new TexturedVertex[8];
 		this.quads = new TexturedQuad[6];
-		float maxX = x + (float)width;
-		float maxY = y + (float)height;
-		float maxZ = z + (float)depth;
+		float maxX = x + width;
+		float maxY = y + height;
+		float maxZ = z + depth;
 		x -= scale;
 		y -= scale;
 		z -= scale;

@@ -21,12 +21,12 @@ public class PortalTextureAnimator extends TextureFX {
 					float intensity = 0.0F;
 
 					for(int spiral = 0; spiral < 2; ++spiral) {
-						float centerX = (float)(spiral * 8);
-						float centerY = (float)(spiral * 8);
+						float centerX = spiral * 8;
+						float centerY = spiral * 8;
 						// Scaled into [-1, 1) and wrapped, so the pattern tiles across the texture
 						// edges.
-						float dx = (float)(px - centerX) / 16.0F * 2.0F;
-						float dy = (float)(py - centerY) / 16.0F * 2.0F;
+						float dx = (px - centerX) / 16.0F * 2.0F;
+						float dy = (py - centerY) / 16.0F * 2.0F;
 						if(dx < -1.0F) {
 							dx += 2.0F;
 						}
@@ -46,7 +46,7 @@ public class PortalTextureAnimator extends TextureFX {
 						float distSq = dx * dx + dy * dy;
 						// spiral*2-1 is -1 then +1, so the two spirals turn opposite ways, making
 						// one full turn over 32 frames.
-						float swirl = (float)Math.atan2((double)dy, (double)dx) + (((float)frame / 32.0F) * 3.1415927F * 2.0F - distSq * 10.0F + (float)(spiral * 2)) * (float)(spiral * 2 - 1);
+						float swirl = (float)Math.atan2(dy, dx) + ((frame / 32.0F) * 3.1415927F * 2.0F - distSq * 10.0F + (spiral * 2)) * (spiral * 2 - 1);
 						swirl = (MathHelper.cos(swirl * 2.0F) + 1.0F + Math.max(MathHelper.cos(swirl) * 8.0F, 1.0F) / 2.0F) / (distSq + 1.5F);
 						intensity += swirl * 0.15F;
 					}

@@ -144,16 +144,16 @@ public class RenderManager {
             }
 
             // These interpolated positions are the origin for getDistanceSq.
-            entityX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * (double) partialTick;
-            entityY = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * (double) partialTick;
-            entityZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * (double) partialTick;
+            entityX = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTick;
+            entityY = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * partialTick;
+            entityZ = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTick;
         }
     }
 
     public void renderEntity(Entity2 entity, float partialTick) {
-        double x = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * (double)partialTick;
-        double y = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * (double)partialTick;
-        double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * (double)partialTick;
+        double x = entity.lastTickPosX + (entity.posX - entity.lastTickPosX) * partialTick;
+        double y = entity.lastTickPosY + (entity.posY - entity.lastTickPosY) * partialTick;
+        double z = entity.lastTickPosZ + (entity.posZ - entity.lastTickPosZ) * partialTick;
         float yaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * partialTick;
         float brightness = entity.getBrightness(partialTick);
         // The GL colour is set to the entity's brightness before its renderer runs.

@@ -9,7 +9,7 @@ public class SwayAnimation extends HumanoidModel {
 		super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 		// Phase in radians comes from wall-clock seconds times 10 times speed, plus timeOffs. With
 		// speed 1 it advances 10 per second.
-		float phase = (float) (((double) System.nanoTime() / 1000000000D) * 10 * this.speed + this.timeOffs);
+		float phase = (float) ((System.nanoTime() / 1000000000D) * 10 * this.speed + this.timeOffs);
 		this.head.rotateY = (float) Math.sin(phase * 0.83D);
 		this.head.rotateX = (float) Math.sin(phase) * 0.8F;
 		// Offset by pi so the right arm and left leg swing opposite their partners.

@@ -81,7 +81,7 @@ public class TexturePackManager {
                      this.packCache.put(key, zipPack);
                   }
 
-                  TexturePack pack = (TexturePack)this.packCache.get(key);
+                  TexturePack pack = this.packCache.get(key);
                   if(pack.name.equals(this.currentPackName)) {
                      this.selectedPack = pack;
                   }
@@ -103,7 +103,7 @@ public class TexturePackManager {
       Iterator<TexturePack> iterator = this.loadedPacks.iterator();
 
       while(iterator.hasNext()) {
-         TexturePack stalePack = (TexturePack)iterator.next();
+         TexturePack stalePack = iterator.next();
          stalePack.unload(this.minecraft);
          this.packCache.remove(stalePack.cacheKey);
       }

@@ -19,10 +19,10 @@ public class TexturedQuad {
 		float uInset = 0.0015625F;
 		float vInset = 0.003125F;
 		// Requires at least four vertices, assigned as (u1,v1), (u2,v1), (u2,v2), (u1,v2).
-		vertices[0] = vertices[0].setTexturePosition((float) u1 / 64.0F - uInset, (float) v1 / 32.0F + vInset);
-		vertices[1] = vertices[1].setTexturePosition((float) u2 / 64.0F + uInset, (float) v1 / 32.0F + vInset);
-		vertices[2] = vertices[2].setTexturePosition((float) u2 / 64.0F + uInset, (float) v2 / 32.0F - vInset);
-		vertices[3] = vertices[3].setTexturePosition((float) u1 / 64.0F - uInset, (float) v2 / 32.0F - vInset);
+		vertices[0] = vertices[0].setTexturePosition(u1 / 64.0F - uInset, v1 / 32.0F + vInset);
+		vertices[1] = vertices[1].setTexturePosition(u2 / 64.0F + uInset, v1 / 32.0F + vInset);
+		vertices[2] = vertices[2].setTexturePosition(u2 / 64.0F + uInset, v2 / 32.0F - vInset);
+		vertices[3] = vertices[3].setTexturePosition(u1 / 64.0F - uInset, v2 / 32.0F - vInset);
 	}
 
 	public TexturedQuad(TexturedVertex[] vertices, float u2, float v1, float u1, float v2) {

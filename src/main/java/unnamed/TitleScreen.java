@@ -54,7 +54,7 @@ public class TitleScreen extends GuiScreen
       reader.close();
       // Blank lines are skipped. A missing file or an empty list throws, caught below, leaving
       // "missingno".
-      this.splashText = ((String)list.get(random.nextInt(list.size())));
+      this.splashText = (list.get(random.nextInt(list.size())));
     }
     catch (Exception e) {}
     Calendar.getInstance().setTime(new Date());
