@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Shows the session username, fixed profile lines and an animated, rotating model of the player
@@ -62,12 +63,12 @@ public class CharacterScreen extends GuiScreen {
         int k = (width - i) / 2;
         int l = (height - j) / 4;
 
-        GL11.glEnable(32826);
-        GL11.glEnable(2903);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+        GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glPushMatrix(); {
 	        GL11.glTranslatef((float)k + 51F, (float)l + 75F, 0.0F);
 	
-	        GL11.glBindTexture(3553, mc.renderEngine.getTexture("/gui/gui.png"));
+	        GL11.glBindTexture(GL11.GL_TEXTURE_2D, mc.renderEngine.getTexture("/gui/gui.png"));
 	        drawTexturedModalRect(-42, -92, 0, 166, 96, 90);
 	        
 	        GL11.glTranslatef(0.0F, 0.0F, 10.0F);
@@ -77,7 +78,7 @@ public class CharacterScreen extends GuiScreen {
 	        // Together these draw it upright where GUI Y grows downward.
 	        GL11.glScalef(-scale, scale, scale);
 	        GL11.glRotatef(180F, 0.0F, 0.0F, 1F);
-	        GL11.glEnable(2929);
+	        GL11.glEnable(GL11.GL_DEPTH_TEST);
 	        GL11.glRotatef(135F, 0.0F, 1.0F, 0.0F);
 	        
         	GLStack.push();
@@ -100,8 +101,8 @@ public class CharacterScreen extends GuiScreen {
         }
         GL11.glPopMatrix();
         GLStack.pop();
-        GL11.glDisable(32826);
-        GL11.glDisable(2929);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
 	}
 
 	@Override

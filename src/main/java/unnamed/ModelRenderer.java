@@ -201,7 +201,7 @@ public class ModelRenderer {
 	private void compileDisplayList(float scale) {
 		// One list is allocated per part; compiled stops a second allocation.
 		this.displayList = DisplayListAllocator.allocate(1);
-		GL11.glNewList(this.displayList, 4864);
+		GL11.glNewList(this.displayList, GL11.GL_COMPILE);
 		Tessellator tessellator = Tessellator.instance;
 		
 		for(int quad = 0; quad < this.quads.length; ++quad) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 /**
  * Renders a list of Recipe icons.
@@ -81,7 +82,7 @@ public class RecipeSlotList extends ScrollableList {
         GL11.glPopMatrix();
 
         GL11.glDisable(GL11.GL_LIGHTING);
-        GL11.glEnable('\u803a');	//GL_RESCALE_NORMAL
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         GL11.glEnable(GL11.GL_COLOR_MATERIAL);
         GL11.glEnable(GL11.GL_LIGHTING);
         

@@ -24,9 +24,9 @@ public class SpiderEyesRenderer extends LivingEntityRenderer {
 			return false;
 		} else {
 			this.loadTexture("/mob/herobrine_eyes.png");
-			GL11.glEnable(3042);
-			GL11.glDisable(3008);
-			GL11.glBlendFunc(770, 771);
+			GL11.glEnable(GL11.GL_BLEND);
+			GL11.glDisable(GL11.GL_ALPHA_TEST);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			// Full white with full alpha leaves the eye texture untinted.
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 			return true;

@@ -11,6 +11,7 @@ import java.util.Random;
 import net.minecraft.client.Minecraft;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 import org.lwjgl.util.glu.GLU;
 
 public class TitleScreen extends GuiScreen
@@ -226,15 +227,15 @@ public class TitleScreen extends GuiScreen
     
     boolean beta = !this.mc.gameSettings.accurateUI;
     Tessellator tessellator = Tessellator.instance;
-    GL11.glEnable(32826);
-    GL11.glEnable(2903);
+    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
+    GL11.glEnable(GL11.GL_COLOR_MATERIAL);
     // Below 15 a flat 256x49 logo. 15 to 20 the 3D block logo. 21 and up two texture strips, 155
     // and 166 wide, placed side by side.
     if (this.uiType < 15)
     {
       String logoPath = beta ? "/gui/logo_mod.png" : "/gui/logo.png";
       if (this.uiType < 9) logoPath = beta ? "/gui/logo_mod_old.png" : "/gui/logo_old.png";
-      GL11.glBindTexture(3553, this.mc.renderEngine.getTexture(logoPath));
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture(logoPath));
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       drawTexturedModalRect((this.width - 256) / 2, 30, 0, 0, 256, 49);
       tessellator.setColorOpaque(16777215);
@@ -253,7 +254,7 @@ public class TitleScreen extends GuiScreen
         logoY = 36;
       }
       
-      GL11.glBindTexture(3553, this.mc.renderEngine.getTexture(beta ? "/title/vitlogo_beta.png" : "/title/mclogo.png"));
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture(beta ? "/title/vitlogo_beta.png" : "/title/mclogo.png"));
       
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       drawTexturedModalRect(logoX + 0, logoY + 0, 0, 0, 155, 44);
@@ -263,7 +264,7 @@ public class TitleScreen extends GuiScreen
     if (beta)
     {
       // The random block is rendered from the terrain atlas bound here.
-      GL11.glBindTexture(3553, this.mc.renderEngine.getTexture("/terrain.png"));
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture("/terrain.png"));
       if (this.theBlock) drawBlock(mouseX, mouseY, partialTicks);
     }
     drawSplash(mouseX, mouseY, partialTicks);
@@ -321,13 +322,13 @@ public class TitleScreen extends GuiScreen
       this.blockRotationZ = (mouseY * 0.01F);
       this.blockRotationY = (mouseX * 0.01F);
     }
-    GL11.glDisable(3042);
-    GL11.glEnable(32826);
+    GL11.glDisable(GL11.GL_BLEND);
+    GL11.glEnable(GL12.GL_RESCALE_NORMAL);
     // Depth is cleared so the block draws over the background.
-    GL11.glClear(256);
+    GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
     
-    GL11.glEnable(2884);
-    GL11.glCullFace(1029);
+    GL11.glEnable(GL11.GL_CULL_FACE);
+    GL11.glCullFace(GL11.GL_BACK);
     GL11.glPushMatrix();
     // The light is set inside its own push/pop, so this rotation turns only the light, not the
     // block.
@@ -351,7 +352,7 @@ public class TitleScreen extends GuiScreen
     this.renderBlocks.renderAllFaces = true;
     GL11.glPopMatrix();
     GLStack.disableLighting();
-    GL11.glDisable(32826);
+    GL11.glDisable(GL12.GL_RESCALE_NORMAL);
   }
   
   private void drawLogo(float partialTicks)
@@ -369,7 +370,7 @@ public class TitleScreen extends GuiScreen
         }
       }
     }
-    GL11.glMatrixMode(5889);
+    GL11.glMatrixMode(GL11.GL_PROJECTION);
     GL11.glPushMatrix();
     GL11.glLoadIdentity();
     // The logo gets its own viewport strip 120 GUI pixels tall at the top of the window. At
@@ -377,12 +378,12 @@ public class TitleScreen extends GuiScreen
     int logoHeight = 120 * new ScaledResolution(this.mc.gameSettings, this.mc.displayWidth, this.mc.displayHeight).scaleFactor;
     GLU.gluPerspective(70.0F, (float)this.mc.displayWidth / logoHeight, 0.05F, 100.0F);
     GL11.glViewport(0, this.mc.displayHeight - logoHeight, this.mc.displayWidth, logoHeight);
-    GL11.glMatrixMode(5888);
+    GL11.glMatrixMode(GL11.GL_MODELVIEW);
     GL11.glPushMatrix();
     GL11.glLoadIdentity();
-    GL11.glDisable(2884);
-    GL11.glEnable(2929);
-    GL11.glCullFace(1029);
+    GL11.glDisable(GL11.GL_CULL_FACE);
+    GL11.glEnable(GL11.GL_DEPTH_TEST);
+    GL11.glCullFace(GL11.GL_BACK);
     GL11.glDepthMask(true);
     // Pass 0 draws a blended black shadow, shifted down 0.4 and flattened to depth 0. Pass 1 draws
     // opaque blocks. Pass 2 redraws them blended over pass 1. Depth is cleared before passes 0 and
@@ -393,29 +394,29 @@ public class TitleScreen extends GuiScreen
       GL11.glTranslatef(0.4F, 0.6F, -12.0F);
       if (pass == 0)
       {
-        GL11.glClear(256);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
         GL11.glTranslatef(0.0F, -0.4F, 0.0F);
         GL11.glScalef(0.98F, 1.0F, 1.0F);
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
       }
       if (pass == 1)
       {
-        GL11.glDisable(3042);
-        GL11.glClear(256);
+        GL11.glDisable(GL11.GL_BLEND);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
       }
       if (pass == 2)
       {
-        GL11.glEnable(3042);
-        GL11.glBlendFunc(768, 1);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glBlendFunc(GL11.GL_SRC_COLOR, GL11.GL_ONE);
       }
       // Flips y so row 0 is drawn at the top. The translate below centres the grid on the origin.
       GL11.glScalef(1.0F, -1.0F, 1.0F);
       GL11.glRotatef(15.0F, 1.0F, 0.0F, 0.0F);
       GL11.glScalef(0.89F, 1.0F, 0.4F);
       GL11.glTranslatef(-LogoParticle.logoTiles[0].length() * 0.5F, -LogoParticle.logoTiles.length * 0.5F, 0.0F);
-      GL11.glBindTexture(3553, this.mc.renderEngine.getTexture("/terrain.png"));
-      if (pass == 0) GL11.glBindTexture(3553, this.mc.renderEngine.getTexture("/title/black.png"));
+      GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture("/terrain.png"));
+      if (pass == 0) GL11.glBindTexture(GL11.GL_TEXTURE_2D, this.mc.renderEngine.getTexture("/title/black.png"));
       RenderBlocks blockRenderer = new RenderBlocks();
       for (int row = 0; row < LogoParticle.logoTiles.length; row++)
       {
@@ -448,12 +449,12 @@ public class TitleScreen extends GuiScreen
       GL11.glPopMatrix();
     }
     // Pops must match the projection and modelview pushes above, or later GUI drawing is skewed.
-    GL11.glDisable(3042);
-    GL11.glMatrixMode(5889);
+    GL11.glDisable(GL11.GL_BLEND);
+    GL11.glMatrixMode(GL11.GL_PROJECTION);
     GL11.glPopMatrix();
-    GL11.glMatrixMode(5888);
+    GL11.glMatrixMode(GL11.GL_MODELVIEW);
     GL11.glPopMatrix();
     GL11.glViewport(0, 0, this.mc.displayWidth, this.mc.displayHeight);
-    GL11.glEnable(2884);
+    GL11.glEnable(GL11.GL_CULL_FACE);
   }
 }

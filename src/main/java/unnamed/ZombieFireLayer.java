@@ -19,9 +19,9 @@ public class ZombieFireLayer extends LivingEntityRenderer {
 			// Darker entities get a stronger overlay: brightness 1 gives alpha 0, brightness 0.2
 			// gives 0.4.
 			float alpha = (1.0F - zombie.getBrightness(1.0F)) * 0.5F;
-			GL11.glEnable(3042);
-			GL11.glDisable(3008);
-			GL11.glBlendFunc(770, 771);
+			GL11.glEnable(GL11.GL_BLEND);
+			GL11.glDisable(GL11.GL_ALPHA_TEST);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			GL11.glColor4f(1.0F, 1.0F, 1.0F, alpha);
 			return true;
 		}
