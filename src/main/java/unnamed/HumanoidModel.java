@@ -139,8 +139,7 @@ public class HumanoidModel extends ModelBase {
         // A swingProgress at or below -9990 disables the swing pose. Body yaw peaks when sqrt(p) =
         // 0.25: p = 0.0625 gives sin(PI/2) * 0.2 = 0.2. It returns to 0 at p = 0.25.
         if (era >= Dimension2.A109.id && swingProgress > -9990.0F) {
-            float progress = this.swingProgress;
-            body.rotateY = MathHelper.sin(MathHelper.sqrt(progress) * (float) Math.PI * 2.0F) * 0.2F;
+            body.rotateY = MathHelper.sin(MathHelper.sqrt(this.swingProgress) * (float) Math.PI * 2.0F) * 0.2F;
             // Moves both shoulder pivots around a circle of radius 5, so the arms stay attached to
             // the twisted torso.
             rightArm.offsetZ = MathHelper.sin(body.rotateY) * 5.0F;

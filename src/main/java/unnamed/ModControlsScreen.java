@@ -58,8 +58,7 @@ public class ModControlsScreen extends GuiScreen
             }
             // Button j is taken to be the j-th mod option. This holds only while initGui adds
             // those buttons first, in this same order.
-            GuiButton btn = buttonList.get(j);
-            btn.displayString = options.getKeyBindingText(i);
+            buttonList.get(j).displayString = options.getKeyBindingText(i);
             j++;
         }
 

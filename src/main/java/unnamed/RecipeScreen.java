@@ -35,8 +35,7 @@ public class RecipeScreen extends GuiScreen {
     public int getSize()
     {
     	// Read from the registry on each call, so it follows the current ordered recipe list.
-    	int size = RecipeRegistry.getInstance().getRecipeListOrdered().size();
-        return size;
+    	return RecipeRegistry.getInstance().getRecipeListOrdered().size();
     }
 
     /**
