@@ -41,9 +41,9 @@ public class CharacterScreen extends GuiScreen {
 	}
 
     @Override
-    public void actionPerformed(GuiButton guibutton)
+    public void actionPerformed(GuiButton button)
     {
-        if(guibutton.id == 0)
+        if(button.id == 0)
         {
         	mc.displayGuiScreen(prevScr);
         }

@@ -47,7 +47,7 @@ public class ModControlsScreen extends GuiScreen
     }
 
     @Override
-    protected void actionPerformed(GuiButton guibutton)
+    protected void actionPerformed(GuiButton button)
     {
         int j=0;
         for(int i = 0; i < options.options.length; i++)
@@ -62,15 +62,15 @@ public class ModControlsScreen extends GuiScreen
             j++;
         }
 
-        if(guibutton.id == 200)
+        if(button.id == 200)
         {
         	mc.displayGuiScreen(parentScreen);
         } else
         {
-            buttonId = guibutton.id;
+            buttonId = button.id;
             // The binding index is keyBindingsVanilla plus the button id, so id 0 maps to index
             // keyBindingsVanilla.
-            guibutton.displayString = "> " + options.getKeyBindingText(options.keyBindingsVanilla + guibutton.id) + " <";
+            button.displayString = "> " + options.getKeyBindingText(options.keyBindingsVanilla + button.id) + " <";
         }
     }
 

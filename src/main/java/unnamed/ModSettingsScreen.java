@@ -59,36 +59,36 @@ public class ModSettingsScreen extends GuiScreen {
 	}
 
     @Override
-    public void actionPerformed(GuiButton guibutton)
+    public void actionPerformed(GuiButton button)
     {
         // Disabled buttons are ignored.
-        if(!guibutton.enabled)
+        if(!button.enabled)
         {
             return;
         }
         // Option buttons below id 100 step their value by 1 and then refresh their label.
-        if(guibutton.id < 100 && (guibutton instanceof OptionButton))
+        if(button.id < 100 && (button instanceof OptionButton))
         {
-            options.setOption(((OptionButton)guibutton).getOption(), 1);
-            guibutton.displayString = options.getOptionValueText(GameOption.getById(guibutton.id));
+            options.setOption(((OptionButton)button).getOption(), 1);
+            button.displayString = options.getOptionValueText(GameOption.getById(button.id));
         }
-        if(guibutton.id == 201)
+        if(button.id == 201)
         {
             // Settings are saved only when leaving through Done.
             mc.gameSettings.saveOptions();
             mc.displayGuiScreen(prev);
         }
-        if(guibutton.id == 202)
+        if(button.id == 202)
         {
         	mc.displayGuiScreen(new CharacterScreen(this));
         }
         
-        if(guibutton.id == 203)
+        if(button.id == 203)
         {
         	mc.displayGuiScreen(new CreditsScreen(this));
         }
         
-        if(guibutton.id == 204)
+        if(button.id == 204)
         {
         	mc.displayGuiScreen(new ModControlsScreen(this, this.options));
         }

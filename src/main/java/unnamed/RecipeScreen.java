@@ -47,9 +47,9 @@ public class RecipeScreen extends GuiScreen {
     }
 
     @Override
-    public void actionPerformed(GuiButton guibutton)
+    public void actionPerformed(GuiButton button)
     {
-        if(guibutton.id == 0)
+        if(button.id == 0)
         {
         	mc.displayGuiScreen(prevScr);
         }

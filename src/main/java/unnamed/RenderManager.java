@@ -101,14 +101,14 @@ public class RenderManager {
         }
     }
 
-    public Renderer getRenderer(Class<?> entityclass) {
+    public Renderer getRenderer(Class<?> entityClass) {
         // On a miss, the lookup walks up the superclasses and stops at Entity2. The result is
         // cached under the requested class, so later lookups for it are a single map hit and
         // ignore later changes to its superclass entries.
-        Renderer renderer = renderers.get(entityclass);
-        if (renderer == null && entityclass != Entity2.class) {
-            renderer = getRenderer(entityclass.getSuperclass());
-            renderers.put(entityclass, renderer);
+        Renderer renderer = renderers.get(entityClass);
+        if (renderer == null && entityClass != Entity2.class) {
+            renderer = getRenderer(entityClass.getSuperclass());
+            renderers.put(entityClass, renderer);
         }
         return renderer;
     }
