@@ -65,10 +65,10 @@ public class MapRenderer
                 if(settings.grayscaleMaps)
                 {
                 	// Grey: the 30/59/11 weighted mix goes into all three channels.
-                	int mixedRed = (red * 30 + green * 59 + blue * 11) / 100;
-                    red = mixedRed;
-                    green = mixedRed;
-                    blue = mixedRed;
+                	int grey = (red * 30 + green * 59 + blue * 11) / 100;
+                    red = grey;
+                    green = grey;
+                    blue = grey;
                 }
                 // -16777216 sets the alpha byte to 255, making the pixel fully opaque.
                 pixels[i] = -16777216 | red << 16 | green << 8 | blue;
@@ -86,10 +86,10 @@ public class MapRenderer
         tessellator.startDrawingQuads();
         // The quad covers 128x128 with the whole texture. Each later layer uses a more negative z:
         // decorations at -0.02, the name at -0.04.
-        tessellator.addVertexWithUV((double)((float)(originX + 0) + inset), (double)((float)(originY + 128) - inset), -0.009999999776482582D, 0.0D, 1.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 128) - inset), (double)((float)(originY + 128) - inset), -0.009999999776482582D, 1.0D, 1.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 128) - inset), (double)((float)(originY + 0) + inset), -0.009999999776482582D, 1.0D, 0.0D);
-        tessellator.addVertexWithUV((double)((float)(originX + 0) + inset), (double)((float)(originY + 0) + inset), -0.009999999776482582D, 0.0D, 0.0D);
+        tessellator.addVertexWithUV((float)(originX + 0) + inset, (float)(originY + 128) - inset, -0.009999999776482582D, 0.0D, 1.0D);
+        tessellator.addVertexWithUV((float)(originX + 128) - inset, (float)(originY + 128) - inset, -0.009999999776482582D, 1.0D, 1.0D);
+        tessellator.addVertexWithUV((float)(originX + 128) - inset, (float)(originY + 0) + inset, -0.009999999776482582D, 1.0D, 0.0D);
+        tessellator.addVertexWithUV((float)(originX + 0) + inset, (float)(originY + 0) + inset, -0.009999999776482582D, 0.0D, 0.0D);
         tessellator.draw();
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glDisable(GL11.GL_BLEND);
@@ -110,10 +110,10 @@ public class MapRenderer
             float maxU = (float)(decoration.type % 4 + 1) / 4.0F;
             float maxV = (float)(decoration.type / 4 + 1) / 4.0F;
             tessellator.startDrawingQuads();
-            tessellator.addVertexWithUV(-1.0D, 1.0D, 0.0D, (double)minU, (double)minV);
-            tessellator.addVertexWithUV(1.0D, 1.0D, 0.0D, (double)maxU, (double)minV);
-            tessellator.addVertexWithUV(1.0D, -1.0D, 0.0D, (double)maxU, (double)maxV);
-            tessellator.addVertexWithUV(-1.0D, -1.0D, 0.0D, (double)minU, (double)maxV);
+            tessellator.addVertexWithUV(-1.0D, 1.0D, 0.0D, minU, minV);
+            tessellator.addVertexWithUV(1.0D, 1.0D, 0.0D, maxU, minV);
+            tessellator.addVertexWithUV(1.0D, -1.0D, 0.0D, maxU, maxV);
+            tessellator.addVertexWithUV(-1.0D, -1.0D, 0.0D, minU, maxV);
             tessellator.draw();
             GL11.glPopMatrix();
         }

@@ -19,10 +19,10 @@ public class TexturedQuad {
 		float uInset = 0.0015625F;
 		float vInset = 0.003125F;
 		// Requires at least four vertices, assigned as (u1,v1), (u2,v1), (u2,v2), (u1,v2).
-		vertices[0] = vertices[0].setTexturePosition((float) u1 / 64.0F - uInset, (float) v1 / 32.0F + vInset);
-		vertices[1] = vertices[1].setTexturePosition((float) u2 / 64.0F + uInset, (float) v1 / 32.0F + vInset);
-		vertices[2] = vertices[2].setTexturePosition((float) u2 / 64.0F + uInset, (float) v2 / 32.0F - vInset);
-		vertices[3] = vertices[3].setTexturePosition((float) u1 / 64.0F - uInset, (float) v2 / 32.0F - vInset);
+		vertices[0] = vertices[0].setTexturePosition(u1 / 64.0F - uInset, v1 / 32.0F + vInset);
+		vertices[1] = vertices[1].setTexturePosition(u2 / 64.0F + uInset, v1 / 32.0F + vInset);
+		vertices[2] = vertices[2].setTexturePosition(u2 / 64.0F + uInset, v2 / 32.0F - vInset);
+		vertices[3] = vertices[3].setTexturePosition(u1 / 64.0F - uInset, v2 / 32.0F - vInset);
 	}
 
 	public TexturedQuad(TexturedVertex[] vertices, float u2, float v1, float u1, float v2) {
@@ -37,13 +37,13 @@ public class TexturedQuad {
 	 * Reversing the order flips the winding, and with it the normal computed in draw.
 	 */
 	public void flipVertices() {
-		TexturedVertex[] vertices2 = new TexturedVertex[this.vertices.length];
+		TexturedVertex[] reversed = new TexturedVertex[this.vertices.length];
 
 		for (int i = 0; i < this.vertices.length; i++) {
-			vertices2[i] = this.vertices[this.vertices.length - i - 1];
+			reversed[i] = this.vertices[this.vertices.length - i - 1];
 		}
 
-		this.vertices = vertices2;
+		this.vertices = reversed;
 	}
 
 	public void draw(Tessellator tessellator, float scale) {
