@@ -414,7 +414,7 @@ public abstract class PlayerEntity extends Entity {
      */
     public float getDamageModifier(Block block) {
         if(this.entityDimension < Dimension2.INDEV211.id) {
-            return 1.0F * this.inventory.getStrVsBlock(block);
+            return this.inventory.getStrVsBlock(block);
         } else {
             float strength = this.inventory.getStrVsBlock(block);
             if(this.isInsideOfMaterial(Material.water)) {
