@@ -6,7 +6,7 @@ public class TreeGenerator extends Feature {
 	
 	@Override
 	public boolean generate(WorldServer2 world, Random random, int x, int y, int z) {
-		// Trunk height is 7 to 11. The lower 3 or 4 blocks are bare, and the leaf radius is 1 up
+		// Trunk height is 7 to 11. All but the top 3 or 4 blocks are bare, and the leaf radius is 1 up
 		// to the crown height + 1; for example, height 9 with a bare height of 6 gives a radius of
 		// 1 to 4.
 		int treeHeight = random.nextInt(5) + 7;
