@@ -15,7 +15,7 @@ public class BlockCake extends Block
     public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
     {
         float inset = 0.0625F;
-        float eaten = (float)(1 + access.getBlockMetadata(x, y, z) * 2) / 16.0F;
+        float eaten = (1 + access.getBlockMetadata(x, y, z) * 2) / 16.0F;
         this.setBlockBounds(eaten, 0.0F, inset, 1.0F - inset, 0.5F, 1.0F - inset);
     }
 

@@ -23,7 +23,7 @@ public class ItemPlacer extends Items
         {
             return false;
         }
-        int facing = MathHelper.floor((double)((player.rotationYaw + 180.0F) * 4.0F / 360.0F) - 0.5D) & 3;
+        int facing = MathHelper.floor(((player.rotationYaw + 180.0F) * 4.0F / 360.0F) - 0.5D) & 3;
         world.blockUpdatesDisabled = true;
         world.setBlockWithNotify(x, y + 1, z, this.block.blockId, facing);
         world.setBlockWithNotify(x, y + 2, z, this.block.blockId, facing | 8);

@@ -17,7 +17,7 @@ public class LiquidHelper extends BlockNonSolid
         {
             meta = 0;
         }
-        return (float)(meta + 1) / 9.0F;
+        return (meta + 1) / 9.0F;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class NBTTagByteArray extends NbtTag
         {
             if (done == array.length)
             {
-                array = Arrays.copyOf(array, (int) Math.min((long) length, (long) array.length * 2L));
+                array = Arrays.copyOf(array, (int) Math.min(length, array.length * 2L));
             }
             input.readFully(array, done, array.length - done);
             done = array.length;
