@@ -22,23 +22,23 @@ public class BlockDoor extends Block
     {
         int meta = access.getBlockMetadata(x, y, z);
         int facing = (meta & 4) != 0 ? (meta + 1) & 3 : meta & 3;
-        float t = 0.1875F;
+        float thickness = 0.1875F;
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         if (facing == 0)
         {
-            this.setBlockBounds(0.0F, 0.0F, 0.0F, t, 1.0F, 1.0F);
+            this.setBlockBounds(0.0F, 0.0F, 0.0F, thickness, 1.0F, 1.0F);
         }
         else if (facing == 1)
         {
-            this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, t);
+            this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, thickness);
         }
         else if (facing == 2)
         {
-            this.setBlockBounds(1.0F - t, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+            this.setBlockBounds(1.0F - thickness, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
         }
         else
         {
-            this.setBlockBounds(0.0F, 0.0F, 1.0F - t, 1.0F, 1.0F, 1.0F);
+            this.setBlockBounds(0.0F, 0.0F, 1.0F - thickness, 1.0F, 1.0F, 1.0F);
         }
     }
 

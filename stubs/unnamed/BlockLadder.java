@@ -12,20 +12,20 @@ public class BlockLadder extends BlockNonSolid
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        float t = 0.125F;
+        float thickness = 0.125F;
         if (meta == 2)
         {
-            return AxisAlignedBB.getBoundingBox(x, y, z + 1 - t, x + 1, y + 1, z + 1);
+            return AxisAlignedBB.getBoundingBox(x, y, z + 1 - thickness, x + 1, y + 1, z + 1);
         }
         if (meta == 3)
         {
-            return AxisAlignedBB.getBoundingBox(x, y, z, x + 1, y + 1, z + t);
+            return AxisAlignedBB.getBoundingBox(x, y, z, x + 1, y + 1, z + thickness);
         }
         if (meta == 4)
         {
-            return AxisAlignedBB.getBoundingBox(x + 1 - t, y, z, x + 1, y + 1, z + 1);
+            return AxisAlignedBB.getBoundingBox(x + 1 - thickness, y, z, x + 1, y + 1, z + 1);
         }
-        return AxisAlignedBB.getBoundingBox(x, y, z, x + t, y + 1, z + 1);
+        return AxisAlignedBB.getBoundingBox(x, y, z, x + thickness, y + 1, z + 1);
     }
 
     @Override

@@ -13,26 +13,26 @@ public class BlockTrapdoor extends Block
     public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
     {
         int meta = access.getBlockMetadata(x, y, z);
-        float t = 0.1875F;
-        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, t, 1.0F);
+        float thickness = 0.1875F;
+        this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, thickness, 1.0F);
         if ((meta & 4) != 0)
         {
             int hinge = meta & 3;
             if (hinge == 0)
             {
-                this.setBlockBounds(0.0F, 0.0F, 1.0F - t, 1.0F, 1.0F, 1.0F);
+                this.setBlockBounds(0.0F, 0.0F, 1.0F - thickness, 1.0F, 1.0F, 1.0F);
             }
             else if (hinge == 1)
             {
-                this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, t);
+                this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, thickness);
             }
             else if (hinge == 2)
             {
-                this.setBlockBounds(1.0F - t, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+                this.setBlockBounds(1.0F - thickness, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
             }
             else
             {
-                this.setBlockBounds(0.0F, 0.0F, 0.0F, t, 1.0F, 1.0F);
+                this.setBlockBounds(0.0F, 0.0F, 0.0F, thickness, 1.0F, 1.0F);
             }
         }
     }
