@@ -46,20 +46,20 @@ public class BlockFlowingFluid extends LiquidHelper
             int lowest = -100;
             int sources = 0;
             int[][] sides = new int[][] {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
-            for (int[] s : sides)
+            for (int[] offset : sides)
             {
-                int l = this.getLevel(world, x + s[0], y, z + s[1]);
-                if (l >= 0)
+                int sideLevel = this.getLevel(world, x + offset[0], y, z + offset[1]);
+                if (sideLevel >= 0)
                 {
-                    if (l == 0)
+                    if (sideLevel == 0)
                     {
                         ++sources;
                     }
-                    if (l >= 8)
+                    if (sideLevel >= 8)
                     {
-                        l = 0;
+                        sideLevel = 0;
                     }
-                    lowest = lowest < 0 || l < lowest ? l : lowest;
+                    lowest = lowest < 0 || sideLevel < lowest ? sideLevel : lowest;
                 }
             }
             int newLevel = lowest < 0 ? -1 : lowest + step;

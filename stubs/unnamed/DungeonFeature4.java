@@ -33,14 +33,14 @@ public class DungeonFeature4 extends Feature
         int rock = 0;
         int air = 0;
         int[][] sides = {{-1, 0}, {1, 0}, {0, -1}, {0, 1}};
-        for (int[] s : sides)
+        for (int[] offset : sides)
         {
-            int side = world.getBlockId(x + s[0], y, z + s[1]);
-            if (side == rockId)
+            int sideId = world.getBlockId(x + offset[0], y, z + offset[1]);
+            if (sideId == rockId)
             {
                 rock++;
             }
-            else if (side == 0)
+            else if (sideId == 0)
             {
                 air++;
             }

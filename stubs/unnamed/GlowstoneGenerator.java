@@ -32,9 +32,9 @@ public class GlowstoneGenerator extends Feature
             }
             int touching = 0;
             int[][] sides = {{-1, 0, 0}, {1, 0, 0}, {0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}};
-            for (int[] s : sides)
+            for (int[] offset : sides)
             {
-                if (world.getBlockId(i + s[0], j + s[1], k + s[2]) == glow)
+                if (world.getBlockId(i + offset[0], j + offset[1], k + offset[2]) == glow)
                 {
                     touching++;
                 }
