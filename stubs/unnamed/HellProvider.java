@@ -23,11 +23,11 @@ public class HellProvider extends WorldProvider
     @Override
     protected void generateLightBrightnessTable()
     {
-        float floor = 0.1F;
+        float minBrightness = 0.1F;
         for (int i = 0; i <= 15; i++)
         {
-            float f = 1.0F - i / 15.0F;
-            this.lightBrightnessTable[i] = (1.0F - f) / (f * 3.0F + 1.0F) * (1.0F - floor) + floor;
+            float darkness = 1.0F - i / 15.0F;
+            this.lightBrightnessTable[i] = (1.0F - darkness) / (darkness * 3.0F + 1.0F) * (1.0F - minBrightness) + minBrightness;
         }
     }
 
