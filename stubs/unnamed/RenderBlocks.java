@@ -25,16 +25,16 @@ public class RenderBlocks
             int texture = block.getDroppedMeta(side, meta);
             double minU = (texture & 15) / 16.0D;
             double minV = (texture >> 4) / 16.0D;
-            int[] c = FACES[side];
+            int[] corners = FACES[side];
             tessellator.startDrawingQuads();
             tessellator.setColorOpaque(shade << 16 | shade << 8 | shade);
             tessellator.setNormal(NORMALS[side][0], NORMALS[side][1], NORMALS[side][2]);
             for (int i = 0; i < 12; i += 3)
             {
                 // Texture axes: x and z on top and bottom, the horizontal axis and -y on the sides.
-                int a = side >= 4 ? c[i + 2] : c[i];
-                int b = side < 2 ? c[i + 2] : -c[i + 1];
-                tessellator.addVertexWithUV(c[i] * 0.5D, c[i + 1] * 0.5D, c[i + 2] * 0.5D, minU + (a + 1) / 32.0D, minV + (b + 1) / 32.0D);
+                int a = side >= 4 ? corners[i + 2] : corners[i];
+                int b = side < 2 ? corners[i + 2] : -corners[i + 1];
+                tessellator.addVertexWithUV(corners[i] * 0.5D, corners[i + 1] * 0.5D, corners[i + 2] * 0.5D, minU + (a + 1) / 32.0D, minV + (b + 1) / 32.0D);
             }
             tessellator.draw();
         }
