@@ -11,7 +11,7 @@ public interface WorldAccessor
     void playSound(String name, double x, double y, double z, float volume, float pitch);
 
     /** Aux sound ids 1000-1005 and 2000-2002. */
-    void playSoundAt(PlayerEntity player, int a, int b, int c, int d, int e);
+    void playSoundAt(PlayerEntity player, int type, int x, int y, int z, int data);
 
     /** The record call: a record name starts playing at the position, null stops it. */
     void spawnParticle(String name, int x, int y, int z);
