@@ -95,7 +95,7 @@ public class ContainerScreen extends GuiScreen
         }
     }
 
-    protected void clickSlot(Slot slot, boolean one)
+    protected void clickSlot(Slot slot, boolean rightClick)
     {
         ItemStack held = this.inventory.getItemStack();
         ItemStack there = slot.getStack();
@@ -103,7 +103,7 @@ public class ContainerScreen extends GuiScreen
         {
             if (there != null)
             {
-                ItemStack taken = there.splitStack(one ? (there.stackSize + 1) / 2 : there.stackSize);
+                ItemStack taken = there.splitStack(rightClick ? (there.stackSize + 1) / 2 : there.stackSize);
                 slot.putStack(there.stackSize > 0 ? there : null);
                 this.inventory.setItemStack(taken);
                 slot.onTake(taken);
@@ -117,7 +117,7 @@ public class ContainerScreen extends GuiScreen
         if (there == null || there.itemId == held.itemId && there.getItemDamage() == held.getItemDamage() && held.isStackable())
         {
             int room = Math.min(held.getMaxStackSize(), slot.getSlotStackLimit()) - (there == null ? 0 : there.stackSize);
-            int moved = Math.min(one ? 1 : held.stackSize, room);
+            int moved = Math.min(rightClick ? 1 : held.stackSize, room);
             if (moved <= 0)
             {
                 return;

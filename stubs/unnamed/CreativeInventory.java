@@ -58,11 +58,11 @@ public class CreativeInventory extends InventoryScreen
     }
 
     @Override
-    protected void clickSlot(Slot slot, boolean one)
+    protected void clickSlot(Slot slot, boolean rightClick)
     {
         if (slot.inventory != inventory)
         {
-            super.clickSlot(slot, one);
+            super.clickSlot(slot, rightClick);
         }
         else if (slot.getStack() != null)
         {
