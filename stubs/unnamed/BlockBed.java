@@ -7,7 +7,7 @@ import java.util.Random;
 public class BlockBed extends Block
 {
     /** Offsets from the foot to the head, by direction. */
-    private static final int[][] headBlockToFootBlockMap = new int[][] {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
+    private static final int[][] footToHeadOffsets = new int[][] {{0, 1}, {-1, 0}, {0, -1}, {1, 0}};
 
     protected BlockBed(int id)
     {
@@ -38,8 +38,8 @@ public class BlockBed extends Block
         int direction = getDirection(world.getBlockMetadata(x, y, z));
         for (int step = 0; step <= 1; ++step)
         {
-            int bx = x - headBlockToFootBlockMap[direction][0] * step;
-            int bz = z - headBlockToFootBlockMap[direction][1] * step;
+            int bx = x - footToHeadOffsets[direction][0] * step;
+            int bz = z - footToHeadOffsets[direction][1] * step;
             BlockPos pos = findFreeSpot(world, bx, y, bz, 1, skip);
             if (pos != null)
             {
@@ -89,8 +89,8 @@ public class BlockBed extends Block
         if (!isBlockHeadOfBed(meta))
         {
             int direction = getDirection(meta);
-            x += headBlockToFootBlockMap[direction][0];
-            z += headBlockToFootBlockMap[direction][1];
+            x += footToHeadOffsets[direction][0];
+            z += footToHeadOffsets[direction][1];
             if (world.getBlockId(x, y, z) != this.blockId)
             {
                 return true;
@@ -120,7 +120,7 @@ public class BlockBed extends Block
         int meta = world.getBlockMetadata(x, y, z);
         int direction = getDirection(meta);
         int sign = isBlockHeadOfBed(meta) ? -1 : 1;
-        if (world.getBlockId(x + headBlockToFootBlockMap[direction][0] * sign, y, z + headBlockToFootBlockMap[direction][1] * sign) != this.blockId)
+        if (world.getBlockId(x + footToHeadOffsets[direction][0] * sign, y, z + footToHeadOffsets[direction][1] * sign) != this.blockId)
         {
             world.setBlockAndUpdate(x, y, z, 0);
             if (!isBlockHeadOfBed(meta))
