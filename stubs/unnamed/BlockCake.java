@@ -27,7 +27,7 @@ public class BlockCake extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return side == 1 ? this.textureIndex : (side == 0 ? this.textureIndex + 3 : (meta > 0 && side == 4 ? this.textureIndex + 2 : this.textureIndex + 1));
     }

@@ -33,7 +33,7 @@ public class BlockCrops extends BlockFlower2
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return this.textureIndex + (meta < 0 ? 7 : meta);
     }

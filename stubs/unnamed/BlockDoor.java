@@ -12,7 +12,7 @@ public class BlockDoor extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return (meta & 8) != 0 ? this.textureIndex - 16 : this.textureIndex;
     }

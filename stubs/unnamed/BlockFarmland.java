@@ -20,7 +20,7 @@ public class BlockFarmland extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return side == 1 && meta > 0 ? this.textureIndex - 1 : (side == 1 ? this.textureIndex : 2);
     }

@@ -9,7 +9,7 @@ public class BlockLog extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return side == 1 || side == 0 ? 21 : this.textureIndex;
     }

@@ -13,7 +13,7 @@ public class BlockPumpkin extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         if (side == 1 || side == 0)
         {

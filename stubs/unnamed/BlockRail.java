@@ -26,7 +26,7 @@ public class BlockRail extends BlockNonSolid
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return this.powered && (meta & 8) == 0 ? this.textureIndex - 16 : this.textureIndex;
     }

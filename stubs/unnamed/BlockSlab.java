@@ -21,7 +21,7 @@ public class BlockSlab extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return meta == 0 ? (side <= 1 ? 6 : 5) : (meta == 1 ? (side == 0 ? 208 : (side == 1 ? 176 : 192)) : (meta == 2 ? 4 : (meta == 3 ? 16 : 6)));
     }

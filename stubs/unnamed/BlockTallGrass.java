@@ -13,7 +13,7 @@ public class BlockTallGrass extends BlockFlower2
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return meta == 1 ? this.textureIndex : (meta == 2 ? this.textureIndex + 16 + 1 : (meta == 0 ? this.textureIndex + 16 : this.textureIndex));
     }

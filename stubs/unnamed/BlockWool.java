@@ -10,7 +10,7 @@ public class BlockWool extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         if (meta == 0)
         {

@@ -74,7 +74,7 @@ public class ItemBlock extends Items
     @Override
     public int getIconFromDamage(int damage)
     {
-        return Block.blockList[this.blockId].getDroppedMeta(2, this.getMetadata(damage));
+        return Block.blockList[this.blockId].getBlockTextureFromSideAndMetadata(2, this.getMetadata(damage));
     }
 
     @Override

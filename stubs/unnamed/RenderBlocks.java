@@ -22,7 +22,7 @@ public class RenderBlocks
         int shade = (int)(Math.min(1.0F, brightness) * 255.0F);
         for (int side = 0; side < 6; side++)
         {
-            int texture = block.getDroppedMeta(side, meta);
+            int texture = block.getBlockTextureFromSideAndMetadata(side, meta);
             double minU = (texture & 15) / 16.0D;
             double minV = (texture >> 4) / 16.0D;
             int[] corners = FACES[side];

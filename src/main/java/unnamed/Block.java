@@ -416,11 +416,11 @@ public class Block {
         return blockAccess.getBlockMaterial(x, y, z).isSolid();
     }
 
-    public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
-        return this.getDroppedMeta(side, blockAccess.getBlockMetadata(x, y, z));
+    public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
+        return this.getBlockTextureFromSideAndMetadata(side, blockAccess.getBlockMetadata(x, y, z));
     }
 
-    public int getDroppedMeta(int side, int meta) {
+    public int getBlockTextureFromSideAndMetadata(int side, int meta) {
         return this.getTextureIndex(side);
     }
 

@@ -65,7 +65,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
+	public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
 		if (side == 1) {
 			return textureIndex + 17; 
 		} else if (side == 0) {

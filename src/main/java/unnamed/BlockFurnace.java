@@ -51,7 +51,7 @@ public class BlockFurnace extends BlockContainer {
         world.breakBlock(x, y, z, facing);
     }
 
-    public int getDirectSignal(BlockAccess blockAccess, int x, int y, int z, int side) {
+    public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
         if (side == 1) return textureIndex + 17;
         if (side == 0) return textureIndex + 17;
         // Top and bottom use +17. The side equal to the metadata is the front: +16 when burning,

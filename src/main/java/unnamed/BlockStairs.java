@@ -146,11 +146,11 @@ public class BlockStairs extends Block
 		return baseBlock.quantityDropped(rand, version);
 	}
 	
-	public int getDroppedMeta(int side, int metadata) {
+	public int getBlockTextureFromSideAndMetadata(int side, int metadata) {
 		// Precedence is tex, then data, then the world metadata.
 		if (tex != -1) return tex;
-		if (data != -1) return baseBlock.getDroppedMeta(side, data);
-		return baseBlock.getDroppedMeta(side, metadata);
+		if (data != -1) return baseBlock.getBlockTextureFromSideAndMetadata(side, data);
+		return baseBlock.getBlockTextureFromSideAndMetadata(side, metadata);
 	}
 	
 	public int getTextureIndex(int side) {
@@ -158,12 +158,12 @@ public class BlockStairs extends Block
 		return baseBlock.getTextureIndex(side);
 	}
 	
-	public int getDirectSignal(BlockAccess block, int x, int y, int z, int side) {
-		// Uses the same precedence as getDroppedMeta rather than asking the base block for its
+	public int getBlockTexture(BlockAccess block, int x, int y, int z, int side) {
+		// Uses the same precedence as getBlockTextureFromSideAndMetadata rather than asking the base block for its
 		// signal.
 		if (tex != -1) return tex;
-		if (data != -1) return baseBlock.getDroppedMeta(side, data);
-		return baseBlock.getDirectSignal(block, x, y, z, side);
+		if (data != -1) return baseBlock.getBlockTextureFromSideAndMetadata(side, data);
+		return baseBlock.getBlockTexture(block, x, y, z, side);
 	}
 	
 	public int tickRate(int version) {

@@ -274,7 +274,7 @@ public class LeavesBlock extends LeavesBaseBlock
      * Gets the texture for a side and metadata.
      */
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         // Kind 1 uses the texture 80 slots past the current one.
         return (meta & 3) == 1 ? this.textureIndex + 80 : this.textureIndex;

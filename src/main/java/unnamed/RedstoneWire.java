@@ -30,7 +30,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta) {
+    public int getBlockTextureFromSideAndMetadata(int side, int meta) {
         return this.textureIndex;
     }
 

@@ -14,7 +14,7 @@ public class BlockClothClassic extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return this.textureIndex + meta % 15;
     }

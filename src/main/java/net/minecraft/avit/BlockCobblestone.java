@@ -17,7 +17,7 @@ public class BlockCobblestone extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return meta == 1 ? OLD_TEXTURE : this.textureIndex;
     }

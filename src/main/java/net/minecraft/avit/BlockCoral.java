@@ -21,7 +21,7 @@ public class BlockCoral extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return this.textureIndex + meta % 3;
     }

@@ -15,7 +15,7 @@ public class BlockStoneBrick extends Block
     }
 
     @Override
-    public int getDroppedMeta(int side, int meta)
+    public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         return this.textureIndex + meta;
     }
