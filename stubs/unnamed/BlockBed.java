@@ -115,7 +115,7 @@ public class BlockBed extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         int meta = world.getBlockMetadata(x, y, z);
         int direction = getDirection(meta);

@@ -32,7 +32,7 @@ public class BlockDiode extends Block
     }
 
     @Override
-    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity placer)
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity placer)
     {
         int facing = (MathHelper.floor((placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3);
         world.setBlockWithNotify(x, y, z, this.blockId, facing);
@@ -54,7 +54,7 @@ public class BlockDiode extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (!world.isBlockNormalCube(x, y - 1, z))
         {

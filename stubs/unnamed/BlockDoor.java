@@ -80,7 +80,7 @@ public class BlockDoor extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         int meta = world.getBlockMetadata(x, y, z);
         boolean upper = (meta & 8) != 0;

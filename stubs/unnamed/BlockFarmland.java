@@ -59,7 +59,7 @@ public class BlockFarmland extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (world.getBlockMaterial(x, y + 1, z).isSolid())
         {

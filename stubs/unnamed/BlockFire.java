@@ -50,7 +50,7 @@ public class BlockFire extends BlockNonSolid
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (!this.canHarvestBlock(world, x, y, z))
         {
@@ -92,7 +92,7 @@ public class BlockFire extends BlockNonSolid
             world.setBlockAndUpdate(x, y, z, random.nextInt(2) == 0 ? this.blockId : 0);
             if (id == Block.blockTNT.blockId)
             {
-                Block.blockTNT.onNeighborChange(world, x, y, z, 1);
+                Block.blockTNT.onBlockDestroyedByPlayer(world, x, y, z, 1);
             }
         }
     }

@@ -22,7 +22,7 @@ public class BlockFlowingFluid extends LiquidHelper
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (!this.hardenLava(world, x, y, z))
         {

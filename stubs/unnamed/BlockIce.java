@@ -14,7 +14,7 @@ public class BlockIce extends Block
     }
 
     @Override
-    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta)
+    public void onBlockDestroyedByPlayer(WorldServer2 world, int x, int y, int z, int meta)
     {
         Material below = world.getBlockMaterial(x, y - 1, z);
         if (below.blocksMovement() || below.isLiquid())

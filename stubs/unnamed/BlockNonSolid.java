@@ -11,7 +11,7 @@ public class BlockNonSolid extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         this.dropIfUnsupported(world, x, y, z);
     }

@@ -12,7 +12,7 @@ public class BlockPortal extends BlockNonSolid
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         int below = world.getBlockId(x, y - 1, z);
         int above = world.getBlockId(x, y + 1, z);

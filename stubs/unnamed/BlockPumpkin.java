@@ -30,7 +30,7 @@ public class BlockPumpkin extends Block
     }
 
     @Override
-    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity placer)
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity placer)
     {
         int facing = MathHelper.floor((placer.rotationYaw * 4.0F / 360.0F) + 2.5D) & 3;
         world.setBlockWithNotify(x, y, z, this.blockId, facing);

@@ -36,9 +36,9 @@ public class BlockRedstoneRepeater extends BlockTorch
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
-        super.onNeighborRemoved(world, x, y, z, neighborId);
+        super.onNeighborBlockChange(world, x, y, z, neighborId);
         world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(0));
     }
 

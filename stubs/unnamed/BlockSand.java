@@ -20,7 +20,7 @@ public class BlockSand extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         this.scheduleFall(world, x, y, z);
     }

@@ -31,7 +31,7 @@ public class BlockSign extends BlockContainer
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         int meta = world.getBlockMetadata(x, y, z);
         boolean supported = this.standing ? world.getBlockMaterial(x, y - 1, z).isSolid()

@@ -21,7 +21,7 @@ public class BlockSnow extends BlockNonSolid
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (!this.canPlaceBlockAt(world, x, y, z))
         {

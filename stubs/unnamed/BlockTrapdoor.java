@@ -57,7 +57,7 @@ public class BlockTrapdoor extends Block
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity())
         {

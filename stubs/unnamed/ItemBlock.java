@@ -1,5 +1,5 @@
 // Stand-in for the host game's placeable block item: places its block on the clicked side, then
-// calls the block's placement hook (onBlockExploded with the placer in this tree).
+// calls the block's placement hook (onBlockPlacedBy, with the placer).
 package unnamed;
 
 public class ItemBlock extends Items
@@ -63,7 +63,7 @@ public class ItemBlock extends Items
         Block block = Block.blockList[blockId];
         if (world.setBlockWithNotify(x, y, z, blockId, meta))
         {
-            block.onBlockExploded(world, x, y, z, player);
+            block.onBlockPlacedBy(world, x, y, z, player);
             int version = world.getWorldDimension();
             world.playSound(x + 0.5, y + 0.5, z + 0.5, block.stepSound.getName(version), (block.stepSound.getVolume(version) + 1.0F) / 2.0F, block.stepSound.getPitch(version) * 0.8F);
             --stack.stackSize;

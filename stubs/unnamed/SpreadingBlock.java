@@ -10,9 +10,9 @@ public class SpreadingBlock extends LiquidHelper
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
-        super.onNeighborRemoved(world, x, y, z, neighborId);
+        super.onNeighborBlockChange(world, x, y, z, neighborId);
         if (world.getBlockId(x, y, z) == this.blockId && !this.hardenLava(world, x, y, z))
         {
             int meta = world.getBlockMetadata(x, y, z);

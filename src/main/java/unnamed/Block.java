@@ -467,10 +467,10 @@ public class Block {
     public void animateTick(WorldServer2 world, int x, int y, int z, Random random) {
     }
 
-    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
+    public void onBlockDestroyedByPlayer(WorldServer2 world, int x, int y, int z, int meta) {
     }
 
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
     }
 
     /**
@@ -671,7 +671,7 @@ public class Block {
         return vec == null ? false : (vec.xCoord >= this.minX && vec.xCoord <= this.maxX && vec.yCoord >= this.minY && vec.yCoord <= this.maxY);
     }
 
-    public void onBlockClicked(WorldServer2 world, int x, int y, int z) {
+    public void onBlockDestroyedByExplosion(WorldServer2 world, int x, int y, int z) {
     }
 
     public int getRenderBlockPass() {
@@ -695,10 +695,10 @@ public class Block {
     public void onEntityWalking(WorldServer2 world, int x, int y, int z, Entity2 entity) {
     }
 
-    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
+    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
     }
 
-    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity entity) {
+    public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity entity) {
     }
 
     public void onEntityCollision(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 hitPos) {
@@ -744,7 +744,7 @@ public class Block {
         return true;
     }
 
-    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity entity) {
     }
 
     public Block setUnlocalizedName(String name) {

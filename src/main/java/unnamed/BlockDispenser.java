@@ -158,7 +158,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
+	public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
 		// neighborId > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a
 		// tile entity schedules a tick.
 		if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity()) {
@@ -183,7 +183,7 @@ public class BlockDispenser extends BlockContainer {
 	}
 
 	@Override
-	public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {
+	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity entity) {
 		// Maps yaw to a quadrant. For example, yaw 90 gives floor(1.5) = 1, which stores facing 5.
 		// The & 3 keeps negative yaws in 0..3.
 		int face = MathHelper.floor(entity.rotationYaw * 4.0F / 360.0F + 0.5) & 3;

@@ -123,7 +123,7 @@ public class BlockFurnace extends BlockContainer {
     /**
      * Sets the facing from the entity's yaw.
      */
-    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {   	
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity entity) {   	
     	// Maps yaw to furnace facing: 0 to 2, 1 to 5, 2 to 3, 3 to 4.
     	int facing = MathHelper.floor((double)(entity.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
 

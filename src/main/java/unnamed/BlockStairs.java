@@ -111,12 +111,12 @@ public class BlockStairs extends Block
 		baseBlock.animateTick(world, x, y, z, rand);
 	}
 
-	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
-		baseBlock.onBlockPlacedBy(world, x, y, z, player);
+	public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
+		baseBlock.onBlockClicked(world, x, y, z, player);
 	}
 	
-	public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
-		baseBlock.onNeighborChange(world, x, y, z, meta);
+	public void onBlockDestroyedByPlayer(WorldServer2 world, int x, int y, int z, int meta) {
+		baseBlock.onBlockDestroyedByPlayer(world, x, y, z, meta);
 	}
 	
 	public float getBlockBrightness(BlockAccess blockAccess, int x, int y, int z) {
@@ -191,8 +191,8 @@ public class BlockStairs extends Block
 	}
 	
 	public void onBlockAdded(WorldServer2 world, int x, int y, int z) {
-		// onNeighborRemoved runs before the base block's onBlockAdded.
-		onNeighborRemoved(world, x, y, z, 0);
+		// onNeighborBlockChange runs before the base block's onBlockAdded.
+		onNeighborBlockChange(world, x, y, z, 0);
 		baseBlock.onBlockAdded(world, x, y, z);
 	}
 	
@@ -218,11 +218,11 @@ public class BlockStairs extends Block
 		return baseBlock.onBlockActivated(world, x, y, z, player);
 	}
 	
-	public void onBlockClicked(WorldServer2 world, int x, int y, int z) {
-		baseBlock.onBlockClicked(world, x, y, z);
+	public void onBlockDestroyedByExplosion(WorldServer2 world, int x, int y, int z) {
+		baseBlock.onBlockDestroyedByExplosion(world, x, y, z);
 	}
 	
-	public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity entity) {
+	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity entity) {
 		// Facing follows the entity's yaw
 		int facing = MathHelper.floor((double)(entity.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
 

@@ -180,7 +180,7 @@ public class Explosion
             int x = pos.posX;
             int y = pos.posY;
             int z = pos.posZ;
-            // The id is read before the block is cleared, so the drop and onBlockClicked act on
+            // The id is read before the block is cleared, so the drop and onBlockDestroyedByExplosion act on
             // the old block.
             int blockId = this.worldObj.getBlockId(x, y, z);
 
@@ -213,7 +213,7 @@ public class Explosion
                 // Each block drops with chance 0.3 before it is cleared.
                 Block.blockList[blockId].dropBlockAsItemWithChance(this.worldObj, x, y, z, this.worldObj.getBlockMetadata(x, y, z), 0.3F);
                 this.worldObj.setBlockAndUpdate(x, y, z, 0);
-                Block.blockList[blockId].onBlockClicked(this.worldObj, x, y, z);
+                Block.blockList[blockId].onBlockDestroyedByExplosion(this.worldObj, x, y, z);
             }
         }
     }

@@ -29,10 +29,10 @@ public class RedstoneTorchBlock extends Block
     }
     
     @Override
-    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity player)
+    public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity player)
     {
     	this.updateState(world, x, y, z);
-        super.onBlockPlacedBy(world, x, y, z, player);  
+        super.onBlockClicked(world, x, y, z, player);  
     }
     
     /**

@@ -62,7 +62,7 @@ public class RedstoneWire extends Block {
 
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z) {
-        // Needs a solid block directly below. onNeighborRemoved reuses this as the support check.
+        // Needs a solid block directly below. onNeighborBlockChange reuses this as the support check.
         return world.isBlockSolid(x, y - 1, z);
     }
 
@@ -341,7 +341,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
         if (!world.isRemote) {
             int meta = world.getBlockMetadata(x, y, z);
             // Without a solid block below, the wire drops as an item, with its level as meta, and
@@ -353,7 +353,7 @@ public class RedstoneWire extends Block {
                 this.notifyWireNeighbors(world, x, y, z);
             }
 
-            super.onNeighborRemoved(world, x, y, z, neighborId);
+            super.onNeighborBlockChange(world, x, y, z, neighborId);
         }
     }
 

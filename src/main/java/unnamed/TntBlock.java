@@ -18,17 +18,17 @@ public class TntBlock extends Block {
 		super.onBlockAdded(world, x, y, z);
 		// Placed while powered, it primes at once (meta 1) and the block is cleared.
 		if (world.isBlockGettingPowered(x, y, z)) {
-			onNeighborChange(world, x, y, z, 1);
+			onBlockDestroyedByPlayer(world, x, y, z, 1);
 			world.setBlockAndUpdate(x, y, z, 0);
 		}
 	}
 
 	@Override
-	public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId) {
+	public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
 		// Reacts only when the removed neighbour has id above 0 and a tile entity.
 		if (neighborId > 0 && blockList[neighborId].hasTileEntity()) {
 			if (world.isBlockGettingPowered(x, y, z)) {
-				onNeighborChange(world, x, y, z, 1);
+				onBlockDestroyedByPlayer(world, x, y, z, 1);
 				world.setBlockAndUpdate(x, y, z, 0);
 			}
 		}
@@ -40,7 +40,7 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public void onBlockClicked(WorldServer2 world, int x, int y, int z) {
+	public void onBlockDestroyedByExplosion(WorldServer2 world, int x, int y, int z) {
 		if (world.dimension.providerDimension > Dimension2.CST26.id + 2) {
 			PrimedTnt tnt = new PrimedTnt(world, x + 0.5F, y + 0.5F, z + 0.5F);
 			// Only past CST26+2. A fuse of 80 becomes 10..29 ticks.
@@ -50,7 +50,7 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta) {
+	public void onBlockDestroyedByPlayer(WorldServer2 world, int x, int y, int z, int meta) {
 		if (!world.isRemote) {
 			if (world.getWorldInfo().getDimension() >= Dimension2.OVERWORLD.id) {
 				// From OVERWORLD on, meta bit 0 clear drops the item in survival instead of
@@ -69,13 +69,13 @@ public class TntBlock extends Block {
 	}
 
 	@Override
-	public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
+	public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
 		if (player.getHeldItem() != null) {
 			if (player.getHeldItem().itemId == Items.flintAndSteel.itemId) {
 				world.setBlockRaw(x, y, z, 1);
 			}
 		}
-		super.onBlockPlacedBy(world, x, y, z, player);
+		super.onBlockClicked(world, x, y, z, player);
 	}
 
 	@Override

@@ -620,7 +620,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         if ((!blockUpdatesDisabled) && (!isRemote)) {
             Block block = Block.blockList[getBlockId(x, y, z)];
             if (block != null) {
-                block.onNeighborRemoved(this, x, y, z, neighborId);
+                block.onNeighborBlockChange(this, x, y, z, neighborId);
             }
         }
     }

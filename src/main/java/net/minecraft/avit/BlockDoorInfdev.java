@@ -81,7 +81,7 @@ public class BlockDoorInfdev extends Block
 
     /** Left click by a player. */
     @Override
-    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, PlayerEntity player)
+    public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity player)
     {
         this.toggle(world, x, y, z);
     }
@@ -120,7 +120,7 @@ public class BlockDoorInfdev extends Block
 
     /** Placed by an entity: the door faces the way the placer looks. */
     @Override
-    public void onBlockExploded(WorldServer2 world, int x, int y, int z, Entity placer)
+    public void onBlockPlacedBy(WorldServer2 world, int x, int y, int z, Entity placer)
     {
         int facing = MathHelper.floor((double) (placer.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
         this.setBothHalves(world, x, y, z, facing);
@@ -128,7 +128,7 @@ public class BlockDoorInfdev extends Block
 
     /** A neighbour changed. */
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         int meta = world.getBlockMetadata(x, y, z);
         if ((meta & 8) != 0)

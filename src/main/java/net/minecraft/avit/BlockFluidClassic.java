@@ -37,7 +37,7 @@ public class BlockFluidClassic extends BlockNonSolid
 
     /** A neighbour changed: the fluid looks again on its next tick. */
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.getWorldDimension()));
     }

@@ -25,7 +25,7 @@ public class BlockLeavesAlpha extends BlockLeaves14a
 
     /** A neighbour changed: this leaf checks its support on its next random tick. */
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         if (world.dimension.shouldLeavesDecay())
         {

@@ -24,7 +24,7 @@ public class BlockSandClassic extends Block
 
     /** A neighbour changed. */
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         this.fall(world, x, y, z);
     }

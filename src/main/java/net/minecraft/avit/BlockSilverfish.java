@@ -26,7 +26,7 @@ public class BlockSilverfish extends Block
 
     /** Broken by a player. */
     @Override
-    public void onNeighborChange(WorldServer2 world, int x, int y, int z, int meta)
+    public void onBlockDestroyedByPlayer(WorldServer2 world, int x, int y, int z, int meta)
     {
         if (!world.isRemote)
         {

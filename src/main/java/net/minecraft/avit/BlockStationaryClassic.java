@@ -29,7 +29,7 @@ public class BlockStationaryClassic extends BlockFluidClassic
 
     /** A neighbour changed. */
     @Override
-    public void onNeighborRemoved(WorldServer2 world, int x, int y, int z, int neighborId)
+    public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
         boolean open = world.isAirBlock(x, y - 1, z) || world.isAirBlock(x - 1, y, z) || world.isAirBlock(x + 1, y, z) || world.isAirBlock(x, y, z - 1) || world.isAirBlock(x, y, z + 1);
         if (open || (this.material == Material.lava && this.touchesWater(world, x, y, z)))

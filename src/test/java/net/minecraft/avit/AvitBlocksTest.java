@@ -274,7 +274,7 @@ public class AvitBlocksTest
         // A player's break: the block goes, then is told it was broken.
         int meta = world.getBlockMetadata(x, y, z);
         world.setBlockAndUpdate(x, y, z, 0);
-        Block.silverfish.onNeighborChange(world, x, y, z, meta);
+        Block.silverfish.onBlockDestroyedByPlayer(world, x, y, z, meta);
         assertEquals(0, Block.silverfish.quantityDropped(world.random, world.getWorldDimension()));
         List<Entity2> found = entitiesNear(EntitySilverfish.class, x, y, z);
         assertEquals(1, found.size());
