@@ -68,11 +68,11 @@ public class BlockCactus extends BlockNonSolid
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
     {
-        return super.canPlaceBlockAt(world, x, y, z) && this.canHarvestBlock(world, x, y, z);
+        return super.canPlaceBlockAt(world, x, y, z) && this.canBlockStay(world, x, y, z);
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         if (world.getBlockMaterial(x - 1, y, z).isSolid() || world.getBlockMaterial(x + 1, y, z).isSolid()
                 || world.getBlockMaterial(x, y, z - 1).isSolid() || world.getBlockMaterial(x, y, z + 1).isSolid())

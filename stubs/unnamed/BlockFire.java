@@ -25,7 +25,7 @@ public class BlockFire extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return world.isBlockNormalCube(x, y - 1, z) || hasBurnableNeighbour(world, x, y, z);
     }
@@ -33,13 +33,13 @@ public class BlockFire extends BlockNonSolid
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
     {
-        return this.canHarvestBlock(world, x, y, z);
+        return this.canBlockStay(world, x, y, z);
     }
 
     @Override
     public void onBlockAdded(WorldServer2 world, int x, int y, int z)
     {
-        if (!this.canHarvestBlock(world, x, y, z))
+        if (!this.canBlockStay(world, x, y, z))
         {
             world.setBlockAndUpdate(x, y, z, 0);
         }
@@ -52,7 +52,7 @@ public class BlockFire extends BlockNonSolid
     @Override
     public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
-        if (!this.canHarvestBlock(world, x, y, z))
+        if (!this.canBlockStay(world, x, y, z))
         {
             world.setBlockAndUpdate(x, y, z, 0);
         }
@@ -71,7 +71,7 @@ public class BlockFire extends BlockNonSolid
             world.setBlockMetadata(x, y, z, this.blockId, age + 1);
         }
         world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(0));
-        if (!this.canHarvestBlock(world, x, y, z) || (age >= 15 && random.nextInt(4) == 0 && !hasBurnableNeighbour(world, x, y, z)))
+        if (!this.canBlockStay(world, x, y, z) || (age >= 15 && random.nextInt(4) == 0 && !hasBurnableNeighbour(world, x, y, z)))
         {
             world.setBlockAndUpdate(x, y, z, 0);
             return;

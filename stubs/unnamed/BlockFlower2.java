@@ -32,7 +32,7 @@ public class BlockFlower2 extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return (world.getLightValue(x, y, z) >= 8 || world.canBlockSeeSky(x, y, z)) && this.canGrowOn(world.getBlockId(x, y - 1, z));
     }

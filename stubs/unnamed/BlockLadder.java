@@ -46,7 +46,7 @@ public class BlockLadder extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
         return meta == 2 ? world.isBlockNormalCube(x, y, z + 1) : (meta == 3 ? world.isBlockNormalCube(x, y, z - 1)

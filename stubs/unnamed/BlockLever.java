@@ -46,7 +46,7 @@ public class BlockLever extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return isSupported(world, x, y, z, world.getBlockMetadata(x, y, z) & 7);
     }

@@ -1,6 +1,6 @@
 // Stand-in base for the host game's blocks that are not drawn as full cubes and, unless they say
 // otherwise, have no collision box (torches, rails, plants, fire, fluids, ...); such a block drops
-// when canHarvestBlock says it can no longer stay.
+// once canBlockStay is false.
 package unnamed;
 
 public class BlockNonSolid extends Block
@@ -18,7 +18,7 @@ public class BlockNonSolid extends Block
 
     protected final void dropIfUnsupported(WorldServer2 world, int x, int y, int z)
     {
-        if (!this.canHarvestBlock(world, x, y, z))
+        if (!this.canBlockStay(world, x, y, z))
         {
             this.dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             world.setBlockAndUpdate(x, y, z, 0);

@@ -18,11 +18,11 @@ public class BlockPressurePlate extends BlockNonSolid
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
     {
-        return this.canHarvestBlock(world, x, y, z);
+        return this.canBlockStay(world, x, y, z);
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return world.isBlockNormalCube(x, y - 1, z);
     }

@@ -37,7 +37,7 @@ public class BlockReed extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return this.canPlaceBlockAt(world, x, y, z);
     }

@@ -23,7 +23,7 @@ public class BlockTorch extends BlockNonSolid
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
         return meta == 1 ? world.isBlockNormalCube(x - 1, y, z) : (meta == 2 ? world.isBlockNormalCube(x + 1, y, z)
@@ -34,7 +34,7 @@ public class BlockTorch extends BlockNonSolid
     public void onBlockAdded(WorldServer2 world, int x, int y, int z)
     {
         int meta = world.getBlockMetadata(x, y, z);
-        if (meta == 0 || !this.canHarvestBlock(world, x, y, z))
+        if (meta == 0 || !this.canBlockStay(world, x, y, z))
         {
             int attachment = this.getAttachment(world, x, y, z);
             if (attachment == 0)

@@ -21,7 +21,7 @@ public class PlantFeature extends Feature
             int i = x + random.nextInt(8) - random.nextInt(8);
             int j = y + random.nextInt(4) - random.nextInt(4);
             int k = z + random.nextInt(8) - random.nextInt(8);
-            if (world.isAirBlock(i, j, k) && world.getBlockMaterial(i, j - 1, k).blocksMovement() && Block.blockList[this.plantId].canHarvestBlock(world, i, j, k))
+            if (world.isAirBlock(i, j, k) && world.getBlockMaterial(i, j - 1, k).blocksMovement() && Block.blockList[this.plantId].canBlockStay(world, i, j, k))
             {
                 world.setBlock(i, j, k, this.plantId);
             }

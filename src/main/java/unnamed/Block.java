@@ -740,7 +740,7 @@ public class Block {
         this.dropBlockAsItem(world, x, y, z, meta);
     }
 
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z) {
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z) {
         return true;
     }
 

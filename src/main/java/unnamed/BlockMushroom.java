@@ -27,11 +27,11 @@ public class BlockMushroom extends BlockFlower2 {
             int targetY = y + random.nextInt(2) - random.nextInt(2);
             int targetZ = z + random.nextInt(3) - 1;
 
-            if (world.isAirBlock(targetX, targetY, targetZ) && canHarvestBlock(world, targetX, targetY, targetZ)) {
+            if (world.isAirBlock(targetX, targetY, targetZ) && canBlockStay(world, targetX, targetY, targetZ)) {
                 int x3 = x + (random.nextInt(3) - 1);
                 int z3 = z + (random.nextInt(3) - 1);
 
-                if (world.isAirBlock(targetX, targetY, targetZ) && this.canHarvestBlock(world, targetX, targetY, targetZ)) {
+                if (world.isAirBlock(targetX, targetY, targetZ) && this.canBlockStay(world, targetX, targetY, targetZ)) {
                     world.setBlockAndUpdate(targetX, targetY, targetZ, blockId);
                 }
             }
@@ -44,7 +44,7 @@ public class BlockMushroom extends BlockFlower2 {
     }
 
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z) {
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z) {
         // A target is valid only when y is in range, skylight is below 13, and the block below is
         // opaque.
         return y >= 0 && y < world.dimension.height ? world.getSkylightRaw(x, y, z) < 13 && this.canGrowOn(world.getBlockId(x, y - 1, z)) : false;

@@ -18,12 +18,12 @@ public class BlockGear extends BlockNonSolid
     @Override
     public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z)
     {
-        return super.canPlaceBlockAt(world, x, y, z) && this.canHarvestBlock(world, x, y, z);
+        return super.canPlaceBlockAt(world, x, y, z) && this.canBlockStay(world, x, y, z);
     }
 
     /** Whether the gear can stay here. */
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return world.isBlockNormalCube(x - 1, y, z) || world.isBlockNormalCube(x + 1, y, z) || world.isBlockNormalCube(x, y, z - 1) || world.isBlockNormalCube(x, y, z + 1);
     }

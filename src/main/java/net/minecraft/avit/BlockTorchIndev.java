@@ -36,7 +36,7 @@ public class BlockTorchIndev extends BlockNonSolid
 
     /** Whether the torch can stay here. */
     @Override
-    public boolean canHarvestBlock(WorldServer2 world, int x, int y, int z)
+    public boolean canBlockStay(WorldServer2 world, int x, int y, int z)
     {
         return this.isSupported(world, x, y, z, world.getBlockMetadata(x, y, z));
     }
