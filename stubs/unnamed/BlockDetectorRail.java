@@ -46,7 +46,7 @@ public class BlockDetectorRail extends BlockRail
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

@@ -84,7 +84,7 @@ public class BlockDiode extends Block
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

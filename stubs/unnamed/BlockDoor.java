@@ -93,7 +93,7 @@ public class BlockDoor extends Block
             }
             return;
         }
-        if (!upper && neighborId > 0 && Block.blockList[neighborId].hasTileEntity())
+        if (!upper && neighborId > 0 && Block.blockList[neighborId].canProvidePower())
         {
             this.toggle(world, x, y, z, world.isBlockIndirectlyPowered(x, y, z) || world.isBlockIndirectlyPowered(x, y + 1, z));
         }

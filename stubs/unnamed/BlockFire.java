@@ -110,7 +110,7 @@ public class BlockFire extends BlockNonSolid
     }
 
     @Override
-    public boolean canProvidePower()
+    public boolean isCollidable()
     {
         return false;
     }

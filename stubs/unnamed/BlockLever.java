@@ -102,7 +102,7 @@ public class BlockLever extends BlockNonSolid
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

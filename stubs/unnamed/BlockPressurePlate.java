@@ -70,7 +70,7 @@ public class BlockPressurePlate extends BlockNonSolid
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

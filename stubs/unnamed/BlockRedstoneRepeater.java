@@ -68,7 +68,7 @@ public class BlockRedstoneRepeater extends BlockTorch
     }
 
     @Override
-    public boolean hasTileEntity()
+    public boolean canProvidePower()
     {
         return true;
     }

@@ -59,7 +59,7 @@ public class BlockTrapdoor extends Block
     @Override
     public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId)
     {
-        if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity())
+        if (neighborId > 0 && Block.blockList[neighborId].canProvidePower())
         {
             int meta = world.getBlockMetadata(x, y, z);
             boolean powered = world.isBlockIndirectlyPowered(x, y, z);

@@ -27,13 +27,13 @@ public class LiquidHelper extends BlockNonSolid
     }
 
     @Override
-    public boolean canConnectRedstone(int meta, boolean hitLiquid)
+    public boolean canCollideCheck(int meta, boolean hitLiquid)
     {
         return hitLiquid && meta == 0;
     }
 
     @Override
-    public boolean canProvidePower()
+    public boolean isCollidable()
     {
         return false;
     }

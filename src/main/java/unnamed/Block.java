@@ -451,13 +451,13 @@ public class Block {
         return true;
     }
 
-    public boolean canConnectRedstone(int meta, boolean hitLiquid) {
+    public boolean canCollideCheck(int meta, boolean hitLiquid) {
         // By default any block that can provide power also connects, and in the base class that is
         // every block.
-        return this.canProvidePower();
+        return this.isCollidable();
     }
 
-    public boolean canProvidePower() {
+    public boolean isCollidable() {
         return true;
     }
 
@@ -720,7 +720,7 @@ public class Block {
         return false;
     }
 
-    public boolean hasTileEntity() {
+    public boolean canProvidePower() {
         return false;
     }
 

@@ -159,9 +159,9 @@ public class BlockDispenser extends BlockContainer {
 
 	@Override
 	public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
-		// neighborId > 0 keeps air out of the blockList lookup. Only a neighbour whose block has a
-		// tile entity schedules a tick.
-		if (neighborId > 0 && Block.blockList[neighborId].hasTileEntity()) {
+		// neighborId > 0 keeps air out of the blockList lookup. Only a neighbour that provides
+		// power schedules a tick.
+		if (neighborId > 0 && Block.blockList[neighborId].canProvidePower()) {
 			if(world.isBlockGettingPowered(x, y, z) || world.isBlockGettingPowered(x, y + 1, z)) {
 				world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(world.dimension.providerDimension));
 			}

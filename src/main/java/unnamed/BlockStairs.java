@@ -178,12 +178,12 @@ public class BlockStairs extends Block
 		baseBlock.onEntityCollision(world, x, y, z, entity, vector);
 	}
 	
-	public boolean canProvidePower() {
-		return baseBlock.canProvidePower();
+	public boolean isCollidable() {
+		return baseBlock.isCollidable();
 	}
 	
-	public boolean canConnectRedstone(int meta, boolean hitLiquid) {
-		return baseBlock.canConnectRedstone(meta, hitLiquid);
+	public boolean canCollideCheck(int meta, boolean hitLiquid) {
+		return baseBlock.canCollideCheck(meta, hitLiquid);
 	}
 	
 	public boolean canPlaceBlockAt(WorldServer2 world, int x, int y, int z) {

@@ -410,7 +410,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public boolean hasTileEntity() {
+    public boolean canProvidePower() {
         // canConnectToWire treats any block returning true here as connectable. For wire this
         // follows wiresProvidePower.
         return this.wiresProvidePower;
@@ -461,7 +461,7 @@ public class RedstoneWire extends Block {
             return true;
         } else if (blockId == 0) {
             return false;
-        } else if (Block.blockList[blockId].hasTileEntity()) {
+        } else if (Block.blockList[blockId].canProvidePower()) {
             return true;
         } else if (blockId != Block.blockRepeaterIdle.blockId && blockId != Block.blockRepeaterActive.blockId) {
             return false;

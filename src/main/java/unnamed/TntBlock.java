@@ -25,8 +25,8 @@ public class TntBlock extends Block {
 
 	@Override
 	public void onNeighborBlockChange(WorldServer2 world, int x, int y, int z, int neighborId) {
-		// Reacts only when the removed neighbour has id above 0 and a tile entity.
-		if (neighborId > 0 && blockList[neighborId].hasTileEntity()) {
+		// Reacts only when the changed neighbour has id above 0 and provides power.
+		if (neighborId > 0 && blockList[neighborId].canProvidePower()) {
 			if (world.isBlockGettingPowered(x, y, z)) {
 				onBlockDestroyedByPlayer(world, x, y, z, 1);
 				world.setBlockAndUpdate(x, y, z, 0);

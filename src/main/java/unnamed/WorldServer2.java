@@ -846,7 +846,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         int startBlockId = getBlockId(x, y, z);
         int meta = getBlockMetadata(x, y, z);
         Block startBlock = Block.blockList[startBlockId];
-        if (((!ignoreBlocksWithoutBoundingBox) || (startBlock == null) || (startBlock.getBoundingBox(this, x, y, z) != null)) && (startBlockId > 0) && (startBlock.canConnectRedstone(meta, hitLiquid))) {
+        if (((!ignoreBlocksWithoutBoundingBox) || (startBlock == null) || (startBlock.getBoundingBox(this, x, y, z) != null)) && (startBlockId > 0) && (startBlock.canCollideCheck(meta, hitLiquid))) {
             MovingObjectPosition hit = startBlock.collisionRayTrace(this, x, y, z, start, end);
             if (hit != null) {
                 return hit;
@@ -956,7 +956,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
             int blockId = getBlockId(x, y, z);
             meta = getBlockMetadata(x, y, z);
             Block block = Block.blockList[blockId];
-            if (((ignoreBlocksWithoutBoundingBox) && (block != null) && (block.getBoundingBox(this, x, y, z) == null)) || (blockId <= 0) || (!block.canConnectRedstone(meta, hitLiquid))) {
+            if (((ignoreBlocksWithoutBoundingBox) && (block != null) && (block.getBoundingBox(this, x, y, z) == null)) || (blockId <= 0) || (!block.canCollideCheck(meta, hitLiquid))) {
                 continue;
             }
             MovingObjectPosition hit = block.collisionRayTrace(this, x, y, z, start, end);

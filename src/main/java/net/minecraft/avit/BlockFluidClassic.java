@@ -79,7 +79,7 @@ public class BlockFluidClassic extends BlockNonSolid
 
     /** A ray stops at a fluid only when it asks to hit fluids. */
     @Override
-    public boolean canConnectRedstone(int meta, boolean hitLiquid)
+    public boolean canCollideCheck(int meta, boolean hitLiquid)
     {
         return hitLiquid;
     }
