@@ -73,7 +73,7 @@ public class Block {
      * and reads soundStone, and both would still be null if they were declared further down.
      */
     public static final Block[] blockList = new Block[256];
-    public static final boolean[] noDropFlags = new boolean[256];
+    public static final boolean[] randomTickFlags = new boolean[256];
     public static final boolean[] opaqueFlags = new boolean[256];
     public static final boolean[] flammableFlags = new boolean[256];
     public static final int[] lightOpacity = new int[256];
@@ -387,8 +387,8 @@ public class Block {
     }
 
     protected Block setRandomTicking(boolean randomTicking) {
-        // The flag is stored in noDropFlags at this block's id.
-        noDropFlags[this.blockId] = randomTicking;
+        // The flag is stored in randomTickFlags at this block's id.
+        randomTickFlags[this.blockId] = randomTicking;
         return this;
     }
 

@@ -2250,7 +2250,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 // low bits, so those shifts must match the chunk's block array layout. & 0xFF
                 // reads the stored byte as an unsigned id 0..255.
                 int blockId = chunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.yShift | tickBlockY] & 0xFF;
-                if (Block.noDropFlags[blockId])
+                if (Block.randomTickFlags[blockId])
                 	Block.blockList[blockId].updateTick(this, tickBlockX + blockX, tickBlockY, tickBlockZ + blockZ, random);
             }
 		}
