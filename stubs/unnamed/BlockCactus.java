@@ -84,7 +84,7 @@ public class BlockCactus extends BlockNonSolid
     }
 
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.attackEntityFrom(null, 1);
     }

@@ -12,7 +12,7 @@ public class BlockCake extends Block
     }
 
     @Override
-    public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         float inset = 0.0625F;
         float eaten = (1 + access.getBlockMetadata(x, y, z) * 2) / 16.0F;
@@ -22,7 +22,7 @@ public class BlockCake extends Block
     @Override
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
     {
-        this.onNeighborUpdate(world, x, y, z);
+        this.setBlockBoundsBasedOnState(world, x, y, z);
         return super.getBoundingBox(world, x, y, z);
     }
 

@@ -11,7 +11,7 @@ public class BlockDetectorRail extends BlockRail
     }
 
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         if (!world.isRemote && (world.getBlockMetadata(x, y, z) & 8) == 0)
         {

@@ -18,7 +18,7 @@ public class BlockDoor extends Block
     }
 
     @Override
-    public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         int meta = access.getBlockMetadata(x, y, z);
         int facing = (meta & 4) != 0 ? (meta + 1) & 3 : meta & 3;
@@ -45,7 +45,7 @@ public class BlockDoor extends Block
     @Override
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
     {
-        this.onNeighborUpdate(world, x, y, z);
+        this.setBlockBoundsBasedOnState(world, x, y, z);
         return super.getBoundingBox(world, x, y, z);
     }
 

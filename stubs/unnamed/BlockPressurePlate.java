@@ -28,7 +28,7 @@ public class BlockPressurePlate extends BlockNonSolid
     }
 
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         if (!world.isRemote && world.getBlockMetadata(x, y, z) == 0)
         {

@@ -16,7 +16,7 @@ public class BlockSoulSand extends Block
     }
 
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.motionX *= 0.4D;
         entity.motionZ *= 0.4D;

@@ -10,7 +10,7 @@ public class BlockTrapdoor extends Block
     }
 
     @Override
-    public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         int meta = access.getBlockMetadata(x, y, z);
         float thickness = 0.1875F;
@@ -40,7 +40,7 @@ public class BlockTrapdoor extends Block
     @Override
     public AxisAlignedBB getBoundingBox(WorldServer2 world, int x, int y, int z)
     {
-        this.onNeighborUpdate(world, x, y, z);
+        this.setBlockBoundsBasedOnState(world, x, y, z);
         return super.getBoundingBox(world, x, y, z);
     }
 

@@ -556,9 +556,9 @@ public class Block {
     }
 
     public MovingObjectPosition collisionRayTrace(WorldServer2 world, int x, int y, int z, Vec3 start, Vec3 end) {
-        // onNeighborUpdate runs before the bounds are read, so the test below uses minX..maxZ as
+        // setBlockBoundsBasedOnState runs before the bounds are read, so the test below uses minX..maxZ as
         // they stand after that call.
-        this.onNeighborUpdate(world, x, y, z);
+        this.setBlockBoundsBasedOnState(world, x, y, z);
         // The ray is moved into block-local space so it can be compared directly against the 0..1
         // bound fields.
         Vec3 relStart = start.addVector((double)(-x), (double)(-y), (double)(-z));
@@ -701,10 +701,10 @@ public class Block {
     public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity entity) {
     }
 
-    public void onEntityCollision(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 hitPos) {
+    public void velocityToAddToEntity(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 hitPos) {
     }
 
-    public void onNeighborUpdate(BlockAccess blockAccess, int x, int y, int z) {
+    public void setBlockBoundsBasedOnState(BlockAccess blockAccess, int x, int y, int z) {
     }
 
     public int getRenderColor(int meta) {
@@ -724,7 +724,7 @@ public class Block {
         return false;
     }
 
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity) {
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity) {
     }
 
     public boolean isProvidingPowerToSide(WorldServer2 world, int x, int y, int z, int side) {

@@ -44,7 +44,7 @@ public class BlockStairs extends Block
 		data = dataVal;
 	}
 	
-	public void onNeighborUpdate(BlockAccess block, int x, int y, int z) {
+	public void setBlockBoundsBasedOnState(BlockAccess block, int x, int y, int z) {
 		// Bounds are reset to a full cube because addCollisionBoxesToList changes them
 		// temporarily.
 		setBlockBounds(0F, 0F, 0F, 1F, 1F, 1F);
@@ -174,8 +174,8 @@ public class BlockStairs extends Block
 		return baseBlock.getSelectedBoundingBox(world, x, y, z);
 	}
 	
-	public void onEntityCollision(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 vector) {
-		baseBlock.onEntityCollision(world, x, y, z, entity, vector);
+	public void velocityToAddToEntity(WorldServer2 world, int x, int y, int z, Entity2 entity, Vec3 vector) {
+		baseBlock.velocityToAddToEntity(world, x, y, z, entity, vector);
 	}
 	
 	public boolean isCollidable() {

@@ -579,7 +579,7 @@ public abstract class Entity2 {
 						for (int z = minZ; z <= maxZ; ++z) {
 							final int blockId = this.worldObj.getBlockId(x, y, z);
 							if (blockId > 0) {
-								Block.blockList[blockId].onEntityWalkingAlt(this.worldObj, x, y, z, this);
+								Block.blockList[blockId].onEntityCollidedWithBlock(this.worldObj, x, y, z, this);
 							}
 						}
 					}

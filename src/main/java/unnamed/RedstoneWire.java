@@ -229,7 +229,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity) {
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity) {
         if (!world.isRemote) {
             if (world.dimension.providerDimension > Dimension2.A101.id + 2) {
                 float inset = 0.125F;

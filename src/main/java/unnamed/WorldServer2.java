@@ -1585,7 +1585,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 					double surface = y + 1 - LiquidHelper.getFluidHeightPercent(getBlockMetadata(x, y, z));
 					if (maxY >= surface) {
 						inMaterial = true;
-						block.onEntityCollision(this, x, y, z, entity, flow);
+						block.velocityToAddToEntity(this, x, y, z, entity, flow);
 					}
 				}
 

@@ -37,7 +37,7 @@ public class BlockCloud extends Block
 
     /** An entity touches the block. */
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.isInCloud = true;
     }

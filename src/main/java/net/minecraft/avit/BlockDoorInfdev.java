@@ -45,7 +45,7 @@ public class BlockDoorInfdev extends Block
     }
 
     @Override
-    public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         this.setBoundsForMeta(access.getBlockMetadata(x, y, z));
     }

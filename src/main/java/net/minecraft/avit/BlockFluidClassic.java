@@ -66,7 +66,7 @@ public class BlockFluidClassic extends BlockNonSolid
 
     /** An entity touches the block. */
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         entity.onTouchClassicLiquid(this.material);
     }

@@ -78,7 +78,7 @@ public class BlockPane extends Block
     }
 
     @Override
-    public void onNeighborUpdate(BlockAccess access, int x, int y, int z)
+    public void setBlockBoundsBasedOnState(BlockAccess access, int x, int y, int z)
     {
         boolean north = this.connectsTo(access.getBlockId(x, y, z - 1));
         boolean south = this.connectsTo(access.getBlockId(x, y, z + 1));

@@ -33,7 +33,7 @@ public class BlockTimePortal extends BlockNonSolid
 
     /** An entity touches the block. */
     @Override
-    public void onEntityWalkingAlt(WorldServer2 world, int x, int y, int z, Entity2 entity)
+    public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
         if (entity.ridingEntity == null && entity.riddenByEntity == null)
         {
