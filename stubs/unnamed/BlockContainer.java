@@ -1,5 +1,5 @@
 // Stand-in for the host game's block with a tile entity: it creates the tile entity when added and
-// removes it when removed. (canProvidePower means "provides power" in this tree and stays false.)
+// removes it when removed. It provides no power (canProvidePower stays false).
 package unnamed;
 
 public abstract class BlockContainer extends Block
