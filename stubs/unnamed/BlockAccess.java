@@ -19,7 +19,7 @@ public interface BlockAccess
 
     boolean isBlockNormalCube(int x, int y, int z);
 
-    BiomeSource getWorldProvider();
+    BiomeSource getBiomeSource();
 
     int getWorldDimension();
 }

@@ -95,9 +95,9 @@ public class ChunkCache implements BlockAccess
     }
 
     @Override
-    public BiomeSource getWorldProvider()
+    public BiomeSource getBiomeSource()
     {
-        return this.world.getWorldProvider();
+        return this.world.getBiomeSource();
     }
 
     @Override

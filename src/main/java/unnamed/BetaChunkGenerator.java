@@ -278,10 +278,10 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
             this.random.setSeed((long) chunkX * 341873128712L + (long) chunkZ * 132897987541L);
             byte[] newTerrain = new byte[this.worldObj.dimension.height * 16 * 16];
             Chunk chunk = new Chunk(this.worldObj, newTerrain, chunkX, chunkZ);
-            this.biomeBlocks = this.worldObj.getWorldProvider().fillBiomes(this.biomeBlocks, chunkX * 16, chunkZ * 16, 16, 16);
+            this.biomeBlocks = this.worldObj.getBiomeSource().fillBiomes(this.biomeBlocks, chunkX * 16, chunkZ * 16, 16, 16);
             // Order matters: surface replacement only acts on stone placed by generateTerrain, and
             // caves are carved after the surface is laid.
-            this.generateTerrain(chunkX, chunkZ, newTerrain, this.worldObj.getWorldProvider().temperatures);
+            this.generateTerrain(chunkX, chunkZ, newTerrain, this.worldObj.getBiomeSource().temperatures);
             this.replaceBlocksForBiome(chunkX, chunkZ, newTerrain, this.biomeBlocks);
             this.generateStructures(chunkX, chunkZ, newTerrain);
             chunk.generateSkylightMap();
@@ -304,8 +304,8 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         double xzScale = 684.412D;
         double yScale = 684.412D;
 
-        double[] temperatures = this.worldObj.getWorldProvider().temperatures;
-        double[] humidities = this.worldObj.getWorldProvider().humidities;
+        double[] temperatures = this.worldObj.getBiomeSource().temperatures;
+        double[] humidities = this.worldObj.getBiomeSource().humidities;
 
         this.scaleNoiseBuffer = this.scaleNoise.generateNoise2D(this.scaleNoiseBuffer, x, z, xLength, zLength, 1.121D, 1.121D, 0.5D);
         this.depthNoiseBuffer = this.depthNoise.generateNoise2D(this.depthNoiseBuffer, x, z, xLength, zLength, 200.0D, 200.0D, 0.5D);
@@ -443,7 +443,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         int xCorner = chunkX * 16;
         int zCorner = chunkZ * 16;
 
-        Biome biome = this.worldObj.getWorldProvider().getBiomeAt(xCorner + 16, zCorner + 16);
+        Biome biome = this.worldObj.getBiomeSource().getBiomeAt(xCorner + 16, zCorner + 16);
 
         // Every feature below draws from this one sequence in turn; adding, removing or reordering
         // a draw moves every later feature for existing seeds.
@@ -775,7 +775,7 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
         }
 
         // Place snow on exposed surfaces where it is cold enough
-        this.temperatureBuffer = this.worldObj.getWorldProvider().getTemperatures(this.temperatureBuffer, xCorner + 8, zCorner + 8, 16, 16);
+        this.temperatureBuffer = this.worldObj.getBiomeSource().getTemperatures(this.temperatureBuffer, xCorner + 8, zCorner + 8, 16, 16);
 
         for (int x = xCorner + 8; x < xCorner + 8 + 16; ++x) {
             for (int z = zCorner + 8; z < zCorner + 8 + 16; ++z) {

@@ -48,8 +48,8 @@ public class LeavesBlock extends LeavesBaseBlock
         {
         	// Loads climate for a 1 by 1 area, so index 0 of the arrays holds this column's
         	// values.
-        	access.getWorldProvider().getBiomeBlock(x, z, 1, 1);
-            return FoliageColor.getBiomeColor(access.getWorldProvider().temperatures[0], access.getWorldProvider().humidities[0]);
+        	access.getBiomeSource().getBiomeBlock(x, z, 1, 1);
+            return FoliageColor.getBiomeColor(access.getBiomeSource().temperatures[0], access.getBiomeSource().humidities[0]);
         }
     }
     

@@ -210,8 +210,8 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
       Chunk chunk = new Chunk(worldObj, blocks, chunkX, chunkZ);
       // getBiomes runs before terrain generation, which reads the provider's temperatures and
       // humidities as a 16x16 grid for this chunk.
-      biomesForGeneration = worldObj.getWorldProvider().fillBiomes(biomesForGeneration, chunkX * 16, chunkZ * 16, 16, 16);
-      double[] temperatures = worldObj.getWorldProvider().temperatures;
+      biomesForGeneration = worldObj.getBiomeSource().fillBiomes(biomesForGeneration, chunkX * 16, chunkZ * 16, 16, 16);
+      double[] temperatures = worldObj.getBiomeSource().temperatures;
       // Order matters: surface replacement only rewrites stone, so it must follow terrain. Caves
       // run after it and cut through the new top and filler layers.
       generateTerrain(chunkX, chunkZ, blocks, biomesForGeneration, temperatures);
@@ -230,8 +230,8 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
 
       double horizontalScale = 684.412D;
       double verticalScale = 684.412D;
-      double[] temperatures = worldObj.getWorldProvider().temperatures;
-      double[] humidities = worldObj.getWorldProvider().humidities;
+      double[] temperatures = worldObj.getBiomeSource().temperatures;
+      double[] humidities = worldObj.getBiomeSource().humidities;
       scaleField = scaleNoise.generateNoise2D(scaleField, x, z, sizeX, sizeZ, 1.121D, 1.121D, 0.5D);
       depthField = depthNoise.generateNoise2D(depthField, x, z, sizeX, sizeZ, 200.0D, 200.0D, 0.5D);
       horizontalScale *= 2.0D;
@@ -350,7 +350,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
       int blockZ = chunkZ * 16;
       // Features below land at offsets 8 to 23 from the chunk origin, whose centre is offset 16,
       // so the biome is sampled there.
-      Biome biome = worldObj.getWorldProvider().getBiomeAt(blockX + 16, blockZ + 16);
+      Biome biome = worldObj.getBiomeSource().getBiomeAt(blockX + 16, blockZ + 16);
       rand.setSeed(worldObj.getSeed());
       // / 2 * 2 + 1 forces both multipliers odd; for example, 10 becomes 11 and -7 becomes -5.
       long seedX = rand.nextLong() / 2L * 2L + 1L;

@@ -67,7 +67,7 @@ public final class WorldMobSpawner {
 
 					chunkLoop: while (chunkIterator.hasNext()) {
 						ChunkCoordIntPair chunkCoord = (ChunkCoordIntPair) chunkIterator.next();
-						List spawnableList = world.getWorldProvider().getBiomeForChunk(chunkCoord)
+						List spawnableList = world.getBiomeSource().getBiomeForChunk(chunkCoord)
 								.getSpawnableCreatures(creature);
 
 						if (spawnableList != null && !spawnableList.isEmpty()) {

@@ -170,7 +170,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     protected WorldMobSpawner spawnerAnimals = new WorldMobSpawner();
 
 	@Override
-	public BiomeSource getWorldProvider() {
+	public BiomeSource getBiomeSource() {
 		return dimension.biomeSource;
 	}
     
@@ -2218,7 +2218,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				int localX = seedBits & 0xF;
 				int localZ = seedBits >> 8 & 0xF;
 				int y = getPrecipitationHeight(localX + blockX, localZ + blockZ);
-				if ((getWorldInfo().getIsSnowCovered() || getWorldProvider().getBiomeAt(localX + blockX, localZ + blockZ).getEnableSnow()) &&
+				if ((getWorldInfo().getIsSnowCovered() || getBiomeSource().getBiomeAt(localX + blockX, localZ + blockZ).getEnableSnow()) &&
 					y >= 0 && y < dimension.height && chunk.getSavedLightValue(BlockMaterial.BLOCK, localX, y, localZ) < 10) {
                     
 					int belowId = chunk.getBlockID(localX, y - 1, localZ);
@@ -2860,7 +2860,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (getPrecipitationHeight(x, z) > y) {
 			return false;
 		}
-		Biome biome = getWorldProvider().getBiomeAt(x, z);
+		Biome biome = getBiomeSource().getBiomeAt(x, z);
 		return (biome.getEnableSnow()) ? false : biome.canSpawnLightningBolt();
 	}
 

@@ -191,7 +191,7 @@ public class OwnUnnamedTest
         mc.startWorld("w", "w", 1L, new WorldProperties(Dimension2.A101.id, 0, false, false, 0, 0, false, false, false));
         WorldServer2 world = mc.world;
         assertTrue(world.dimension instanceof AlphaProvider);
-        assertSame(Biome.forest, world.getWorldProvider().getBiomeAt(500, -300));
+        assertSame(Biome.forest, world.getBiomeSource().getBiomeAt(500, -300));
         world.getWorldInfo().setSnowCovered(true);
         WorldProvider snowy = WorldProvider.createProvider(Dimension2.A101.id);
         snowy.setWorld(world);

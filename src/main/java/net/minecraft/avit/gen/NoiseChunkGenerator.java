@@ -222,7 +222,7 @@ public abstract class NoiseChunkGenerator extends ChunkProviderGeneratorBase
                 int filler = this.fillerId;
                 if (this.useBiomes)
                 {
-                    Biome biome = this.worldObj.getWorldProvider().getBiomeAt(chunkX * 16 + x, chunkZ * 16 + z);
+                    Biome biome = this.worldObj.getBiomeSource().getBiomeAt(chunkX * 16 + x, chunkZ * 16 + z);
                     top = biome.topBlock == Block.blockGrass.blockId && !this.betaBlocks ? this.topId : biome.topBlock & 255;
                     filler = biome.fillerBlock & 255;
                 }
@@ -313,7 +313,7 @@ public abstract class NoiseChunkGenerator extends ChunkProviderGeneratorBase
         {
             this.populateOres(x0, z0, this.oreLevel);
         }
-        Biome biome = this.worldObj.getWorldProvider().getBiomeAt(x0 + 16, z0 + 16);
+        Biome biome = this.worldObj.getBiomeSource().getBiomeAt(x0 + 16, z0 + 16);
         int trees = this.treeCount > 0 && this.rand.nextInt(10) == 0 ? this.treeCount + 1 : this.treeCount;
         for (int i = 0; i < trees; ++i)
         {
