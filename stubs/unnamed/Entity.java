@@ -404,7 +404,7 @@ public class Entity extends Entity2
 
     public boolean isValidPosition()
     {
-        return this.worldObj.getCollidingBlockBoundingBoxes(this.boundingBox) && this.worldObj.getCollidingBoundingBoxes(this, this.boundingBox).size() == 0 && !this.worldObj.checkNoEntityCollision(this.boundingBox);
+        return this.worldObj.checkNoEntityCollision(this.boundingBox) && this.worldObj.getCollidingBoundingBoxes(this, this.boundingBox).size() == 0 && !this.worldObj.isAnyLiquid(this.boundingBox);
     }
 
     public boolean getCanSpawnHere()

@@ -351,7 +351,7 @@ public abstract class Entity2 {
 	public boolean isPositionClear(final double x, final double y, final double z) {
 		final AxisAlignedBB box = this.boundingBox.getOffsetBoundingBox(x, y, z);
 		// Clear means no colliding boxes and no liquid at the offset box.
-		return this.worldObj.getCollidingBoundingBoxes(this, box).size() <= 0 && !this.worldObj.checkNoEntityCollision(box);
+		return this.worldObj.getCollidingBoundingBoxes(this, box).size() <= 0 && !this.worldObj.isAnyLiquid(box);
 	}
 
 	public void moveEntity(double dx, double dy, double dz) {

@@ -1485,7 +1485,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Returns true if no live collidable entity intersects the box.
 	 */
-	public boolean getCollidingBlockBoundingBoxes(AxisAlignedBB box) {
+	public boolean checkNoEntityCollision(AxisAlignedBB box) {
 		List<Entity2> entities = getEntitiesWithinAABBExcluding((Entity2) null, box);
 
 		for (int i = 0; i < entities.size(); i++) {
@@ -1500,7 +1500,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Returns true if any liquid block is inside the box.
 	 */
-	public boolean checkNoEntityCollision(AxisAlignedBB box) {
+	public boolean isAnyLiquid(AxisAlignedBB box) {
 		int minX = MathHelper.floor(box.minX);
 		int maxX = MathHelper.floor(box.maxX + 1.0D);
 		int minY = MathHelper.floor(box.minY);
@@ -2418,7 +2418,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		if (skipEntityCheck) {
 			box = null;
 		}
-		if ((box != null) && (!getCollidingBlockBoundingBoxes(box))) {
+		if ((box != null) && (!checkNoEntityCollision(box))) {
 			return false;
 		}
 		// liquids, fire and snow layers can be replaced
