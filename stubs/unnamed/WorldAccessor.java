@@ -14,7 +14,7 @@ public interface WorldAccessor
     void playSoundAt(PlayerEntity player, int type, int x, int y, int z, int data);
 
     /** The record call: a record name starts playing at the position, null stops it. */
-    void spawnParticle(String name, int x, int y, int z);
+    void playRecord(String name, int x, int y, int z);
 
     void spawnParticleAt(String name, double x, double y, double z, double dx, double dy, double dz);
 

@@ -31,7 +31,7 @@ public class WorldClientListener implements WorldAccessor
 
     /** A record starts at the block; a null name stops it. */
     @Override
-    public void spawnParticle(String record, int x, int y, int z)
+    public void playRecord(String record, int x, int y, int z)
     {
         this.minecraft.sndManager.playStreaming(record, x + 0.5F, y + 0.5F, z + 0.5F, 1.0F, 1.0F);
     }

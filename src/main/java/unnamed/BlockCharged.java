@@ -46,7 +46,7 @@ public class BlockCharged extends BlockContainer
       if (charge != 0)
       {
         world.playSoundAtPositionNoSource(1005, x, y, z, 0);
-        world.spawnParticle((String)null, x, y, z);
+        world.playRecord((String)null, x, y, z);
         tileEntity.charge = 0;
         tileEntity.markDirty();
         world.breakBlock(x, y, z, 0);

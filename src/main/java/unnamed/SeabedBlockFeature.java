@@ -15,7 +15,7 @@ public class SeabedBlockFeature extends Feature {
 				int recordId = Items.record13.itemId;
 				world.setTileEntity(x, y, z, tile);
 				((BlockCharged)Block.blockJukebox).setPower(world, x, y, z, recordId);
-				world.spawnParticle("13", x, y, z);
+				world.playRecord("13", x, y, z);
 				
 			}
 			

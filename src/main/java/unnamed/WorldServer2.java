@@ -977,9 +977,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			this.worldAccessors.get(i).playSound(name, x, y, z, volume, pitch);
 	}
 	
-	public void spawnParticle(String record, int x, int y, int z) {
+	public void playRecord(String record, int x, int y, int z) {
 		for (int i = 0; i < this.worldAccessors.size(); i++)
-			this.worldAccessors.get(i).spawnParticle(record, x, y, z);
+			this.worldAccessors.get(i).playRecord(record, x, y, z);
 	}
 
 	public void spawnParticleAt(String name, double x, double y, double z, double dx, double dy, double dz) {
