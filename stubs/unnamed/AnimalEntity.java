@@ -14,6 +14,6 @@ public class AnimalEntity extends Entity
         int x = MathHelper.floor(this.posX);
         int y = MathHelper.floor(this.boundingBox.minY);
         int z = MathHelper.floor(this.posZ);
-        return Block.blockList[this.worldObj.getBlockId(x, y - 1, z)] instanceof BlockGrass && this.worldObj.getSkylightRaw(x, y, z) > 8 && super.getCanSpawnHere();
+        return Block.blockList[this.worldObj.getBlockId(x, y - 1, z)] instanceof BlockGrass && this.worldObj.getRawLightValue(x, y, z) > 8 && super.getCanSpawnHere();
     }
 }

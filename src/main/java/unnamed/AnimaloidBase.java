@@ -50,9 +50,9 @@ public abstract class AnimaloidBase extends EntityPathingAI implements Animal
         // beneath.
         int j = MathHelper.floor(boundingBox.minY);
         int k = MathHelper.floor(posZ);        
-        // The cheap grass and sky light tests run before the inherited checks, which only run when
+        // The cheap grass and light tests run before the inherited checks, which only run when
         // both pass.
-        return Block.blockList[this.worldObj.getBlockId(i, j - 1, k)] instanceof BlockGrass && this.worldObj.getSkylightRaw(i, j, k) > 8 && super.isValidPosition();
+        return Block.blockList[this.worldObj.getBlockId(i, j - 1, k)] instanceof BlockGrass && this.worldObj.getRawLightValue(i, j, k) > 8 && super.isValidPosition();
     }
 
     /**

@@ -45,9 +45,9 @@ public class BlockMushroom extends BlockFlower2 {
 
     @Override
     public boolean canBlockStay(WorldServer2 world, int x, int y, int z) {
-        // A target is valid only when y is in range, skylight is below 13, and the block below is
+        // A target is valid only when y is in range, light is below 13, and the block below is
         // opaque.
-        return y >= 0 && y < world.dimension.height ? world.getSkylightRaw(x, y, z) < 13 && this.canGrowOn(world.getBlockId(x, y - 1, z)) : false;
+        return y >= 0 && y < world.dimension.height ? world.getRawLightValue(x, y, z) < 13 && this.canGrowOn(world.getBlockId(x, y - 1, z)) : false;
     }
 
 }

@@ -629,7 +629,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         return getChunkFromChunkCoords(x >> 4, z >> 4).canBlockSeeTheSky(x & 0xF, y, z & 0xF);
     }
 
-    public int getSkylightRaw(int x, int y, int z) {
+    public int getRawLightValue(int x, int y, int z) {
         // Below 0 reads 0, and above the top reads the top layer, with nothing subtracted for time
         // of day.
         if (y < 0)
@@ -2169,10 +2169,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 				int blockId = chunk.getBlockID(x, y, z);
 				x += blockX;
 				z += blockZ;
-                // The picked block must be air, with raw sky light at most a random 0..7 and no
+                // The picked block must be air, with raw light at most a random 0..7 and no
                 // saved sky light. The closest player within 8 blocks must be more than 2 blocks
                 // away (squared distance above 4).
-                if (blockId == 0 && getSkylightRaw(x, y, z) <= random.nextInt(8) && getSavedLightValue(BlockMaterial.SKY, x, y, z) <= 0) {
+                if (blockId == 0 && getRawLightValue(x, y, z) <= random.nextInt(8) && getSavedLightValue(BlockMaterial.SKY, x, y, z) <= 0) {
                     PlayerEntity player = getClosestPlayer(x + 0.5D, y + 0.5D, z + 0.5D, 8D);
                     if (player != null && player.getDistanceSq(x + 0.5D, y + 0.5D, z + 0.5D) > 4D) {
                         playSoundAtPosition(player, 2002, x, y, z, 0);

@@ -95,7 +95,7 @@ public class MobSpawningTest
             int x = MathHelper.floor(mob.posX);
             int y = MathHelper.floor(mob.boundingBox.minY);
             int z = MathHelper.floor(mob.posZ);
-            assertTrue(mob instanceof LivingEntity || Block.blockList[world.getBlockId(x, y - 1, z)] instanceof BlockGrass && world.getSkylightRaw(x, y, z) > 8);
+            assertTrue(mob instanceof LivingEntity || Block.blockList[world.getBlockId(x, y - 1, z)] instanceof BlockGrass && world.getRawLightValue(x, y, z) > 8);
         }
         int all = mobs(world).size();
         world.spawnerAnimals.spawnCreatures(world, false, true);
