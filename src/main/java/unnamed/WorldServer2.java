@@ -1714,7 +1714,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * @param side
 	 *            The side of the block that was hit
 	 */
-	public void playAuxSFX(PlayerEntity player, int x, int y, int z, int side) {
+	public void extinguishFire(PlayerEntity player, int x, int y, int z, int side) {
 		// Steps to the neighbour on the given side (0 -y, 1 +y, 2 -z, 3 +z, 4 -x, 5 +x); any other
 		// value keeps the position. Fire found there is removed with a sound.
 		if (side == 0) {
@@ -1756,7 +1756,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return "All: " + loadedEntities.size();
 	}
 
-	public final String debugSkylightUpdates() {
+	public final String getPendingUpdatesDebugInfo() {
 		return ". TU: " + scheduledTickSet.size() + ". L: " + lightingUpdates.size();
 	}
 
@@ -2353,7 +2353,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return loadedEntities;
 	}
 
-	public void updateEntityAfterChunkLoad(int x, int y, int z, TileEntity tileEntity) {
+	public void markTileEntityChanged(int x, int y, int z, TileEntity tileEntity) {
 		if (isBlockLoaded(x, y, z)) {
 			getChunkFromBlockCoords(x, z).setChunkModified();
 		}
@@ -2703,7 +2703,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	/**
 	 * Loads the chunks around the entity and adds it to the loaded entities
 	 */
-	public void updateEntityAfterMove(Entity2 entity) {
+	public void loadChunksAndAddEntity(Entity2 entity) {
 		int centerChunkX = MathHelper.floor(entity.posX / 16.0D);
 		int centerChunkZ = MathHelper.floor(entity.posZ / 16.0D);
 		// Requests a 5 by 5 chunk square (radius 2), then adds the entity to loadedEntities once,
@@ -2768,7 +2768,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		return chunkProvider;
 	}
 
-	public void playAuxSFXAtEntity(int x, int y, int z, int eventId, int eventParam) {
+	public void sendBlockEvent(int x, int y, int z, int eventId, int eventParam) {
 		int blockId = getBlockId(x, y, z);
 		// Air is ignored; any other block gets the event.
 		if (blockId > 0)
