@@ -1,5 +1,5 @@
 // Stand-in for the host game's chunk: a 16 x height x 16 column of block ids (kept by reference in the
-// layout x << xShift | z << yShift | y), metadata and light nibbles, a height map, entities per
+// layout x << xShift | z << zShift | y), metadata and light nibbles, a height map, entities per
 // 16-high slice and tile entities.
 package unnamed;
 
@@ -23,7 +23,7 @@ public class Chunk
     public boolean populated;
     public boolean isModified;
     private final int xShift;
-    private final int yShift;
+    private final int zShift;
     private final int height;
 
     @SuppressWarnings("unchecked")
@@ -35,7 +35,7 @@ public class Chunk
         this.zPosition = z;
         this.height = world.dimension.height;
         this.xShift = world.dimension.xShift;
-        this.yShift = world.dimension.yShift;
+        this.zShift = world.dimension.zShift;
         int size = 16 * 16 * this.height;
         this.metadata = new byte[size >> 1];
         this.skylight = new byte[size >> 1];
@@ -50,7 +50,7 @@ public class Chunk
 
     private int index(int x, int y, int z)
     {
-        return x << this.xShift | z << this.yShift | y;
+        return x << this.xShift | z << this.zShift | y;
     }
 
     private static int getNibble(byte[] array, int i)

@@ -113,9 +113,9 @@ public class BetaChunkGenerator extends ChunkProviderBeta implements ChunkGenera
 
                         for (int xRel = 0; xRel < 4; ++xRel) {
                             // Operator precedence makes this ((xRel + localX * 4) << xShift) |
-                            // ((localZ * 4) << yShift) | (cubeY * 8 + y); the OR acts as addition
+                            // ((localZ * 4) << zShift) | (cubeY * 8 + y); the OR acts as addition
                             // only while the three fields occupy separate bits.
-                            int blockIndex = xRel + localX * 4 << this.worldObj.dimension.xShift | 0 + localZ * 4 << this.worldObj.dimension.yShift | cubeY * 8 + y;
+                            int blockIndex = xRel + localX * 4 << this.worldObj.dimension.xShift | 0 + localZ * 4 << this.worldObj.dimension.zShift | cubeY * 8 + y;
                             short blockStride = (short) this.worldObj.dimension.height;
                             double zStep = 0.25D;
                             double noiseZ = noiseX0;

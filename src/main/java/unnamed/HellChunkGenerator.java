@@ -91,10 +91,10 @@ public class HellChunkGenerator extends ChunkProviderGeneratorBase implements Ch
 
                         for (int localX = 0; localX < 4; ++localX) {
                             // Since + binds tighter than << and << tighter than |, this is (localX
-                            // + baseX * 4) << xShift | (baseZ * 4) << yShift | (baseY * 8 +
+                            // + baseX * 4) << xShift | (baseZ * 4) << zShift | (baseY * 8 +
                             // localY). The OR adds the parts only while the shifted fields do not
                             // overlap.
-                            int index = localX + baseX * 4 << this.world.dimension.xShift | 0 + baseZ * 4 << this.world.dimension.yShift | baseY * 8 + localY;
+                            int index = localX + baseX * 4 << this.world.dimension.xShift | 0 + baseZ * 4 << this.world.dimension.zShift | baseY * 8 + localY;
                             short blockStride = (short) this.world.dimension.height;
                             double zScale = 0.25D;
                             double density = edge0;

@@ -97,7 +97,7 @@ public class SkyChunkProvider extends ChunkProviderBeta implements ChunkGenerato
                   for(int subX = 0; subX < 8; ++subX) {
                      // Each cell expands to 8 x 4 x 8 blocks, so these loops write y 0 to 127 of
                      // every column. dimension.height must therefore be at least 128.
-                     int index = subX + cellX * 8 << worldObj.dimension.xShift | 0 + cellZ * 8 << worldObj.dimension.yShift | cellY * 4 + subY;
+                     int index = subX + cellX * 8 << worldObj.dimension.xShift | 0 + cellZ * 8 << worldObj.dimension.zShift | cellY * 4 + subY;
                      short stride = (short)worldObj.dimension.height;
                      double zStep = 0.125D;
                      double density = densityX0;

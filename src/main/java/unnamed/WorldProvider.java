@@ -23,7 +23,7 @@ public abstract class WorldProvider
     public int heightShifter;
     public int height;
     public int xShift;
-    public int yShift;
+    public int zShift;
     public int waterLevel;
     
     public boolean generateEmptyChunks;
@@ -380,7 +380,7 @@ public abstract class WorldProvider
 	
 	/**
 	 * A shift stored in the world info wins unless it is -1 or 0. The recursion runs at most once.
-	 * For example, 7 gives height 128, xShift 11, yShift 7 and water 64.
+	 * For example, 7 gives height 128, xShift 11, zShift 7 and water 64.
 	 */
 	public void updateHeightShift(int heightShifter) {
 		this.heightShifter = heightShifter;
@@ -391,9 +391,9 @@ public abstract class WorldProvider
         }
 		height = 1 << this.heightShifter;
 		xShift = this.heightShifter + 4;
-		yShift = this.heightShifter;
+		zShift = this.heightShifter;
 		waterLevel = height / 2;
-		System.out.println("New level size: " + this.heightShifter + ", " + height + ", " + xShift + ", " + yShift + ", " + waterLevel);
+		System.out.println("New level size: " + this.heightShifter + ", " + height + ", " + xShift + ", " + zShift + ", " + waterLevel);
 	}
 	
     public int calculateSkylightSubtracted(float partialTicks)

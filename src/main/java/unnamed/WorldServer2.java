@@ -2249,7 +2249,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 // The index packs x and z with the dimension's shift amounts and keeps y in the
                 // low bits, so those shifts must match the chunk's block array layout. & 0xFF
                 // reads the stored byte as an unsigned id 0..255.
-                int blockId = chunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.yShift | tickBlockY] & 0xFF;
+                int blockId = chunk.blocks[tickBlockX << dimension.xShift | tickBlockZ << dimension.zShift | tickBlockY] & 0xFF;
                 if (Block.randomTickFlags[blockId])
                 	Block.blockList[blockId].updateTick(this, tickBlockX + blockX, tickBlockY, tickBlockZ + blockZ, random);
             }

@@ -14,7 +14,7 @@ import unnamed.WorldServer2;
 
 /**
  * Common base of the modification's chunk generators. A chunk is seeded from its coordinates,
- * filled by fillChunk into the x << xShift | z << yShift | y layout and lit; population is seeded
+ * filled by fillChunk into the x << xShift | z << zShift | y layout and lit; population is seeded
  * from the world seed and the chunk, and runs populateChunk while falling blocks land at once.
  */
 public abstract class ChunkProviderGeneratorBase implements ChunkGenerator
@@ -54,7 +54,7 @@ public abstract class ChunkProviderGeneratorBase implements ChunkGenerator
 
     protected int index(int x, int y, int z)
     {
-        return x << this.worldObj.dimension.xShift | z << this.worldObj.dimension.yShift | y;
+        return x << this.worldObj.dimension.xShift | z << this.worldObj.dimension.zShift | y;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class LevelLoader
             {
                 for (int y = 0; y < height; ++y)
                 {
-                    blocks[x << world.dimension.xShift | z << world.dimension.yShift | y] = levelBlocks[(y * levelLength + chunkZ * 16 + z) * levelWidth + chunkX * 16 + x];
+                    blocks[x << world.dimension.xShift | z << world.dimension.zShift | y] = levelBlocks[(y * levelLength + chunkZ * 16 + z) * levelWidth + chunkX * 16 + x];
                 }
             }
         }
