@@ -73,7 +73,7 @@ public class AlphaHellProvider extends WorldProvider
         return blockId == Block.blockNetherrack.blockId;
     }
 
-    public void getInitialSpawnLocation() {
+    public void findInitialSpawnLocation() {
     	int x = 0;
         // The byte cast keeps only the low 8 bits, so a waterLevel above 127 would come out
         // negative. Y is replaced from the floor height after the search.

@@ -193,7 +193,7 @@ public class ClassicProvider extends WorldProvider
     }
     
     @Override
-	public void getInitialSpawnLocation()
+	public void findInitialSpawnLocation()
     {
     	// The first spawn uses the same search as a respawn.
     	setSpawnLocation();

@@ -162,7 +162,7 @@ public class IndevProvider extends WorldProvider {
     }
 
     @Override
-    public void getInitialSpawnLocation() {
+    public void findInitialSpawnLocation() {
         // The initial spawn uses the same random search as setSpawnLocation.
         setSpawnLocation();
     }

@@ -46,7 +46,7 @@ public class InfdevHellProvider extends InfdevProvider {
     }
 
     @Override
-    public void getInitialSpawnLocation() {
+    public void findInitialSpawnLocation() {
         int x = 0;
         // A placeholder height truncated to byte. It is replaced below by the floor height.
         byte spawnY = (byte) waterLevel;

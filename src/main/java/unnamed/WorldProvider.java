@@ -313,7 +313,7 @@ public abstract class WorldProvider
 	 * Random walk from the origin until a valid point is found, with no attempt limit. The spawn
 	 * is then raised to at least water level.
 	 */
-	public void getInitialSpawnLocation() {
+	public void findInitialSpawnLocation() {
         int x = 0;
         byte spawnY = (byte)waterLevel;
         int z = 0;

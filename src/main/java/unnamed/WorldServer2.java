@@ -289,7 +289,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     {
         // The flag is set only around the provider's spawn search.
         this.generatingSpawn = true;
-        dimension.getInitialSpawnLocation();
+        dimension.findInitialSpawnLocation();
         this.generatingSpawn = false;
     }
     
