@@ -152,7 +152,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     /**
      * Limits nesting of processLightingUpdates to 50 calls.
      */
-    private int nestedTickDepth = 0;
+    private int lightingProcessDepth = 0;
 
     static int lightingDepth = 0;
 
@@ -1858,10 +1858,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 */
 	public boolean processLightingUpdates() {
 		// Once 50 calls are nested, this returns false at once, even if updates are still queued.
-		if (nestedTickDepth >= 50) {
+		if (lightingProcessDepth >= 50) {
 			return false;
 		}
-		nestedTickDepth += 1;
+		lightingProcessDepth += 1;
 		// Updates are taken from the end of the list, newest first. The counter is decremented
 		// before each one, so at most 499 run per call; 500 or more queued updates return true
 		// with the rest left in the list.
@@ -1876,7 +1876,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			
 			return false;
 		} finally {
-			nestedTickDepth -= 1;
+			lightingProcessDepth -= 1;
 		}
 	}
 
