@@ -40,7 +40,7 @@ public class HellProvider extends WorldProvider
     @Override
     public boolean isValidSpawnPoint(int x, int z)
     {
-        return this.world.getHeightValue(x, z) == Block.blockNetherrack.blockId;
+        return this.world.getSurfaceBlockId(x, z) == Block.blockNetherrack.blockId;
     }
 
     @Override

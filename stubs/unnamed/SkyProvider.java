@@ -49,7 +49,7 @@ public class SkyProvider extends WorldProvider
     @Override
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int id = this.world.getHeightValue(x, z);
+        int id = this.world.getSurfaceBlockId(x, z);
         return id != 0 && Block.blockList[id].material.blocksMovement();
     }
 }

@@ -69,7 +69,7 @@ public class AlphaHellProvider extends WorldProvider
      */
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int blockId = world.getHeightValue(x, z);
+        int blockId = world.getSurfaceBlockId(x, z);
         return blockId == Block.blockNetherrack.blockId;
     }
 
@@ -96,9 +96,9 @@ public class AlphaHellProvider extends WorldProvider
     public void setSpawnLocation() {
         int x = world.getWorldInfo().getSpawnX();
         int z = world.getWorldInfo().getSpawnZ();
-        // Walks in steps of at most 7 until the column has a height and the block just below the
+        // Walks in steps of at most 7 until the column has a surface block and the block just below the
         // spawn height (the floor) is solid. There is no step limit.
-        for (;world.getHeightValue(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid(); z += world.random.nextInt(8) - world.random.nextInt(8)) {
+        for (;world.getSurfaceBlockId(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid(); z += world.random.nextInt(8) - world.random.nextInt(8)) {
         	x += world.random.nextInt(8) - world.random.nextInt(8);
         }
         world.getWorldInfo().setSpawnY(getSpawnHeight(x, z));

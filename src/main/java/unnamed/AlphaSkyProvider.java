@@ -112,7 +112,7 @@ public class AlphaSkyProvider extends WorldProvider
      */
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int blockId = this.world.getHeightValue(x, z);
+        int blockId = this.world.getSurfaceBlockId(x, z);
         // Zero counts as no block and is tested first, so byId[0] is never read.
         return blockId == 0 ? false : Block.blockList[blockId].material.blocksMovement();
     }

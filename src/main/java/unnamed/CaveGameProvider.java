@@ -49,8 +49,8 @@ public class CaveGameProvider extends WorldProvider
 
     public boolean isValidSpawnPoint(int x, int z)
     {
-        // Any column with a nonzero height counts as spawnable.
-        return world.getHeightValue(x, z) != 0;
+        // Any column with a surface block counts as spawnable.
+        return world.getSurfaceBlockId(x, z) != 0;
     }
 
     public float getCloudHeight()

@@ -38,7 +38,7 @@ public class ClassicHellProvider extends ClassicProvider
 	@Override
 	public boolean isValidSpawnPoint(int x, int z)
     {
-        int blockId = world.getHeightValue(x, z);
+        int blockId = world.getSurfaceBlockId(x, z);
         // Bedrock and 0 are rejected. Any other value is decided by opaqueFlags.
         return blockId != Block.blockBedrock.blockId ? (blockId == 0 ? false : Block.opaqueFlags[blockId]) : false;
     }

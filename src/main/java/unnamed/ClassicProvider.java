@@ -109,7 +109,7 @@ public class ClassicProvider extends WorldProvider
      */
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int blockId = this.world.getHeightValue(x, z);
+        int blockId = this.world.getSurfaceBlockId(x, z);
         return blockId != 0;
     }
     

@@ -22,7 +22,7 @@ public class IndevDarkProvider extends IndevProvider {
 
 	@Override
 	public boolean isValidSpawnPoint(int x, int z) {
-		return world.getHeightValue(x, z) == Block.blockDirt.blockId;
+		return world.getSurfaceBlockId(x, z) == Block.blockDirt.blockId;
 	}
 
 	@Override

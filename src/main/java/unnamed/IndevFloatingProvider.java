@@ -22,7 +22,7 @@ public class IndevFloatingProvider extends IndevProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == Block.grassAlpha.blockId;
+        return world.getSurfaceBlockId(x, z) == Block.grassAlpha.blockId;
     }
 
     @Override

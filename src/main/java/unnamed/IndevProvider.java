@@ -87,7 +87,7 @@ public class IndevProvider extends WorldProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == Block.blockSand.blockId;
+        return world.getSurfaceBlockId(x, z) == Block.blockSand.blockId;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class InfdevHellProvider extends InfdevProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == Block.blockDirt.blockId;
+        return world.getSurfaceBlockId(x, z) == Block.blockDirt.blockId;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class InfdevHellProvider extends InfdevProvider {
     public void setSpawnLocation() {
         int x = world.getWorldInfo().getSpawnX();
         int z = world.getWorldInfo().getSpawnZ();
-        // Walks in steps of up to ±7 until the column has a height and a solid block under its
+        // Walks in steps of up to ±7 until the column has a surface block and a solid block under its
         // spawn height (the floor).
-        while (world.getHeightValue(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid()) {
+        while (world.getSurfaceBlockId(x, z) == 0 || !world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid()) {
             x += world.random.nextInt(8) - world.random.nextInt(8);
             z += world.random.nextInt(8) - world.random.nextInt(8);
         }

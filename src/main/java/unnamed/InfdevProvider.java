@@ -86,7 +86,7 @@ public class InfdevProvider extends WorldProvider {
 
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-        return world.getHeightValue(x, z) == spawnTile;
+        return world.getSurfaceBlockId(x, z) == spawnTile;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class InfdevSkyProvider extends InfdevProvider {
     }
     @Override
     public boolean isValidSpawnPoint(int x, int z) {
-    	int blockId = this.world.getHeightValue(x, z);
+    	int blockId = this.world.getSurfaceBlockId(x, z);
         // Air (id 0) is never valid. Otherwise the top block's material must block movement.
         return blockId == 0 ? false : Block.blockList[blockId].material.blocksMovement();
     }

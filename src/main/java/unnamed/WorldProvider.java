@@ -106,7 +106,7 @@ public abstract class WorldProvider
 
     public boolean isValidSpawnPoint(int x, int z)
     {
-        int blockId = world.getHeightValue(x, z);
+        int blockId = world.getSurfaceBlockId(x, z);
         return blockId == Block.blockSand.blockId;
     }
 
@@ -340,7 +340,7 @@ public abstract class WorldProvider
 	
 	/**
 	 * The spawn y of a column: the first air above its top block; in hell, whose top block is the
-	 * roof, the air above the floor that getHeightValue finds from the water level up, or 0 (air
+	 * roof, the air above the floor that getSurfaceBlockId finds from the water level up, or 0 (air
 	 * below, so not solid ground) where that scan reaches the roof's top.
 	 */
 	protected int getSpawnHeight(int x, int z) {
@@ -357,8 +357,8 @@ public abstract class WorldProvider
         int z = world.getWorldInfo().getSpawnZ();
         do
         {
-        	// Needs a non-zero height and a solid block beneath the spawn height.
-        	if((world.getHeightValue(x, z) != 0) && ((world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid())))
+        	// Needs a surface block and a solid block beneath the spawn height.
+        	if((world.getSurfaceBlockId(x, z) != 0) && ((world.getBlockMaterial(x, getSpawnHeight(x, z) - 1, z).isSolid())))
             {
                 break;
             }

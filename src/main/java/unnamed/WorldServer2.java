@@ -300,7 +300,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
     /**
      * Returns the id of the lowest block above the water level that has air above it
      */
-    public int getHeightValue(int x, int z) {
+    public int getSurfaceBlockId(int x, int z) {
         // The loop ends by height - 1 at the latest, because getBlockId reports air at and above
         // the height. If the block above waterLevel is air, the block at waterLevel itself is
         // returned.
