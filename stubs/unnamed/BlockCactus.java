@@ -47,7 +47,7 @@ public class BlockCactus extends BlockNonSolid
             }
             else
             {
-                world.setBlockRaw(x, y, z, next);
+                world.setBlockMetadata(x, y, z, next);
             }
         }
     }

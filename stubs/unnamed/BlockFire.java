@@ -68,7 +68,7 @@ public class BlockFire extends BlockNonSolid
         int age = world.getBlockMetadata(x, y, z);
         if (age < 15)
         {
-            world.setBlockMetadata(x, y, z, this.blockId, age + 1);
+            world.setBlockAndMetadata(x, y, z, this.blockId, age + 1);
         }
         world.scheduleBlockUpdate(x, y, z, this.blockId, this.tickRate(0));
         if (!this.canBlockStay(world, x, y, z) || (age >= 15 && random.nextInt(4) == 0 && !hasBurnableNeighbour(world, x, y, z)))

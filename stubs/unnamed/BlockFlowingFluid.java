@@ -89,7 +89,7 @@ public class BlockFlowingFluid extends LiquidHelper
         }
         else if (level == 0)
         {
-            world.setBlockMetadata(x, y, z, this.blockId + 1, 0);
+            world.setBlockAndMetadata(x, y, z, this.blockId + 1, 0);
         }
 
         if (this.canFlowInto(world, x, y - 1, z))

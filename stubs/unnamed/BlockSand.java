@@ -57,8 +57,8 @@ public class BlockSand extends Block
         }
         if (populating)
         {
-            world.setBlockMetadata(x, y, z, 0, 0);
-            world.setBlockMetadata(x, bottom, z, this.blockId, meta);
+            world.setBlockAndMetadata(x, y, z, 0, 0);
+            world.setBlockAndMetadata(x, bottom, z, this.blockId, meta);
         }
         else
         {

@@ -23,13 +23,13 @@ public class BlockSapling extends BlockFlower2
         int meta = world.getBlockMetadata(x, y, z);
         if ((meta & 8) == 0)
         {
-            world.setBlockMetadata(x, y, z, this.blockId, meta | 8);
+            world.setBlockAndMetadata(x, y, z, this.blockId, meta | 8);
             return;
         }
-        world.setBlockMetadata(x, y, z, 0, 0);
+        world.setBlockAndMetadata(x, y, z, 0, 0);
         if (!new BigTreeGenerator().generate(world, random, x, y, z))
         {
-            world.setBlockMetadata(x, y, z, this.blockId, meta);
+            world.setBlockAndMetadata(x, y, z, this.blockId, meta);
         }
     }
 

@@ -15,7 +15,7 @@ public class PumpkinFeature extends Feature
             int k = z + random.nextInt(8) - random.nextInt(8);
             if (world.isAirBlock(i, j, k) && world.getBlockId(i, j - 1, k) == Block.blockGrass.blockId)
             {
-                world.setBlockMetadata(i, j, k, Block.blockPumpkin.blockId, random.nextInt(4));
+                world.setBlockAndMetadata(i, j, k, Block.blockPumpkin.blockId, random.nextInt(4));
             }
         }
         return true;

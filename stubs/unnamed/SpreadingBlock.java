@@ -17,7 +17,7 @@ public class SpreadingBlock extends LiquidHelper
         {
             int meta = world.getBlockMetadata(x, y, z);
             world.blockUpdatesDisabled = true;
-            world.setBlockMetadata(x, y, z, this.blockId - 1, meta);
+            world.setBlockAndMetadata(x, y, z, this.blockId - 1, meta);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
             world.scheduleBlockUpdate(x, y, z, this.blockId - 1, this.tickRate(0));
             world.blockUpdatesDisabled = false;

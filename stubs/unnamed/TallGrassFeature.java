@@ -30,7 +30,7 @@ public class TallGrassFeature extends Feature
             int below = world.getBlockId(i, j - 1, k);
             if (world.isAirBlock(i, j, k) && (below == Block.blockGrass.blockId || below == Block.blockDirt.blockId))
             {
-                world.setBlockMetadata(i, j, k, this.blockId, this.metadata);
+                world.setBlockAndMetadata(i, j, k, this.blockId, this.metadata);
             }
         }
         return true;

@@ -82,13 +82,13 @@ public class AbandonedHouse extends Feature{
 			
 			// stairs up to the upper floor
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 1, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 1, baseZ + 1, foundationId, (fortified ? 1 : 0));
+			world.setBlockAndMetadata(baseX + 1, baseY + 1, baseZ + 1, foundationId, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 2, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 2, baseZ + 2, foundationId, (fortified ? 1 : 0));
+			world.setBlockAndMetadata(baseX + 1, baseY + 2, baseZ + 2, foundationId, (fortified ? 1 : 0));
 
 			world.setBlock(baseX + 1, baseY + 4, baseZ + 3, 0);
-			world.setBlockMetadata(baseX + 1, baseY + 3, baseZ + 3, foundationId, (fortified ? 1 : 0));
+			world.setBlockAndMetadata(baseX + 1, baseY + 3, baseZ + 3, foundationId, (fortified ? 1 : 0));
 		
 			// add pillars
 			for(int y = 1; y < 8; y++){
@@ -114,7 +114,7 @@ public class AbandonedHouse extends Feature{
 							// Layer 0 is farmland with crops of data 1 to 4 on top; deeper layers
 							// are dirt down to the measured depth.
 							world.setBlock(baseX + 8 + dx, baseY, baseZ + dz, Block.blockFarmland.blockId);
-							world.setBlockMetadata(baseX + 8 + dx, baseY + 1, baseZ + dz, Block.blockCrops.blockId, 1 + random.nextInt(4));
+							world.setBlockAndMetadata(baseX + 8 + dx, baseY + 1, baseZ + dz, Block.blockCrops.blockId, 1 + random.nextInt(4));
 						}else{
 							world.setBlock(baseX + 8 + dx, baseY - layer, baseZ + dz, Block.blockDirt.blockId);
 						}
@@ -129,7 +129,7 @@ public class AbandonedHouse extends Feature{
 						// One block in ten is mossy with data 0; the rest take foundationId with the
 						// fortified data.
 						boolean mossy = random.nextInt(10) == 0;
-						world.setBlockMetadata(baseX + dx, baseY - layer, baseZ + dz, (mossy ? mossyId : foundationId), (mossy ? 0 : (fortified ? 1 : 0)));
+						world.setBlockAndMetadata(baseX + dx, baseY - layer, baseZ + dz, (mossy ? mossyId : foundationId), (mossy ? 0 : (fortified ? 1 : 0)));
 					}
 				}
 			}

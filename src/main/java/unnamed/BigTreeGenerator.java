@@ -99,7 +99,7 @@ public class BigTreeGenerator extends Feature {
                     for(int trunkHeight = 0; trunkHeight < height; ++trunkHeight) {
                         int checkId = world.getBlockId(x, y + trunkHeight, z);
                         if(checkId == 0 || checkId == leaves) {
-                            world.setBlockMetadata(x, y + trunkHeight, z, wood, this.trunkData);
+                            world.setBlockAndMetadata(x, y + trunkHeight, z, wood, this.trunkData);
                         }
                     }
 

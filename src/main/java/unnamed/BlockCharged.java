@@ -28,7 +28,7 @@ public class BlockCharged extends BlockContainer
       ChargedTileEntity tileEntity = (ChargedTileEntity)world.getTileEntity(x, y, z);
       tileEntity.charge = power;
       tileEntity.markDirty();
-      world.breakBlock(x, y, z, 1);
+      world.setBlockMetadataWithNotify(x, y, z, 1);
     }
   }
   
@@ -49,7 +49,7 @@ public class BlockCharged extends BlockContainer
         world.playRecord((String)null, x, y, z);
         tileEntity.charge = 0;
         tileEntity.markDirty();
-        world.breakBlock(x, y, z, 0);
+        world.setBlockMetadataWithNotify(x, y, z, 0);
         float spread = 0.7F;
         // With spread = 0.7 the drop lands 0.15 to 0.85 across x and z and 0.66 to 1.36 above y.
         double offsetX = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;

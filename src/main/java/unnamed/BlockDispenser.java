@@ -60,7 +60,7 @@ public class BlockDispenser extends BlockContainer {
 				facing = 4;
 			}
 
-			world.breakBlock(x, y, z, facing);
+			world.setBlockMetadataWithNotify(x, y, z, facing);
 		}
 	}
 
@@ -188,16 +188,16 @@ public class BlockDispenser extends BlockContainer {
 		// The & 3 keeps negative yaws in 0..3.
 		int face = MathHelper.floor(entity.rotationYaw * 4.0F / 360.0F + 0.5) & 3;
 		if (face == 0) {
-			world.breakBlock(x, y, z, 2);
+			world.setBlockMetadataWithNotify(x, y, z, 2);
 		} 
 		if (face == 1) {
-			world.breakBlock(x, y, z, 5);
+			world.setBlockMetadataWithNotify(x, y, z, 5);
 		}
 		if (face == 2) {
-			world.breakBlock(x, y, z, 3);
+			world.setBlockMetadataWithNotify(x, y, z, 3);
 		} 
 		if (face == 3) {
-			world.breakBlock(x, y, z, 4);
+			world.setBlockMetadataWithNotify(x, y, z, 4);
 		}
 	}
 

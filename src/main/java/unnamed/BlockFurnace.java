@@ -48,7 +48,7 @@ public class BlockFurnace extends BlockContainer {
         if (Block.opaqueFlags[blockIdPosX] && !Block.opaqueFlags[blockIdNegX]) facing = 4;
         // Facing goes in the same argument slot that replaceKeepInventory uses to restore the
         // saved metadata.
-        world.breakBlock(x, y, z, facing);
+        world.setBlockMetadataWithNotify(x, y, z, facing);
     }
 
     public int getBlockTexture(BlockAccess blockAccess, int x, int y, int z, int side) {
@@ -111,7 +111,7 @@ public class BlockFurnace extends BlockContainer {
         skipDrops = false;
         // Puts back the facing metadata saved before the swap, then reattaches the same tile
         // entity.
-        world.breakBlock(x, y, z, meta);
+        world.setBlockMetadataWithNotify(x, y, z, meta);
         tileentity.validate();
         world.setTileEntity(x, y, z, tileentity);
     }
@@ -129,22 +129,22 @@ public class BlockFurnace extends BlockContainer {
 
         if (facing == 0)
         {
-        	world.breakBlock(x, y, z, 0x2);
+        	world.setBlockMetadataWithNotify(x, y, z, 0x2);
         }
 
         if (facing == 1)
         {
-        	world.breakBlock(x, y, z, 0x5);
+        	world.setBlockMetadataWithNotify(x, y, z, 0x5);
         }
 
         if (facing == 2)
         {
-        	world.breakBlock(x, y, z, 0x3);
+        	world.setBlockMetadataWithNotify(x, y, z, 0x3);
         }
 
         if (facing == 3)
         {
-        	world.breakBlock(x, y, z, 0x4);
+        	world.setBlockMetadataWithNotify(x, y, z, 0x4);
         }
     }
     

@@ -228,9 +228,9 @@ public class BlockStairs extends Block
 
         // Maps yaw to stair metadata: 0 to 2, 1 to 1, 2 to 3, 3 to 0. Yaw 90 gives floor(1.5) = 1.
         // Yaw 350 gives floor(4.39) & 3 = 0. Yaw -90 gives floor(-0.5) = -1, and -1 & 3 = 3.
-        if (facing == 0) world.breakBlock(x, y, z, 0x2);
-        if (facing == 1) world.breakBlock(x, y, z, 0x1);
-        if (facing == 2) world.breakBlock(x, y, z, 0x3);
-        if (facing == 3) world.breakBlock(x, y, z, 0x0);
+        if (facing == 0) world.setBlockMetadataWithNotify(x, y, z, 0x2);
+        if (facing == 1) world.setBlockMetadataWithNotify(x, y, z, 0x1);
+        if (facing == 2) world.setBlockMetadataWithNotify(x, y, z, 0x3);
+        if (facing == 3) world.setBlockMetadataWithNotify(x, y, z, 0x0);
 	}
 }

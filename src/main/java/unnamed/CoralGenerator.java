@@ -23,7 +23,7 @@ public class CoralGenerator extends Feature {
                         // Coral replaces the dirt block itself and stacks upward. The redrawn
                         // bound gives 1 to 4 blocks.
                         for (int h = 0; h < 1 + random.nextInt(4); h++) {
-                            world.setBlockMetadata(i + dx, j + height + h, k + dz, Block.coral.blockId, data);
+                            world.setBlockAndMetadata(i + dx, j + height + h, k + dz, Block.coral.blockId, data);
                         }
                     }
                 }

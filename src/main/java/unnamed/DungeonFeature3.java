@@ -61,30 +61,30 @@ public class DungeonFeature3 extends Feature {
                 world.setBlock(x + (1 * signX), y + 22, z + (5 * signZ), Block.blockStone.blockId);
                 
                 //floor
-                world.setBlockMetadata(x + (8 * signX), y, z + (1 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (8 * signX), y, z + (2 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (8 * signX), y, z + (3 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (8 * signX), y, z + (1 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (8 * signX), y, z + (2 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (8 * signX), y, z + (3 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (7 * signX), y, z + (3 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (7 * signX), y, z + (4 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (7 * signX), y, z + (5 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (7 * signX), y, z + (3 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (7 * signX), y, z + (4 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (7 * signX), y, z + (5 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (6 * signX), y, z + (5 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (6 * signX), y, z + (6 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (5 * signX), y, z + (6 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (6 * signX), y, z + (5 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (6 * signX), y, z + (6 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (5 * signX), y, z + (6 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (5 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (4 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (3 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (5 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (4 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (3 * signX), y, z + (7 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (3 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (2 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (1 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (3 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (2 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (1 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (1 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
-                world.setBlockMetadata(x + (0 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (1 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (0 * signX), y, z + (8 * signZ), Block.cobblestone.blockId, 1);
                 
-                world.setBlockMetadata(x + (8 * signX), y, z + (0 * signZ), Block.cobblestone.blockId, 1);
+                world.setBlockAndMetadata(x + (8 * signX), y, z + (0 * signZ), Block.cobblestone.blockId, 1);
                 
                 //pillars
                 for (int dy = 1; dy <= 19; dy++) {

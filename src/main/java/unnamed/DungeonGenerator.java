@@ -89,7 +89,7 @@ public class DungeonGenerator extends Feature {
                         if ((offsetX * offsetX + offsetZ * offsetZ) + (pass * pass) + (pass * pass) <= (radius - pass) * (radius - pass)) {
                             // The tower base is y + 24, on top of the island layer. Plain
                             // cobblestone gets metadata 1, everything else 0.
-                            world.setBlockMetadata(x + offsetX, height + y + level, z + offsetZ, id, id == Block.cobblestone.blockId ? 1 : 0);
+                            world.setBlockAndMetadata(x + offsetX, height + y + level, z + offsetZ, id, id == Block.cobblestone.blockId ? 1 : 0);
                         }
                     }
                 }

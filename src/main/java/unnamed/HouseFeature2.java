@@ -366,7 +366,7 @@ public class HouseFeature2 extends Feature {
         // metadata 1 instead of logs.
         for(int dz = 0; dz < 7; dz++) {
 	        for(int dy = 0; dy < 4; dy++) {
-	                world.setBlockMetadata(x + housewidth - 6, surfaceY + househeight - 1 + dy, z + dz + 1, Block.cobblestone.blockId,1);
+	                world.setBlockAndMetadata(x + housewidth - 6, surfaceY + househeight - 1 + dy, z + dz + 1, Block.cobblestone.blockId,1);
 	        }
         }
 

@@ -74,7 +74,7 @@ public class LeavesBlock extends LeavesBaseBlock
                         {
                             if (world.getBlockId(x + i, y + j, z + k) == Block.blockLeaves.blockId)
                             {
-                                world.setBlockRaw(x + i, y + j, z + k, world.getBlockMetadata(x + i, y + j, z + k) | 8);
+                                world.setBlockMetadata(x + i, y + j, z + k, world.getBlockMetadata(x + i, y + j, z + k) | 8);
                             }
                         }
                     }
@@ -195,7 +195,7 @@ public class LeavesBlock extends LeavesBaseBlock
                 if (i >= 0)
                 {
                     // -9 is ~8, so only the decay flag is cleared and the leaf stays.
-                    world.setBlockRaw(x, y, z, meta & -9);
+                    world.setBlockMetadata(x, y, z, meta & -9);
                 }
                 else
                 {

@@ -54,7 +54,7 @@ public class MineshaftFeature extends Feature {
 								// The shell replaces only existing blocks, so open space stays
 								// open.
 								if(!world.isAirBlock(x+ix+xO, y+iy, z+iz+zO)) {
-									world.setBlockMetadata(x+ix+xO, y+iy, z+iz+zO, block, plainCobble?1:0);
+									world.setBlockAndMetadata(x+ix+xO, y+iy, z+iz+zO, block, plainCobble?1:0);
 								}
 							} else {
 								// The clearing pass starts at iy 1, which keeps the floor layer.

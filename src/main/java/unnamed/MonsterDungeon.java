@@ -101,7 +101,7 @@ public class MonsterDungeon extends Feature{
 
                                   if(distance <= radius - pass)
                                   {
-                                        world.setBlockMetadata(x + dx, y + dy, z + dz, blockId, variant ? 1 : 0);
+                                        world.setBlockAndMetadata(x + dx, y + dy, z + dz, blockId, variant ? 1 : 0);
                                   	}
                             }
           }

@@ -25,7 +25,7 @@ public class MultiStructureFeature extends Feature
 							boolean isFloorLevel = (dy == 28 || dy == 15) && dx > 0 && dx < 5;
 							boolean isLogLevel = dy % 8 == 0;
 							boolean isInterior = isFloorLevel || layer == 1;
-							world.setBlockMetadata(x + dx, y + dy, z + dz, isInterior ? (isLogLevel ? Block.blockLog.blockId : 0) : Block.cobblestone.blockId, isInterior ? 0 : 1);
+							world.setBlockAndMetadata(x + dx, y + dy, z + dz, isInterior ? (isLogLevel ? Block.blockLog.blockId : 0) : Block.cobblestone.blockId, isInterior ? 0 : 1);
 						}
 					}
 				}
@@ -41,7 +41,7 @@ public class MultiStructureFeature extends Feature
 					for(int dy = 0; dy < 8 - layer; ++dy) {
 						for(int dx = layer + inset; dx < 13 - layer - inset; ++dx) {
 							for(int dz = layer + inset; dz < 13 - layer - inset; ++dz) {
-								world.setBlockMetadata(x + dx, y + dy + 2, z + dz, layer == 1 ? 0 : dy >= 4 ? Block.blockLog.blockId : Block.cobblestone.blockId, dy >= 4 ? 0 : 1);
+								world.setBlockAndMetadata(x + dx, y + dy + 2, z + dz, layer == 1 ? 0 : dy >= 4 ? Block.blockLog.blockId : Block.cobblestone.blockId, dy >= 4 ? 0 : 1);
 							}
 						}
 						// The inset grows after each row from dy 4 on, so rows 5, 6 and 7 step in

@@ -190,7 +190,7 @@ public class PixelArtGenerator extends Feature {
         // to j + 1. Every cell is written, blank ones included.
         for (int row = 0; row < pixelArt.length; row++) {
             for (int col = 0; col < pixelArt[row].length(); col++) {
-                world.setBlockMetadata(i + col, j - row + pixelArt.length, k, getCorrespondingTile(tiles, pixelArt, row, col), getCorrespondingMetadata(data, pixelArt, row, col));
+                world.setBlockAndMetadata(i + col, j - row + pixelArt.length, k, getCorrespondingTile(tiles, pixelArt, row, col), getCorrespondingMetadata(data, pixelArt, row, col));
             }
         }
         return true;

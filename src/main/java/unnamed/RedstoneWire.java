@@ -145,7 +145,7 @@ public class RedstoneWire extends Block {
             // The new level is written with block updates disabled. Neighbours hear of it later
             // through the queued positions.
             world.blockUpdatesDisabled = true;
-            world.breakBlock(x, y, z, power);
+            world.setBlockMetadataWithNotify(x, y, z, power);
             world.markBlockRangeForRenderUpdate(x, y, z, x, y, z);
             world.blockUpdatesDisabled = false;
 

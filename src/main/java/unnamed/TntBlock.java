@@ -72,7 +72,7 @@ public class TntBlock extends Block {
 	public void onBlockClicked(WorldServer2 world, int x, int y, int z, PlayerEntity player) {
 		if (player.getHeldItem() != null) {
 			if (player.getHeldItem().itemId == Items.flintAndSteel.itemId) {
-				world.setBlockRaw(x, y, z, 1);
+				world.setBlockMetadata(x, y, z, 1);
 			}
 		}
 		super.onBlockClicked(world, x, y, z, player);

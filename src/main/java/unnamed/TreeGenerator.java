@@ -58,7 +58,7 @@ public class TreeGenerator extends Feature {
 							for(int leafZ = z - leafRadius; leafZ <= z + leafRadius; ++leafZ) {
 								int offsetZ = leafZ - z;
 								if((Math.abs(offsetX) != leafRadius || Math.abs(offsetZ) != leafRadius || leafRadius <= 0) && !Block.opaqueFlags[world.getBlockId(leafX, leafY, leafZ)]) {
-									world.setBlockMetadata(leafX, leafY, leafZ, Block.blockLeaves.blockId, 1);
+									world.setBlockAndMetadata(leafX, leafY, leafZ, Block.blockLeaves.blockId, 1);
 								}
 							}
 						}
@@ -74,7 +74,7 @@ public class TreeGenerator extends Feature {
 					for(int trunkY = 0; trunkY < treeHeight - 1; ++trunkY) {
 						int trunkBlockId = world.getBlockId(x, y + trunkY, z);
 						if(trunkBlockId == 0 || trunkBlockId == Block.blockLeaves.blockId) {
-							world.setBlockMetadata(x, y + trunkY, z, Block.blockLog.blockId, 1);
+							world.setBlockAndMetadata(x, y + trunkY, z, Block.blockLog.blockId, 1);
 						}
 					}
 					

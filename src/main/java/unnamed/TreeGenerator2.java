@@ -90,7 +90,7 @@ public class TreeGenerator2 extends Feature
                     // Corners are skipped when radius > 0. Only non-opaque cells get leaves.
                     if((Math.abs(dx) != radius || Math.abs(dz) != radius || radius <= 0) && !Block.opaqueFlags[world.getBlockId(blockX, layerY, blockZ)])
                     {
-                    	world.setBlockMetadata(blockX, layerY, blockZ, Block.blockLeaves.blockId, 1);
+                    	world.setBlockAndMetadata(blockX, layerY, blockZ, Block.blockLeaves.blockId, 1);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class TreeGenerator2 extends Feature
             int blockId = world.getBlockId(x, y + dy, z);
             if(blockId == 0 || blockId == Block.blockLeaves.blockId)
             {
-                world.setBlockMetadata(x, y + dy, z, Block.blockLog.blockId, 1);
+                world.setBlockAndMetadata(x, y + dy, z, Block.blockLog.blockId, 1);
             }
         }
         

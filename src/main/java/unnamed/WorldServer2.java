@@ -472,7 +472,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
         return this.chunkProvider.provideChunk(chunkX, chunkZ);
     }
 
-    public boolean setBlockMetadata(int x, int y, int z, int blockId, int meta) {
+    public boolean setBlockAndMetadata(int x, int y, int z, int blockId, int meta) {
         // x and z must stay below the maximum. With width and depth 256, writes accept x and z
         // 0..255.
         if ((x >= getBorderWidthMin()) && (z >= getBorderDepthMin()) && (x < getBorderWidthMax()) && (z < getBorderDepthMax())) {
@@ -528,8 +528,8 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * position. Blocks flagged in needsNotifyFlags are also marked for update; all others only
      * notify their neighbours.
      */
-    public void breakBlock(int x, int y, int z, int meta) {
-        if (setBlockRaw(x, y, z, meta)) {
+    public void setBlockMetadataWithNotify(int x, int y, int z, int meta) {
+        if (setBlockMetadata(x, y, z, meta)) {
             int blockId = getBlockId(x, y, z);
             if (Block.needsNotifyFlags[(blockId & 0xFF)])
                 onBlockChanged(x, y, z, blockId);
@@ -542,7 +542,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * This writes metadata through chunk.setBlockMetadata. It returns true for any position in
      * bounds, whether or not the value changed.
      */
-    public boolean setBlockRaw(int x, int y, int z, int meta) {
+    public boolean setBlockMetadata(int x, int y, int z, int meta) {
         if ((x >= getBorderWidthMin()) && (z >= getBorderDepthMin()) && (x < getBorderWidthMax()) && (z < getBorderDepthMax())) {
             if (y < 0)
                 return false;
@@ -566,7 +566,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
     @Override
     public boolean setBlockWithNotify(int x, int y, int z, int blockId, int meta) {
-        if (setBlockMetadata(x, y, z, blockId, meta)) {
+        if (setBlockAndMetadata(x, y, z, blockId, meta)) {
             onBlockChanged(x, y, z, blockId);
             return true;
         } 

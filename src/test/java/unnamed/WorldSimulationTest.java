@@ -71,7 +71,7 @@ public class WorldSimulationTest
         assertTrue("not before its time", pressed(x, y, sz));
         ticks(1);
         assertFalse("released by its tick", pressed(x, y, sz));
-        world.setBlockRaw(x, y, sz, 1 | 8);
+        world.setBlockMetadata(x, y, sz, 1 | 8);
         ticks(25);
         assertTrue("the tick ran once", pressed(x, y, sz));
     }

@@ -100,10 +100,10 @@ public class BlockDoorInfdev extends Block
 
     private void setBothHalves(WorldServer2 world, int x, int lowerY, int z, int meta)
     {
-        world.setBlockRaw(x, lowerY, z, meta & 7);
+        world.setBlockMetadata(x, lowerY, z, meta & 7);
         if (world.getBlockId(x, lowerY + 1, z) == this.blockId)
         {
-            world.setBlockRaw(x, lowerY + 1, z, (meta & 7) | 8);
+            world.setBlockMetadata(x, lowerY + 1, z, (meta & 7) | 8);
         }
         world.markBlockRangeForRenderUpdate(x, lowerY, z, x, lowerY + 1, z);
     }

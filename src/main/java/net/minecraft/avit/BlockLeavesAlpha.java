@@ -29,7 +29,7 @@ public class BlockLeavesAlpha extends BlockLeaves14a
     {
         if (world.dimension.shouldLeavesDecay())
         {
-            world.setBlockRaw(x, y, z, world.getBlockMetadata(x, y, z) | 8);
+            world.setBlockMetadata(x, y, z, world.getBlockMetadata(x, y, z) | 8);
         }
     }
 
@@ -49,7 +49,7 @@ public class BlockLeavesAlpha extends BlockLeaves14a
                 {
                     if (world.getBlockId(x + dx, y + dy, z + dz) == this.blockId)
                     {
-                        world.setBlockRaw(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
+                        world.setBlockMetadata(x + dx, y + dy, z + dz, world.getBlockMetadata(x + dx, y + dy, z + dz) | 8);
                     }
                 }
             }
@@ -70,7 +70,7 @@ public class BlockLeavesAlpha extends BlockLeaves14a
         }
         if (this.reachesLog(world, x, y, z))
         {
-            world.setBlockRaw(x, y, z, meta & ~8);
+            world.setBlockMetadata(x, y, z, meta & ~8);
         }
         else
         {

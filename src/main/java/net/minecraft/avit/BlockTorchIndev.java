@@ -29,7 +29,7 @@ public class BlockTorchIndev extends BlockNonSolid
     {
         if (world.getBlockMetadata(x, y, z) == 0)
         {
-            world.setBlockRaw(x, y, z, this.findSupport(world, x, y, z));
+            world.setBlockMetadata(x, y, z, this.findSupport(world, x, y, z));
         }
         this.dropIfUnsupported(world, x, y, z);
     }

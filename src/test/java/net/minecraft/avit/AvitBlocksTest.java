@@ -289,7 +289,7 @@ public class AvitBlocksTest
         assertTrue(game.world.setBlock(127, 60, 255, Block.blockSponge.blockId));
         assertFalse(game.world.setBlock(127, 60, 256, Block.blockSponge.blockId));
         assertFalse(game.world.setBlockWithNotify(10, 60, 256, Block.blockSponge.blockId, 0));
-        assertFalse(game.world.setBlockRaw(10, 60, 256, 1));
+        assertFalse(game.world.setBlockMetadata(10, 60, 256, 1));
         assertFalse(game.world.setBlock(128, 60, 10, Block.blockSponge.blockId));
         assertFalse(game.world.setBlock(-1, 60, 10, Block.blockSponge.blockId));
         game.setWorld(null);
