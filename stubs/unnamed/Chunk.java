@@ -163,7 +163,7 @@ public class Chunk
      */
     public void generateSkylightMap()
     {
-        boolean noSky = this.worldObj.dimension.hasSkyLight;
+        boolean noSky = this.worldObj.dimension.hasNoSky;
         for (int x = 0; x < 16; x++)
         {
             for (int z = 0; z < 16; z++)

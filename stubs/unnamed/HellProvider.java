@@ -9,7 +9,7 @@ public class HellProvider extends WorldProvider
     {
         this.biomeSource = new FixedBiomeSource(Biome.hellAlpha, 1.0D, 0.0D);
         this.hasFog = true;
-        this.hasSkyLight = true;
+        this.hasNoSky = true;
         this.isHell = true;
         this.dimension = -1;
     }

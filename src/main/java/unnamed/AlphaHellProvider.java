@@ -15,7 +15,7 @@ public class AlphaHellProvider extends WorldProvider
     {
         biomeSource = new FixedBiomeSource(Biome.hellAlpha, 1.0, 0.0);
         hasFog = true;
-        hasSkyLight = true;
+        hasNoSky = true;
         isHell = true;
         // The dimension and hell flags are set here, so they only apply once createBiomeSource has
         // run.

@@ -6,7 +6,7 @@ public class CaveGameHellProvider extends CaveGameProvider {
 	 */
 	public CaveGameHellProvider() {
 		dimension = -1;
-        hasSkyLight = true;
+        hasNoSky = true;
         hasFog = true;
         isHell = true;
 	}

@@ -9,7 +9,7 @@ public class ClassicHellProvider extends ClassicProvider
 		 // world.cloudColor, so the world must already be attached.
 		 biomeSource = new FixedBiomeSource(Biome.hellClassic, 1.0, 0.0);
         hasFog = true;
-        hasSkyLight = true;
+        hasNoSky = true;
         isHell = true;
         dimension = -1;
         world.cloudColor = 0L;

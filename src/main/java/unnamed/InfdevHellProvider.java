@@ -18,7 +18,7 @@ public class InfdevHellProvider extends InfdevProvider {
         super.createBiomeSource();
         biomeSource = new FixedBiomeSource(Biome.hellInfdev, 1.0D, 0.0D);
         hasFog = true;
-        hasSkyLight = true;
+        hasNoSky = true;
         isHell = true;
         dimension = -1;
     }

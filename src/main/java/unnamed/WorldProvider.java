@@ -12,7 +12,7 @@ public abstract class WorldProvider
     public WorldServer2 world;
     public BiomeSource biomeSource;
     public boolean hasFog;
-    public boolean hasSkyLight;
+    public boolean hasNoSky;
     public boolean isHell;
     public float lightBrightnessTable[];
     public int dimension;
@@ -39,7 +39,7 @@ public abstract class WorldProvider
     public WorldProvider()
     {
         hasFog = false;
-        hasSkyLight = false;
+        hasNoSky = false;
         isHell = false;
         lightBrightnessTable = new float[16];
         dimension = 0;

@@ -727,7 +727,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
      * @param lightValue Expected light level
      */
     public void updateLightByType(BlockMaterial material, int x, int y, int z, int lightValue) {
-        if ((dimension.hasSkyLight) && (material == BlockMaterial.SKY)) {
+        if ((dimension.hasNoSky) && (material == BlockMaterial.SKY)) {
             return;
 		}
         if (!isBlockLoaded(x, y, z)) {
@@ -1924,7 +1924,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 *            whether to try merging into one of the last five queued updates
 	 */
 	public void updateLightingArea(BlockMaterial material, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean merge) {
-		if ((dimension.hasSkyLight) && (material == BlockMaterial.SKY)) {
+		if ((dimension.hasNoSky) && (material == BlockMaterial.SKY)) {
 			return;
 		}
 		// lightingDepth is static, so nesting is counted across all worlds. A request arriving at
@@ -2044,7 +2044,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	}
 	
 	protected void updateWeather() {
-        if (!dimension.hasSkyLight && dimension.doUpdateWeather()) {
+        if (!dimension.hasNoSky && dimension.doUpdateWeather()) {
             if (lightningTimer > 0) {
                 --lightningTimer;
             }
