@@ -17,7 +17,7 @@ public class EntityArrow extends Projectile
         super(world, x, y, z);
     }
 
-    /** A hook cast from the player's eyes along the look; it is the player's portalGui until reeled in. */
+    /** A hook cast from the player's eyes along the look; it is the player's fishEntity until reeled in. */
     public EntityArrow(WorldServer2 world, PlayerEntity player)
     {
         super(world);
@@ -27,7 +27,7 @@ public class EntityArrow extends Projectile
         float yaw = player.rotationYaw * 3.1415927F / 180.0F;
         float pitch = player.rotationPitch * 3.1415927F / 180.0F;
         this.shoot(-MathHelper.sin(yaw) * MathHelper.cos(pitch), -MathHelper.sin(pitch), MathHelper.cos(yaw) * MathHelper.cos(pitch), 1.5F, 1.0F);
-        player.portalGui = this;
+        player.fishEntity = this;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class EntityArrow extends Projectile
     }
 
     /** Reels the hook in: a hooked entity is pulled toward the owner. Returns the rod wear. */
-    public int getDamage()
+    public int reelIn()
     {
         int wear = 1;
         if (this.hooked != null)
@@ -101,9 +101,9 @@ public class EntityArrow extends Projectile
     private void release()
     {
         this.setDead();
-        if (this.angler.portalGui == this)
+        if (this.angler.fishEntity == this)
         {
-            this.angler.portalGui = null;
+            this.angler.fishEntity = null;
         }
     }
 

@@ -27,9 +27,9 @@ public class ItemBow extends Items {
 			return itemStack;
 		}
 
-		// With portalGui set, the bow only takes portalGui.getDamage() damage and fires nothing.
-		if (player.portalGui != null) {
-			itemStack.damageItem(player.portalGui.getDamage(), player);
+		// With fishEntity set, the bow only takes fishEntity.reelIn() damage and fires nothing.
+		if (player.fishEntity != null) {
+			itemStack.damageItem(player.fishEntity.reelIn(), player);
 			player.resetHurtTimer();
 
 		} else {

@@ -38,7 +38,7 @@ public abstract class PlayerEntity extends Entity {
    public float bedOffsetZ;
    public float bedOffsetY;
    private int damageRemainder = 0;
-   public EntityArrow portalGui = null;
+   public EntityArrow fishEntity = null;
    protected int flyToggleTimer = 0;
    protected boolean isFlying = false;
    protected float speedOnGround = 0.1F;
@@ -1034,8 +1034,8 @@ public abstract class PlayerEntity extends Entity {
     @Override
     public int getEnchantability(ItemStack stack) {
         int result = super.getEnchantability(stack);
-        // Only a fishing rod held while portalGui is set changes the value, to icon index + 32.
-        if(stack.itemId == Items.fishingRod.itemId && this.portalGui != null) {
+        // Only a fishing rod held while fishEntity is set changes the value, to icon index + 32.
+        if(stack.itemId == Items.fishingRod.itemId && this.fishEntity != null) {
             result = stack.getIconIndex() + 32;
         }
 

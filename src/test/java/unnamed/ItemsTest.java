@@ -111,7 +111,7 @@ public class ItemsTest
         player.inventory.mainInventory[player.inventory.currentItem] = rod;
         player.rotationPitch = 60.0F;
         rod.getItem().onItemRightClick(rod, mc.world, player);
-        EntityArrow hook = player.portalGui;
+        EntityArrow hook = player.fishEntity;
         assertNotNull(hook);
         assertTrue(mc.world.loadedEntities.contains(hook));
         for (int i = 0; i < 40 && hook.motionY != 0.0D; ++i)
@@ -121,7 +121,7 @@ public class ItemsTest
         assertEquals(0.0D, hook.motionY, 0.0D);
 
         rod.getItem().onItemRightClick(rod, mc.world, player);
-        assertNull(player.portalGui);
+        assertNull(player.fishEntity);
         assertTrue(hook.isDead);
         // A hook lying on the ground wears the rod by two.
         assertEquals(2, rod.getItemDamage());
@@ -133,7 +133,7 @@ public class ItemsTest
         Minecraft mc = startGame(this.folder.getRoot(), Dimension2.A1017.id, false);
         ItemStack rod = new ItemStack(Items.fishingRod);
         rod.getItem().onItemRightClick(rod, mc.world, mc.player);
-        assertNull(mc.player.portalGui);
+        assertNull(mc.player.fishEntity);
         assertEquals(0, rod.getItemDamage());
     }
 
