@@ -307,7 +307,7 @@ public class Entity extends Entity2
             {
                 return false;
             }
-            this.addExhaustion(damage - this.lastDamage);
+            this.damageEntity(damage - this.lastDamage);
             this.lastDamage = damage;
             fresh = false;
         }
@@ -315,7 +315,7 @@ public class Entity extends Entity2
         {
             this.lastDamage = damage;
             this.hurtResistantTime = 20;
-            this.addExhaustion(damage);
+            this.damageEntity(damage);
             this.hurtTime = 10;
         }
         this.attackedAtYaw = 0.0F;
@@ -351,7 +351,7 @@ public class Entity extends Entity2
     }
 
     /** Takes damage that passed the invulnerability check (armour is applied by the player). */
-    protected void addExhaustion(int amount)
+    protected void damageEntity(int amount)
     {
         this.health -= amount;
     }

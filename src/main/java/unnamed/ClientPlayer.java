@@ -168,7 +168,7 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	protected void addExhaustion(int amount) {
+	protected void damageEntity(int amount) {
 		health -= amount;
 	}
 

@@ -597,15 +597,15 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    protected void addExhaustion(int amount) {
-        // Armor scales exhaustion by (25 - armor) / 25, and the leftover below 25 carries to the
+    protected void damageEntity(int amount) {
+        // Armor scales damage by (25 - armor) / 25, and the leftover below 25 carries to the
         // next call. For example, amount 4 with armor 10 gives 4 * 15 = 60, so 2 passes on and 10
         // is kept. Armor is damaged by the unscaled amount.
         int total = amount * (25 - this.inventory.getTotalArmorValue()) + this.damageRemainder;
         this.inventory.damageArmor(amount);
         int reduced = total / 25;
         this.damageRemainder = total % 25;
-        super.addExhaustion(reduced);
+        super.damageEntity(reduced);
     }
 
     public void displayChestGui(ChestTileEntity chest) {
