@@ -333,7 +333,7 @@ public class Entity extends Entity2
         }
         if (this.health <= 0)
         {
-            this.onKillEntity(attacker instanceof Entity ? (Entity) attacker : null);
+            this.onDeath(attacker instanceof Entity ? (Entity) attacker : null);
         }
         return true;
     }
@@ -365,12 +365,12 @@ public class Entity extends Entity2
     }
 
     /** Death: the killer is credited and told, and loot drops. */
-    public void onKillEntity(Entity killer)
+    public void onDeath(Entity killer)
     {
         if (killer != null)
         {
-            killer.onAttacked(this, 1);
-            killer.onExplosion(this);
+            killer.addToPlayerScore(this, 1);
+            killer.onKillEntity(this);
         }
         if (!this.worldObj.isRemote)
         {
@@ -379,7 +379,7 @@ public class Entity extends Entity2
     }
 
     /** Hook: this entity killed the given one. */
-    public void onExplosion(Entity killed)
+    public void onKillEntity(Entity killed)
     {
     }
 

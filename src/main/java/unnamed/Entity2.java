@@ -838,7 +838,7 @@ public abstract class Entity2 {
 		return false;
 	}
 
-	public void onAttacked(final Entity2 victim, final int points) {
+	public void addToPlayerScore(final Entity2 victim, final int points) {
 	}
 
 	public boolean isWithinDistanceOf(final Vec3 vec) {

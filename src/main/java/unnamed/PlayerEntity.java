@@ -314,8 +314,8 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    public void onKillEntity(Entity killer) {
-        super.onKillEntity(killer);
+    public void onDeath(Entity killer) {
+        super.onDeath(killer);
         // On death the box shrinks to 0.2 and the position is reapplied at the new size. A small
         // upward push is then given.
         this.setSize(0.2F, 0.2F);
@@ -346,7 +346,7 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    public void onAttacked(Entity2 victim, int points) {
+    public void addToPlayerScore(Entity2 victim, int points) {
         this.score += points;
         if(victim instanceof PlayerEntity) {
             this.addStat(StatList.playerKills, 1);
@@ -1024,7 +1024,7 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    public void onExplosion(Entity entity) {
+    public void onKillEntity(Entity entity) {
         if(entity instanceof LivingEntity) {
             this.addStat(AchievementList.killEnemy);
         }
