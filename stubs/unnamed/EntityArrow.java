@@ -108,7 +108,7 @@ public class EntityArrow extends Projectile
     }
 
     @Override
-    public void onInteract(PlayerEntity player)
+    public void onCollideWithPlayer(PlayerEntity player)
     {
         if (this.angler == null && this.inGround && this.canBePickedUp && !this.worldObj.isRemote && player.inventory.addItemStackToInventory(new ItemStack(Items.arrow, 1)))
         {

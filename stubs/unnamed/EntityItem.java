@@ -68,7 +68,7 @@ public class EntityItem extends Entity2
     }
 
     @Override
-    public void onInteract(PlayerEntity player)
+    public void onCollideWithPlayer(PlayerEntity player)
     {
         if (this.worldObj.isRemote || this.pickupDelay > 0 || this.item == null)
         {

@@ -784,7 +784,7 @@ public abstract class Entity2 {
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public void onInteract(final PlayerEntity player) {
+	public void onCollideWithPlayer(final PlayerEntity player) {
 	}
 
 	public void applyEntityCollision(final Entity2 entity) {

@@ -306,7 +306,7 @@ public abstract class PlayerEntity extends Entity {
     }
 
     private void collideWithEntity(Entity2 entity) {
-        entity.onInteract(this);
+        entity.onCollideWithPlayer(this);
     }
 
     public int getScore() {
