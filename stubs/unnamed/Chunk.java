@@ -228,7 +228,7 @@ public class Chunk
     public void addEntity(Entity2 entity)
     {
         int chunkY = this.slice(MathHelper.floor(entity.posY / 16.0D));
-        entity.isImmune = true;
+        entity.addedToChunk = true;
         entity.chunkX = this.xPosition;
         entity.chunkY = chunkY;
         entity.chunkZ = this.zPosition;

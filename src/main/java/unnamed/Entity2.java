@@ -16,7 +16,7 @@ public abstract class Entity2 {
 	 */
 	public int entityId = idCounter ++;
 	public double renderDistanceWeight;
-	public boolean pushedFlag;
+	public boolean preventEntitySpawning;
 	public Entity2 ridingEntity;
 	public Entity2 riddenByEntity;
 	public WorldServer2 worldObj;
@@ -73,7 +73,7 @@ public abstract class Entity2 {
 	public float minBrightness;
 	private double rideYawDelta;
 	private double ridePitchDelta;
-	public boolean isImmune;
+	public boolean addedToChunk;
 	public int chunkX;
 	public int chunkY;
 	public int chunkZ;
@@ -93,7 +93,7 @@ public abstract class Entity2 {
 
 	public Entity2(final WorldServer2 world) {
 		this.renderDistanceWeight = 1.0;
-		this.pushedFlag = false;
+		this.preventEntitySpawning = false;
 		this.boundingBox = AxisAlignedBB.getBoundingBox(0.0, 0.0, 0.0, 0.0, 0.0, 0.0);
 		this.onGround = false;
 		this.velocityChanged = false;
@@ -122,7 +122,7 @@ public abstract class Entity2 {
 		this.fireImmune = false;
 		this.dataWatcher = new DataWatcher();
 		this.minBrightness = 0.0f;
-		this.isImmune = false;
+		this.addedToChunk = false;
 		this.worldObj = world;
 		this.setPosition(0.0, 0.0, 0.0);
 		// Slot 0 holds the flag byte read by getFlag and setFlag (bit 0 burning, bit 1 sneaking,

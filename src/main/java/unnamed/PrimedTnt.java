@@ -7,7 +7,7 @@ public class PrimedTnt extends Entity2
     public PrimedTnt(WorldServer2 world)
     {
         super(world);
-        this.pushedFlag = true;
+        this.preventEntitySpawning = true;
         this.setSize(0.98F, 0.98F);
         // Half the 0.98 height, 0.49.
         this.yOffset = this.height / 2.0F;

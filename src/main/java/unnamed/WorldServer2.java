@@ -1312,7 +1312,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			Entity2 entity = unloadedEntities.get(i);
 			int chunkX = entity.chunkX;
 			int chunkZ = entity.chunkZ;
-			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+			if ((entity.addedToChunk) && (isChunkLoaded(chunkX, chunkZ))) {
 				getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 			}
 		}
@@ -1341,7 +1341,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			if (entity.isDead) {
 				int chunkX = entity.chunkX;
 				int chunkZ = entity.chunkZ;
-				if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+				if ((entity.addedToChunk) && (isChunkLoaded(chunkX, chunkZ))) {
 					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 				}
 				// Decrementing i keeps the loop on the entry that shifted into this slot.
@@ -1422,7 +1422,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			entity.prevPosZ = entity.posZ;
 			entity.prevRotationYaw = entity.rotationYaw;
 			entity.prevRotationPitch = entity.rotationPitch;
-			if ((doUpdate) && (entity.isImmune)) {
+			if ((doUpdate) && (entity.addedToChunk)) {
 				if (entity.riddenByEntity != null) {
 					entity.updateRidden();
 				} else {
@@ -1455,23 +1455,23 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			int chunkY = MathHelper.floor(entity.posY / 16.0D);
 			int chunkZ = MathHelper.floor(entity.posZ / 16.0D);
 			// The entity is re-registered when it is not in a chunk list or when its 16-block cell
-			// (x, y and z) changed. If the target chunk is not loaded, isImmune is cleared and the
+			// (x, y and z) changed. If the target chunk is not loaded, addedToChunk is cleared and the
 			// entity stays out of every chunk.
-			if ((!entity.isImmune) || (entity.chunkX != chunkX) || (entity.chunkY != chunkY) || (entity.chunkZ != chunkZ)) {
-				if ((entity.isImmune) && (isChunkLoaded(entity.chunkX, entity.chunkZ))) {
+			if ((!entity.addedToChunk) || (entity.chunkX != chunkX) || (entity.chunkY != chunkY) || (entity.chunkZ != chunkZ)) {
+				if ((entity.addedToChunk) && (isChunkLoaded(entity.chunkX, entity.chunkZ))) {
 					getChunkFromChunkCoords(entity.chunkX, entity.chunkZ).removeEntityAtIndex(entity, entity.chunkY);
 				}
 
 				if (isChunkLoaded(chunkX, chunkZ)) {
-					entity.isImmune = true;
+					entity.addedToChunk = true;
 					getChunkFromChunkCoords(chunkX, chunkZ).addEntity(entity);
 				} else {
-					entity.isImmune = false;
+					entity.addedToChunk = false;
 				}
 			}
 			// The rider is updated after its mount, so it uses the mount's position from this
 			// tick. A dead rider, or one riding something else, is detached on both sides.
-			if ((doUpdate) && (entity.isImmune) && (entity.ridingEntity != null)) {
+			if ((doUpdate) && (entity.addedToChunk) && (entity.ridingEntity != null)) {
 				if ((!entity.ridingEntity.isDead) && (entity.ridingEntity.riddenByEntity == entity)) {
 					updateEntity(entity.ridingEntity);
 				} else {
@@ -1490,7 +1490,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 
 		for (int i = 0; i < entities.size(); i++) {
 			Entity2 entity = entities.get(i);
-			if ((!entity.isDead) && (entity.pushedFlag)) {
+			if ((!entity.isDead) && (entity.preventEntitySpawning)) {
 				return false;
 			}
 		}
@@ -2735,7 +2735,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			Entity2 entity = unloadedEntities.get(i);
 			int chunkX = entity.chunkX;
 			int chunkZ = entity.chunkZ;
-			if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+			if ((entity.addedToChunk) && (isChunkLoaded(chunkX, chunkZ))) {
 				getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 			}
 		}
@@ -2755,7 +2755,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			if (entity.isDead) {
 				int chunkX = entity.chunkX;
 				int chunkZ = entity.chunkZ;
-				if ((entity.isImmune) && (isChunkLoaded(chunkX, chunkZ))) {
+				if ((entity.addedToChunk) && (isChunkLoaded(chunkX, chunkZ))) {
 					getChunkFromChunkCoords(chunkX, chunkZ).removeEntity(entity);
 				}
 				loadedEntities.remove(i--);
