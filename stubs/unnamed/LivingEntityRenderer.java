@@ -57,7 +57,7 @@ public class LivingEntityRenderer extends Renderer
     private void renderModel(ModelBase model, Entity entity, float age, float pitch, float partialTicks)
     {
         model.era = entity.entityDimension;
-        model.isRiding = entity.riddenByEntity != null;
+        model.isRiding = entity.ridingEntity != null;
         model.setLivingAnimations(entity, 0.0F, 0.0F, partialTicks);
         model.setRotationAngles(0.0F, 0.0F, age, 0.0F, pitch, 0.0625F);
         model.render(0.0F, 0.0F, age, 0.0F, pitch, 0.0625F);

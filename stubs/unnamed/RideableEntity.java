@@ -17,7 +17,7 @@ public class RideableEntity extends Entity2
     @Override
     public boolean interact(PlayerEntity player)
     {
-        if (this.ridingEntity != null && this.ridingEntity != player)
+        if (this.riddenByEntity != null && this.riddenByEntity != player)
         {
             return true;
         }

@@ -90,7 +90,7 @@ public class ClientPlayer extends PlayerInventory {
 		boolean rotated = deltaYaw != 0.0D || deltaPitch != 0.0D;
 
 		// While riding, the y values are sent as -999
-		if (this.riddenByEntity != null) {
+		if (this.ridingEntity != null) {
 			if (!rotated) {
 				netHandler.addToSendQueue(new PlayerPositionPacket(this.motionX, -999.0D, -999.0D, this.motionZ, this.onGround));
 			} else {

@@ -17,8 +17,8 @@ public abstract class Entity2 {
 	public int entityId = idCounter ++;
 	public double renderDistanceWeight;
 	public boolean preventEntitySpawning;
-	public Entity2 ridingEntity;
 	public Entity2 riddenByEntity;
+	public Entity2 ridingEntity;
 	public WorldServer2 worldObj;
 	public double prevPosX;
 	public double prevPosY;
@@ -126,7 +126,7 @@ public abstract class Entity2 {
 		this.worldObj = world;
 		this.setPosition(0.0, 0.0, 0.0);
 		// Slot 0 holds the flag byte read by getFlag and setFlag (bit 0 burning, bit 1 sneaking,
-		// bit 2 ridden). It must exist before reloadSettings or entityInit could call isSneaking
+		// bit 2 riding). It must exist before reloadSettings or entityInit could call isSneaking
 		// or isBurning.
 		this.dataWatcher.addObject(0, Byte.valueOf((byte) 0));
 		if (this.worldObj != null) {
@@ -236,8 +236,8 @@ public abstract class Entity2 {
 	}
 
 	public void onEntityUpdate() {
-		if (this.riddenByEntity != null && this.riddenByEntity.isDead) {
-			this.riddenByEntity = null;
+		if (this.ridingEntity != null && this.ridingEntity.isDead) {
+			this.ridingEntity = null;
 		}
 		++this.ticksExisted;
 		this.prevDistanceWalked = this.distanceWalked;
@@ -304,9 +304,9 @@ public abstract class Entity2 {
 		}
 		if (!this.worldObj.isRemote) {
 			// Only the non-remote side writes these bits; clients read them through isBurning and
-			// isBeingRidden.
+			// hasMount.
 			this.setFlag(0, this.fireTicks > 0);
-			this.setFlag(2, this.riddenByEntity != null);
+			this.setFlag(2, this.ridingEntity != null);
 		}
 		this.ejectFromWorldBorder();
 		// Cleared last so every check above sees the first tick as first.
@@ -540,7 +540,7 @@ public abstract class Entity2 {
 			}
 			final double deltaX = this.posX - oldX;
 			final double deltaZ = this.posZ - oldZ;
-			if (this.canTriggerWalking() && !sneakEdge && this.riddenByEntity == null) {
+			if (this.canTriggerWalking() && !sneakEdge && this.ridingEntity == null) {
 				// Distance grows at 0.6 per block of horizontal travel; a step sound fires each
 				// time it passes the next whole number.
 				this.distanceWalked = (float) (this.distanceWalked + MathHelper.sqrt(deltaX * deltaX + deltaZ * deltaZ) * 0.6);
@@ -636,9 +636,9 @@ public abstract class Entity2 {
 	}
 
 	protected void applyFallDamage(final float distance) {
-		if (this.ridingEntity != null) {
-			// Base entities take no fall damage and only pass it to ridingEntity.
-			this.ridingEntity.applyFallDamage(distance);
+		if (this.riddenByEntity != null) {
+			// Base entities take no fall damage and only pass it to riddenByEntity.
+			this.riddenByEntity.applyFallDamage(distance);
 		}
 	}
 
@@ -789,7 +789,7 @@ public abstract class Entity2 {
 
 	public void applyEntityCollision(final Entity2 entity) {
 		// A rider and its mount never push each other.
-		if (entity.ridingEntity == this || entity.riddenByEntity == this) {
+		if (entity.riddenByEntity == this || entity.ridingEntity == this) {
 			return;
 		}
 		double dx = entity.posX - this.posX;
@@ -1002,9 +1002,9 @@ public abstract class Entity2 {
 	}
 
 	public void updateRidden() {
-		// Requires riddenByEntity to be set; a dead one is released without updating.
-		if (this.riddenByEntity.isDead) {
-			this.riddenByEntity = null;
+		// Requires ridingEntity to be set; a dead one is released without updating.
+		if (this.ridingEntity.isDead) {
+			this.ridingEntity = null;
 			return;
 		}
 		this.motionX = 0.0;
@@ -1012,10 +1012,10 @@ public abstract class Entity2 {
 		this.motionZ = 0.0;
 		// Motion is cleared so this entity only moves by what its own update adds.
 		this.onUpdate();
-		if (this.riddenByEntity != null) {
-			this.riddenByEntity.updateRiderPosition();
-			this.rideYawDelta += this.riddenByEntity.rotationYaw - this.riddenByEntity.prevRotationYaw;
-			this.ridePitchDelta += this.riddenByEntity.rotationPitch - this.riddenByEntity.prevRotationPitch;
+		if (this.ridingEntity != null) {
+			this.ridingEntity.updateRiderPosition();
+			this.rideYawDelta += this.ridingEntity.rotationYaw - this.ridingEntity.prevRotationYaw;
+			this.ridePitchDelta += this.ridingEntity.rotationPitch - this.ridingEntity.prevRotationPitch;
 			// Deltas are wrapped into [-180, 180) before being split into steps.
 			while (this.rideYawDelta >= 180.0) {
 				this.rideYawDelta -= 360.0;
@@ -1054,9 +1054,9 @@ public abstract class Entity2 {
 	}
 
 	public void updateRiderPosition() {
-		// Places ridingEntity above this entity at three quarters of this entity's height plus the
+		// Places riddenByEntity above this entity at three quarters of this entity's height plus the
 		// rider's offset.
-		this.ridingEntity.setPosition(this.posX, this.posY + this.getMountedHeight() + this.ridingEntity.getMountedYOffset(), this.posZ);
+		this.riddenByEntity.setPosition(this.posX, this.posY + this.getMountedHeight() + this.riddenByEntity.getMountedYOffset(), this.posZ);
 	}
 
 	public double getMountedYOffset() {
@@ -1070,27 +1070,27 @@ public abstract class Entity2 {
 	public void mountEntity(final Entity2 mount) {
 		this.ridePitchDelta = 0.0;
 		this.rideYawDelta = 0.0;
-		// A null argument releases any link and puts this entity on top of riddenByEntity.
+		// A null argument releases any link and puts this entity on top of ridingEntity.
 		if (mount == null) {
-			if (this.riddenByEntity != null) {
-				this.setPositionAndRotation2(this.riddenByEntity.posX, this.riddenByEntity.boundingBox.minY + this.riddenByEntity.height, this.riddenByEntity.posZ, this.rotationYaw, this.rotationPitch);
-				this.riddenByEntity.ridingEntity = null;
+			if (this.ridingEntity != null) {
+				this.setPositionAndRotation2(this.ridingEntity.posX, this.ridingEntity.boundingBox.minY + this.ridingEntity.height, this.ridingEntity.posZ, this.rotationYaw, this.rotationPitch);
+				this.ridingEntity.riddenByEntity = null;
 			}
-			this.riddenByEntity = null;
-		} else if (this.riddenByEntity == mount) {
-			this.riddenByEntity.ridingEntity = null;
-			this.riddenByEntity = null;
+			this.ridingEntity = null;
+		} else if (this.ridingEntity == mount) {
+			this.ridingEntity.riddenByEntity = null;
+			this.ridingEntity = null;
 			this.setPositionAndRotation2(mount.posX, mount.boundingBox.minY + mount.height, mount.posZ, this.rotationYaw, this.rotationPitch);
 		} else {
 			// Old links on both sides are cleared first, keeping each link one-to-one.
-			if (this.riddenByEntity != null) {
-				this.riddenByEntity.ridingEntity = null;
+			if (this.ridingEntity != null) {
+				this.ridingEntity.riddenByEntity = null;
 			}
-			if (mount.ridingEntity != null) {
-				mount.ridingEntity.riddenByEntity = null;
+			if (mount.riddenByEntity != null) {
+				mount.riddenByEntity.ridingEntity = null;
 			}
-			this.riddenByEntity = mount;
-			mount.ridingEntity = this;
+			this.ridingEntity = mount;
+			mount.riddenByEntity = this;
 		}
 	}
 
@@ -1148,8 +1148,8 @@ public abstract class Entity2 {
 		return this.fireTicks > 0 || this.getFlag(0);
 	}
 
-	public boolean isBeingRidden() {
-		return this.riddenByEntity != null || this.getFlag(2);
+	public boolean hasMount() {
+		return this.ridingEntity != null || this.getFlag(2);
 	}
 
 	public ItemStack[] getInventory() {

@@ -188,9 +188,9 @@ public abstract class PlayerEntity extends Entity {
         this.cloakZ += deltaZ * 0.25D;
         this.cloakY += deltaY * 0.25D;
         this.addStat(StatList.playTime, 1);
-        // Clearing this whenever nothing rides makes the minecart check below measure a single
+        // Clearing this while not riding makes the minecart check below measure a single
         // continuous ride.
-        if(this.riddenByEntity == null) {
+        if(this.ridingEntity == null) {
             this.rideStartPosition = null;
         }
 
@@ -955,7 +955,7 @@ public abstract class PlayerEntity extends Entity {
      * 25, meaning over 0.25 block in a tick.
      */
     private void addMovementStat(double deltaX, double deltaY, double deltaZ) {
-        if(this.riddenByEntity == null) {
+        if(this.ridingEntity == null) {
             int distance;
             if(this.isInsideOfMaterial(Material.water)) {
                 distance = Math.round(MathHelper.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) * 100.0F);
@@ -987,10 +987,10 @@ public abstract class PlayerEntity extends Entity {
     }
 
     private void addRidingStat(double deltaX, double deltaY, double deltaZ) {
-        if(this.riddenByEntity != null) {
+        if(this.ridingEntity != null) {
             int distance = Math.round(MathHelper.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) * 100.0F);
             if(distance > 0) {
-                if(this.riddenByEntity instanceof EntityMinecart) {
+                if(this.ridingEntity instanceof EntityMinecart) {
                     this.addStat(StatList.distanceByMinecart, distance);
                     // The first moving tick records the start, and the achievement is awarded on
                     // each tick that ends 1000 or more blocks from it.
@@ -999,9 +999,9 @@ public abstract class PlayerEntity extends Entity {
                     } else if(this.rideStartPosition.distanceTo(MathHelper.floor(this.posX), MathHelper.floor(this.posY), MathHelper.floor(this.posZ)) >= 1000.0D) {
                         this.addStat(AchievementList.onARail, 1);
                     }
-                } else if(this.riddenByEntity instanceof EntityBoat) {
+                } else if(this.ridingEntity instanceof EntityBoat) {
                     this.addStat(StatList.distanceByBoat, distance);
-                } else if(this.riddenByEntity instanceof Pig) {
+                } else if(this.ridingEntity instanceof Pig) {
                     this.addStat(StatList.distanceByPig, distance);
                 }
             }

@@ -1040,9 +1040,9 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 	 * removeDeadEntities takes them out of loadedEntities and their chunk.
 	 */
 	public void removeEntity(Entity2 entity) {
-		if (entity.ridingEntity != null)
-			entity.ridingEntity.mountEntity((Entity2) null);
 		if (entity.riddenByEntity != null)
+			entity.riddenByEntity.mountEntity((Entity2) null);
+		if (entity.ridingEntity != null)
 			entity.mountEntity((Entity2) null);
 		entity.setDead();
 		if ((entity instanceof PlayerEntity)) {
@@ -1326,10 +1326,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			// updateEntityWithForce, so it follows the mount's new position. A broken link (dead
 			// mount, or a mount carrying something else) is cleared on both sides, and the entity
 			// then ticks on its own.
-			if (entity.riddenByEntity != null) {
-				if ((entity.riddenByEntity.isDead) || (entity.riddenByEntity.ridingEntity != entity)) {
-					entity.riddenByEntity.ridingEntity = null;
-					entity.riddenByEntity = null;
+			if (entity.ridingEntity != null) {
+				if ((entity.ridingEntity.isDead) || (entity.ridingEntity.riddenByEntity != entity)) {
+					entity.ridingEntity.riddenByEntity = null;
+					entity.ridingEntity = null;
 				} else {
 					continue;
 				}
@@ -1423,7 +1423,7 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			entity.prevRotationYaw = entity.rotationYaw;
 			entity.prevRotationPitch = entity.rotationPitch;
 			if ((doUpdate) && (entity.addedToChunk)) {
-				if (entity.riddenByEntity != null) {
+				if (entity.ridingEntity != null) {
 					entity.updateRidden();
 				} else {
 					entity.onUpdate();
@@ -1471,12 +1471,12 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 			}
 			// The rider is updated after its mount, so it uses the mount's position from this
 			// tick. A dead rider, or one riding something else, is detached on both sides.
-			if ((doUpdate) && (entity.addedToChunk) && (entity.ridingEntity != null)) {
-				if ((!entity.ridingEntity.isDead) && (entity.ridingEntity.riddenByEntity == entity)) {
-					updateEntity(entity.ridingEntity);
+			if ((doUpdate) && (entity.addedToChunk) && (entity.riddenByEntity != null)) {
+				if ((!entity.riddenByEntity.isDead) && (entity.riddenByEntity.ridingEntity == entity)) {
+					updateEntity(entity.riddenByEntity);
 				} else {
-					entity.ridingEntity.riddenByEntity = null;
-					entity.ridingEntity = null;
+					entity.riddenByEntity.ridingEntity = null;
+					entity.riddenByEntity = null;
 				}
 			}
 		}
@@ -2744,10 +2744,10 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
 		unloadedEntities.clear();
 		for (int i = 0; i < loadedEntities.size(); i++) {
 			Entity2 entity = loadedEntities.get(i);
-			if (entity.riddenByEntity != null) {
-				if ((entity.riddenByEntity.isDead) || (entity.riddenByEntity.ridingEntity != entity)) {
-					entity.riddenByEntity.ridingEntity = null;
-					entity.riddenByEntity = null;
+			if (entity.ridingEntity != null) {
+				if ((entity.ridingEntity.isDead) || (entity.ridingEntity.riddenByEntity != entity)) {
+					entity.ridingEntity.riddenByEntity = null;
+					entity.ridingEntity = null;
 				} else {
 					continue;
 				}

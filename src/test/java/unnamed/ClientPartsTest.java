@@ -467,13 +467,13 @@ public class ClientPartsTest
         assertEquals(AbilityList.sneaking.id, ability.abilityId);
         assertTrue(ability.enabled);
         // Riding: the position goes with the look when the look changed, alone when it did not.
-        player.riddenByEntity = new EntityCow(this.mc.world);
+        player.ridingEntity = new EntityCow(this.mc.world);
         player.rotationYaw += 45.0F;
         player.sendPlayerUpdates();
         assertEquals(player.rotationYaw, ((PlayerPositionLookPacket)last(sent)).yaw, 0.0F);
         player.sendPlayerUpdates();
         assertEquals(PlayerPositionPacket.class, last(sent).getClass());
-        player.riddenByEntity = null;
+        player.ridingEntity = null;
         // The game's jump input reaches the player's update, whose change is reported with the sneak state (not
         // the version's permission to sneak).
         ControllerInputBase input = new ControllerInputBase()

@@ -279,9 +279,9 @@ public class MobsTest
         playerAt(x, z);
         EntityMinecart618 cart = spawn(new EntityMinecart618(world), x + 1, z);
         assertTrue(cart.interact(mc.player));
-        assertSame(cart, mc.player.riddenByEntity);
+        assertSame(cart, mc.player.ridingEntity);
         cart.interact(mc.player);
-        assertNull(mc.player.riddenByEntity);
+        assertNull(mc.player.ridingEntity);
         cart.attackEntityFrom(mc.player, 3);
         assertFalse(cart.isDead);
         cart.attackEntityFrom(mc.player, 2);

@@ -189,14 +189,14 @@ public class PlayerTest
             ride.setLocationAndAngles(player.posX + 1.0D, player.posY, player.posZ, 0.0F, 0.0F);
             mc.world.spawnEntity(ride);
             player.interactWithEntity(ride);
-            assertSame(ride, player.riddenByEntity);
-            assertSame(player, ride.ridingEntity);
+            assertSame(ride, player.ridingEntity);
+            assertSame(player, ride.riddenByEntity);
             // Used again, the player gets out; one that another rides is left alone.
             player.interactWithEntity(ride);
-            assertNull(player.riddenByEntity);
+            assertNull(player.ridingEntity);
             new Pig(mc.world).mountEntity(ride);
             player.interactWithEntity(ride);
-            assertNull(player.riddenByEntity);
+            assertNull(player.ridingEntity);
         }
     }
 }

@@ -35,7 +35,7 @@ public class BlockTimePortal extends BlockNonSolid
     @Override
     public void onEntityCollidedWithBlock(WorldServer2 world, int x, int y, int z, Entity2 entity)
     {
-        if (entity.ridingEntity == null && entity.riddenByEntity == null)
+        if (entity.riddenByEntity == null && entity.ridingEntity == null)
         {
             entity.setInTimePortal(world.chooseRandomDimension());
         }
