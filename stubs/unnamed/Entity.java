@@ -10,7 +10,7 @@ public class Entity extends Entity2
     public int deathTime;
     public int hurtResistantTime;
     protected int lastDamage;
-    public float hurtProgress;
+    public float armSwingProgress;
     public float attackedAtYaw;
     public float renderYawOffset;
     public float verticalTilt;
@@ -146,7 +146,7 @@ public class Entity extends Entity2
 
     public void onLivingUpdate()
     {
-        this.updateHurtProgress();
+        this.updateSwingProgress();
         if (this.isMovementBlocked())
         {
             this.isJumping = false;
@@ -186,7 +186,7 @@ public class Entity extends Entity2
         return this.health <= 0;
     }
 
-    protected void updateHurtProgress()
+    protected void updateSwingProgress()
     {
     }
 

@@ -156,8 +156,8 @@ public class ClientPlayer extends PlayerInventory {
 	}
 
 	@Override
-	public void resetHurtTimer() {
-		super.resetHurtTimer();
+	public void swingItem() {
+		super.swingItem();
 		netHandler.addToSendQueue(new ClientStatusPacket(this, 1));
 	}
 

@@ -30,7 +30,7 @@ public class ItemBow extends Items {
 		// With fishEntity set, the bow only takes fishEntity.reelIn() damage and fires nothing.
 		if (player.fishEntity != null) {
 			itemStack.damageItem(player.fishEntity.reelIn(), player);
-			player.resetHurtTimer();
+			player.swingItem();
 
 		} else {
 			world.playSound(player, "random.bow", 0.5F, 0.4F / (ItemBow.random.nextFloat() * 0.4F + 0.8F));
@@ -39,7 +39,7 @@ public class ItemBow extends Items {
 				world.spawnEntity(new EntityArrow(world, player));
 			}
 
-			player.resetHurtTimer();
+			player.swingItem();
 		}
 
 		return itemStack;

@@ -13,8 +13,8 @@ public abstract class PlayerEntity extends Entity {
    public int score = 0;
    public float prevCapeBob;
    public float capeBob;
-   public boolean hurtFlag = false;
-   public int hurtTimer = 0;
+   public boolean isSwinging = false;
+   public int swingTimer = 0;
    public String playerName;
    public String cloakUrl;
    public double prevCloakX;
@@ -238,20 +238,20 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    protected void updateHurtProgress() {
-        // The hurt flag lasts 8 ticks, so progress rises 0, 1/8 ... 7/8. resetHurtTimer sets -1 so
+    protected void updateSwingProgress() {
+        // The swing lasts 8 ticks, so progress rises 0, 1/8 ... 7/8. swingItem sets -1 so
         // the first tick lands on 0.
-        if(this.hurtFlag) {
-            this.hurtTimer++;
-            if(this.hurtTimer >= 8) {
-                this.hurtTimer = 0;
-                this.hurtFlag = false;
+        if(this.isSwinging) {
+            this.swingTimer++;
+            if(this.swingTimer >= 8) {
+                this.swingTimer = 0;
+                this.isSwinging = false;
             }
         } else {
-            this.hurtTimer = 0;
+            this.swingTimer = 0;
         }
 
-        this.hurtProgress = this.hurtTimer / 8.0F;
+        this.armSwingProgress = this.swingTimer / 8.0F;
     }
 
     @Override
@@ -648,9 +648,9 @@ public abstract class PlayerEntity extends Entity {
         return this.yOffset - 0.5F;
     }
 
-    public void resetHurtTimer() {
-        this.hurtTimer = -1;
-        this.hurtFlag = true;
+    public void swingItem() {
+        this.swingTimer = -1;
+        this.isSwinging = true;
     }
 
     public void attackTargetEntity(Entity2 target) {
