@@ -28,14 +28,14 @@ public abstract class PlayerEntity extends Entity {
    private int sleepTimer;
    public float bedOffsetX;
    public float cameraYaw;
-   public float cameraPitch;
+   public float bedOffsetZ;
    private BlockPos spawnPosition;
    private BlockPos rideStartPosition;
    public int respawnTimer = 20;
    protected boolean respawnPending = false;
    protected boolean inTimePortal = false;
    protected int timePortalDimension = 0;
-   public float bedOffsetZ;
+   public float cameraPitch;
    public float bedOffsetY;
    private int damageRemainder = 0;
    public EntityArrow fishEntity = null;
@@ -784,18 +784,18 @@ public abstract class PlayerEntity extends Entity {
 
     private void setBedOffsets(int direction) {
         this.bedOffsetX = 0.0F;
-        this.cameraPitch = 0.0F;
+        this.bedOffsetZ = 0.0F;
         // Each direction sets exactly one of the two values to plus or minus 1.8, and the other
         // stays 0.
         switch(direction) {
         case 0:
-            this.cameraPitch = -1.8F;
+            this.bedOffsetZ = -1.8F;
             break;
         case 1:
             this.bedOffsetX = 1.8F;
             break;
         case 2:
-            this.cameraPitch = 1.8F;
+            this.bedOffsetZ = 1.8F;
             break;
         case 3:
             this.bedOffsetX = -1.8F;
