@@ -6,6 +6,6 @@ public class WorldHeaderPacket extends Packet
     @Override
     public void handle(PacketHandler handler)
     {
-        handler.handleSignUpdate(this);
+        handler.handleWorldHeader(this);
     }
 }

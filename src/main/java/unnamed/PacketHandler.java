@@ -39,10 +39,7 @@ public abstract class PacketHandler {
 		handlePacketBase(packet);
 	}
 
-	/**
-	 * The parameter is a WorldHeaderPacket despite the method name; callers must pass that type.
-	 */
-	public void handleSignUpdate(WorldHeaderPacket packet) {
+	public void handleWorldHeader(WorldHeaderPacket packet) {
 		handlePacketBase(packet);
 	}
 
