@@ -13,7 +13,7 @@ public class PlayerInventory extends PlayerEntity
     {
         super(world);
         this.mc = minecraft;
-        this.playerName = session != null && session.label != null ? session.label : "Player";
+        this.playerName = session != null && session.username != null ? session.username : "Player";
     }
 
     /** Movement comes from the game's movement input, read into moveForward, moveStrafing and isJumping, not from an AI. */

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Holds one fixed list of ItemStack entries per band of game version ids. getVersionList picks the
  * list for a given id. The lists are built once, in the static block, when the class is first
- * initialised. A constructed instance only carries its own label, tag and notes, and none of the
+ * initialised. A constructed instance only carries its own username, tag and notes, and none of the
  * static lists depend on them.
  */
 public class BlockRegistry
@@ -29,7 +29,7 @@ public class BlockRegistry
     public static List<ItemStack> registered13aBlocksList;
     public static List<ItemStack> registeredRDBlocksList;
     public static List<ItemStack> registeredRD0515BlocksList;
-    public String label;
+    public String username;
     public String tag;
     /**
      * The constructor leaves notes unassigned, so it is null until some other code writes to it.
@@ -37,11 +37,11 @@ public class BlockRegistry
     public String notes;
     
     /**
-     * Stores label and tag as given, with no checks, so null or empty values are kept as they are.
+     * Stores username and tag as given, with no checks, so null or empty values are kept as they are.
      * notes is not set here.
      */
-    public BlockRegistry(final String label, final String tag) {
-        this.label = label;
+    public BlockRegistry(final String username, final String tag) {
+        this.username = username;
         this.tag = tag;
     }
     

@@ -73,7 +73,7 @@ public class CharacterScreen extends GuiScreen {
 	        
 	        GL11.glTranslatef(0.0F, 0.0F, 10.0F);
 	        float scale = 40F;
-	        fontRenderer.drawString(mc.session.label, -28, 2, 0xffffff);
+	        fontRenderer.drawString(mc.session.username, -28, 2, 0xffffff);
 	        // X is negated and scaled by 40, then the model is turned 180 degrees about Z.
 	        // Together these draw it upright where GUI Y grows downward.
 	        GL11.glScalef(-scale, scale, scale);
@@ -111,7 +111,7 @@ public class CharacterScreen extends GuiScreen {
 		
 		drawCenteredString(fontRenderer, title, width / 2, 12, 0xffffff);
 
-		fontRenderer.drawString("Username: " + mc.session.label, width / 2 - 140, 48, 0xffffff);
+		fontRenderer.drawString("Username: " + mc.session.username, width / 2 - 140, 48, 0xffffff);
 		fontRenderer.drawString("Spawned in version: Release 1.1", width / 2 - 140, 58, 0xffffff);
 		fontRenderer.drawString("Playing since: 2012", width / 2 - 140, 68, 0xffffff);
 		fontRenderer.drawString("Favourite version: in-20100223", width / 2 - 140, 96, 0xffffff);

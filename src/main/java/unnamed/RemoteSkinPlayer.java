@@ -7,12 +7,12 @@ public class RemoteSkinPlayer extends Entity {
 	public RemoteSkinPlayer(BlockRegistry remote) {
 		super(null);
 		this.texture = "/mob/char_classic.png";
-		// A skin URL is set only for a non-empty label; otherwise only the classic texture
+		// A skin URL is set only for a non-empty username; otherwise only the classic texture
 		// applies.
-		if(remote != null && remote.label != null && remote.label.length() > 0) {
-			this.skinUrl = "http://s3.amazonaws.com/MinecraftSkins/"+remote.label+".png";
+		if(remote != null && remote.username != null && remote.username.length() > 0) {
+			this.skinUrl = "http://s3.amazonaws.com/MinecraftSkins/"+remote.username+".png";
 		}
-		this.name = remote != null ? remote.label : null;
+		this.name = remote != null ? remote.username : null;
 	}
 	
 	@Override
