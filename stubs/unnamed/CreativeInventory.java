@@ -29,7 +29,7 @@ public class CreativeInventory extends InventoryScreen
         inventory = new StackInventory("Creative", 72, player.worldObj);
     }
 
-    public static IInventory func_35310_g()
+    public static IInventory getMenuInventory()
     {
         return inventory;
     }

@@ -92,7 +92,7 @@ class CreativeMenu extends Container {
         for (int row = 0; row < 9; ++row) {
             for (int column = 0; column < 8; ++column) {
                 int slotIndex = column + row * 8;
-                this.addSlot(new Slot(CreativeInventory.func_35310_g(), slotIndex, 8 + column * 18, 18 + row * 18));
+                this.addSlot(new Slot(CreativeInventory.getMenuInventory(), slotIndex, 8 + column * 18, 18 + row * 18));
             }
         }
 
@@ -124,9 +124,9 @@ class CreativeMenu extends Container {
                 // Positions past the end of the list are cleared so no stack from an earlier
                 // scroll stays visible.
                 if (listIndex >= 0 && listIndex < this.itemList.size()) {
-                	CreativeInventory.func_35310_g().setInventorySlotContents(column + row * 8, this.itemList.get(listIndex));
+                	CreativeInventory.getMenuInventory().setInventorySlotContents(column + row * 8, this.itemList.get(listIndex));
                 } else {
-                	CreativeInventory.func_35310_g().setInventorySlotContents(column + row * 8, (ItemStack) null);
+                	CreativeInventory.getMenuInventory().setInventorySlotContents(column + row * 8, (ItemStack) null);
                 }
             }
         }

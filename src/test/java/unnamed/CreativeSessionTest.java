@@ -60,7 +60,7 @@ public class CreativeSessionTest
         CreativeInventory screen = new CreativeInventory(mc.player);
         mc.displayGuiScreen(screen);
         CreativeMenu menu = screen.menu;
-        IInventory page = CreativeInventory.func_35310_g();
+        IInventory page = CreativeInventory.getMenuInventory();
         assertSame(menu.itemList.get(0), page.getStackInSlot(0));
         assertSame(menu.itemList.get(71), page.getStackInSlot(71));
         // A click on a menu slot puts a copy on the cursor and leaves the menu as it is.
