@@ -393,7 +393,7 @@ public class Entity extends Entity2
     }
 
     /** Icon index of the held stack. */
-    public int getEnchantability(ItemStack stack)
+    public int getItemIcon(ItemStack stack)
     {
         return stack.getIconIndex();
     }

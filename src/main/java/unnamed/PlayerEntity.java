@@ -1032,8 +1032,8 @@ public abstract class PlayerEntity extends Entity {
     }
 
     @Override
-    public int getEnchantability(ItemStack stack) {
-        int result = super.getEnchantability(stack);
+    public int getItemIcon(ItemStack stack) {
+        int result = super.getItemIcon(stack);
         // Only a fishing rod held while fishEntity is set changes the value, to icon index + 32.
         if(stack.itemId == Items.fishingRod.itemId && this.fishEntity != null) {
             result = stack.getIconIndex() + 32;
