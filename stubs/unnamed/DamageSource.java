@@ -30,7 +30,7 @@ public class DamageSource extends Entity2
             List<Entity2> list = this.worldObj.getEntitiesWithinAABBExcluding(this, AxisAlignedBB.getBoundingBox(this.posX - 3.0D, this.posY - 3.0D, this.posZ - 3.0D, this.posX + 3.0D, this.posY + 9.0D, this.posZ + 3.0D));
             for (Entity2 entity : list)
             {
-                entity.attackFromDamage(this);
+                entity.onStruckByLightning(this);
             }
         }
         if (this.ticksExisted > 10)

@@ -1178,7 +1178,7 @@ public abstract class Entity2 {
 		}
 	}
 
-	public void attackFromDamage(final DamageSource source) {
+	public void onStruckByLightning(final DamageSource source) {
 		this.dealFireDamage(5);
 		++this.fireTicks;
 		// Same ignition rule as touching fire in moveEntity.
