@@ -29,15 +29,15 @@ public class PlayerInventory extends PlayerEntity
     @Override
     public void onLivingUpdate()
     {
-        if (this.respawnTimer > 0)
+        if (this.timePortalCooldown > 0)
         {
-            this.respawnTimer--;
+            this.timePortalCooldown--;
         }
-        if (this.respawnPending)
+        if (this.timeTravelPending)
         {
-            this.respawnPending = false;
+            this.timeTravelPending = false;
             this.inTimePortal = false;
-            this.respawnTimer = 20;
+            this.timePortalCooldown = 20;
             this.mc.travelToVersion(this.timePortalDimension);
             return;
         }

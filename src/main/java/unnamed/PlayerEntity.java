@@ -31,8 +31,8 @@ public abstract class PlayerEntity extends Entity {
    public float bedOffsetZ;
    private BlockPos spawnPosition;
    private BlockPos rideStartPosition;
-   public int respawnTimer = 20;
-   protected boolean respawnPending = false;
+   public int timePortalCooldown = 20;
+   protected boolean timeTravelPending = false;
    protected boolean inTimePortal = false;
    protected int timePortalDimension = 0;
    public float cameraPitch;
@@ -1046,10 +1046,10 @@ public abstract class PlayerEntity extends Entity {
     public void onTimePortalEnter() {
         // While the timer is still running, entering resets it to 10; once it reaches 0, a respawn
         // is marked pending.
-        if(this.respawnTimer > 0) {
-            this.respawnTimer = 10;
+        if(this.timePortalCooldown > 0) {
+            this.timePortalCooldown = 10;
         } else {
-            this.respawnPending = true;
+            this.timeTravelPending = true;
         }
 
     }

@@ -71,8 +71,8 @@ public class AvitPlayerTest
         assertTrue(player.inTimePortal);
         Dimension2 chosen = Dimension2.dimensions[player.timePortalDimension];
         assertTrue(chosen.canGenerate && !chosen.alternate);
-        // The player's respawn timer was still running, so entering restarts it at 10.
-        assertEquals(10, player.respawnTimer);
+        // The player's time-portal cooldown was still running, so entering restarts it at 10.
+        assertEquals(10, player.timePortalCooldown);
 
         world.setBlockAndUpdate(x, y, z, 0);
         EntityPortal portal = new EntityPortal(world);
