@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Base for mobs that walk a path toward a target from findTarget, or wander toward the
  * best-weighted nearby block. Subclasses supply isInRange, findTarget, getBlockWeight and the
- * near/far hooks; the defaults here find no target and weigh every block 0.
+ * in-sight/out-of-sight hooks; the defaults here find no target and weigh every block 0.
  */
 public class EntityPathingAI extends Entity {
    private PathEntity path;
@@ -34,9 +34,9 @@ public class EntityPathingAI extends Entity {
       } else {
          float distance = this.target.getDistanceToEntity(this);
          if(this.canSee(this.target)) {
-            this.onTargetNear(this.target, distance);
+            this.onTargetInSight(this.target, distance);
          } else {
-            this.onTargetFar(this.target, distance);
+            this.onTargetOutOfSight(this.target, distance);
          }
       }
 
@@ -173,10 +173,10 @@ public class EntityPathingAI extends Entity {
 
    }
 
-   protected void onTargetNear(Entity2 targetEntity, float distance) {
+   protected void onTargetInSight(Entity2 targetEntity, float distance) {
    }
 
-   protected void onTargetFar(Entity2 targetEntity, float distance) {
+   protected void onTargetOutOfSight(Entity2 targetEntity, float distance) {
    }
 
    protected float getBlockWeight(int x, int y, int z) {

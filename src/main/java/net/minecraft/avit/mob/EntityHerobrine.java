@@ -30,7 +30,7 @@ public class EntityHerobrine extends EntityPathingAI
     }
 
     @Override
-    protected void onTargetNear(Entity2 target, float distance)
+    protected void onTargetInSight(Entity2 target, float distance)
     {
         this.faceEntity(target, 30.0F, 30.0F);
         if (distance < 8.0F)

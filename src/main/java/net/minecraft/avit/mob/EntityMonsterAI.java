@@ -40,7 +40,7 @@ public abstract class EntityMonsterAI extends EntityPathingAI
      * Hits the target when within 2 blocks and overlapping in height.
      */
     @Override
-    protected void onTargetNear(Entity2 target, float distance)
+    protected void onTargetInSight(Entity2 target, float distance)
     {
         if (distance < 2.0F && target.boundingBox.maxY > this.boundingBox.minY && target.boundingBox.minY < this.boundingBox.maxY && this.attackCooldown <= 0)
         {

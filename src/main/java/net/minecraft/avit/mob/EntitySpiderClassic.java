@@ -20,7 +20,7 @@ public class EntitySpiderClassic extends EntityMonsterAI
     }
 
     @Override
-    protected void onTargetNear(Entity2 target, float distance)
+    protected void onTargetInSight(Entity2 target, float distance)
     {
         if (distance > 2.0F && distance < 6.0F && this.onGround && this.rand.nextInt(10) == 0)
         {
@@ -33,7 +33,7 @@ public class EntitySpiderClassic extends EntityMonsterAI
         }
         else
         {
-            super.onTargetNear(target, distance);
+            super.onTargetInSight(target, distance);
         }
     }
 

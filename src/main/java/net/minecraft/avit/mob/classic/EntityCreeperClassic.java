@@ -49,7 +49,7 @@ public class EntityCreeperClassic extends EntityMonsterAI
     }
 
     @Override
-    protected void onTargetNear(Entity2 target, float distance)
+    protected void onTargetInSight(Entity2 target, float distance)
     {
     }
 

@@ -26,7 +26,7 @@ public class EntitySkeletonClassic extends EntityMonsterAI
     }
 
     @Override
-    protected void onTargetNear(Entity2 target, float distance)
+    protected void onTargetInSight(Entity2 target, float distance)
     {
         if (distance < 10.0F && this.attackCooldown <= 0)
         {
