@@ -3,22 +3,22 @@ package unnamed;
 
 public class ChargedTileEntity extends TileEntity
 {
-    public int charge;
+    public int record;
 
     @Override
     public void readFromNBT(NBTTagCompound tag)
     {
         super.readFromNBT(tag);
-        this.charge = tag.getInteger("Record");
+        this.record = tag.getInteger("Record");
     }
 
     @Override
     public void writeToNBT(NBTTagCompound tag)
     {
         super.writeToNBT(tag);
-        if (this.charge > 0)
+        if (this.record > 0)
         {
-            tag.setInteger("Record", this.charge);
+            tag.setInteger("Record", this.record);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ItemRecord extends Items
         }
         if (!world.isRemote)
         {
-            ((BlockCharged)Block.blockJukebox).setPower(world, x, y, z, this.itemId);
+            ((BlockCharged)Block.blockJukebox).insertRecord(world, x, y, z, this.itemId);
             --stack.stackSize;
         }
         return true;

@@ -15,39 +15,39 @@ public class BlockCharged extends BlockContainer
   
   public boolean onBlockActivated(WorldServer2 world, int x, int y, int z, PlayerEntity player)
   {
-    // Metadata 0 returns false without discharging.
+    // Metadata 0 returns false without ejecting.
     if (world.getBlockMetadata(x, y, z) == 0) return false;
-    discharge(world, x, y, z);
+    ejectRecord(world, x, y, z);
     return true;
   }
   
-  public void setPower(WorldServer2 world, int x, int y, int z, int power)
+  public void insertRecord(WorldServer2 world, int x, int y, int z, int recordId)
   {
     if (!world.isRemote)
     {
       ChargedTileEntity tileEntity = (ChargedTileEntity)world.getTileEntity(x, y, z);
-      tileEntity.charge = power;
+      tileEntity.record = recordId;
       tileEntity.markDirty();
       world.setBlockMetadataWithNotify(x, y, z, 1);
     }
   }
   
   /**
-   * Runs only when not remote. The stored charge is used as the item id of the single dropped
-   * stack. Charge is zeroed before the drop, so a second call drops nothing.
+   * Runs only when not remote. The stored record is used as the item id of the single dropped
+   * stack. The record is zeroed before the drop, so a second call drops nothing.
    */
-  public void discharge(WorldServer2 world, int x, int y, int z)
+  public void ejectRecord(WorldServer2 world, int x, int y, int z)
   {
     if (!world.isRemote)
     {
       ChargedTileEntity tileEntity = (ChargedTileEntity)world.getTileEntity(x, y, z);
-      int charge = tileEntity.charge;
+      int record = tileEntity.record;
       
-      if (charge != 0)
+      if (record != 0)
       {
         world.playSoundAtPositionNoSource(1005, x, y, z, 0);
         world.playRecord((String)null, x, y, z);
-        tileEntity.charge = 0;
+        tileEntity.record = 0;
         tileEntity.markDirty();
         world.setBlockMetadataWithNotify(x, y, z, 0);
         float spread = 0.7F;
@@ -55,7 +55,7 @@ public class BlockCharged extends BlockContainer
         double offsetX = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
         double offsetY = world.random.nextFloat() * spread + (1.0F - spread) * 0.2D + 0.6D;
         double offsetZ = world.random.nextFloat() * spread + (1.0F - spread) * 0.5D;
-        EntityItem item = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(charge, 1, 0));
+        EntityItem item = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(record, 1, 0));
         item.pickupDelay = 10;
         world.spawnEntity(item);
       }
@@ -65,9 +65,8 @@ public class BlockCharged extends BlockContainer
   @Override
   public void onBlockRemoved(WorldServer2 world, int x, int y, int z)
   {
-    // Discharge runs before the superclass handler, so the stored charge drops when the block
-    // goes.
-    discharge(world, x, y, z);
+    // The record is ejected before the superclass handler runs, so it drops when the block goes.
+    ejectRecord(world, x, y, z);
     super.onBlockRemoved(world, x, y, z);
   }
   

@@ -14,7 +14,7 @@ public class SeabedBlockFeature extends Feature {
 				ChargedTileEntity tile = new ChargedTileEntity();
 				int recordId = Items.record13.itemId;
 				world.setTileEntity(x, y, z, tile);
-				((BlockCharged)Block.blockJukebox).setPower(world, x, y, z, recordId);
+				((BlockCharged)Block.blockJukebox).insertRecord(world, x, y, z, recordId);
 				world.playRecord("13", x, y, z);
 				
 			}

@@ -201,7 +201,7 @@ public class BlockBehaviourTest
         assertTrue(Items.record13.onItemUse(stack, mc.player, world, x, Y, z, 1));
         assertEquals(0, stack.stackSize);
         assertEquals(1, world.getBlockMetadata(x, Y, z));
-        assertEquals(record, ((ChargedTileEntity)world.getTileEntity(x, Y, z)).charge);
+        assertEquals(record, ((ChargedTileEntity)world.getTileEntity(x, Y, z)).record);
 
         assertTrue(Block.blockJukebox.onBlockActivated(world, x, Y, z, mc.player));
         assertEquals(1, itemsAt(x, Y, z, record));
@@ -227,7 +227,7 @@ public class BlockBehaviourTest
 
         game.startWorld("jukebox", "Jukebox", 1L, indev);
         assertEquals(Block.blockJukebox.blockId, game.world.getBlockId(x, y, z));
-        assertEquals(Items.record13.itemId, ((ChargedTileEntity)game.world.getTileEntity(x, y, z)).charge);
+        assertEquals(Items.record13.itemId, ((ChargedTileEntity)game.world.getTileEntity(x, y, z)).record);
         assertTrue(Block.blockJukebox.onBlockActivated(game.world, x, y, z, game.player));
     }
 
