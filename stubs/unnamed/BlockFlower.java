@@ -17,7 +17,7 @@ public class BlockFlower extends Items
         this.maxStackSize = 1;
         this.setMaxDamage(material.getMaxUses());
         this.efficiency = material.getEfficiency();
-        this.damageVsEntity = damage + material.getEnchantability();
+        this.damageVsEntity = damage + material.getDamageVsEntity();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class SwordItem extends Items
         super(id);
         this.maxStackSize = 1;
         this.setMaxDamage(material.getMaxUses());
-        this.weaponDamage = 4 + material.getEnchantability() * 2;
+        this.weaponDamage = 4 + material.getDamageVsEntity() * 2;
     }
 
     @Override

@@ -39,20 +39,20 @@ public enum ToolMaterial
      */
     private float efficiency;
 
-    private int enchantability;
+    private int damageVsEntity;
     
     public int version = 0;
     
     /** Internal ID used to look up materials */
     public int id = 0;
 
-    private ToolMaterial(int id, int harvestLevel, int maxUses, float efficiency, int enchantability)
+    private ToolMaterial(int id, int harvestLevel, int maxUses, float efficiency, int damageVsEntity)
     {
     	this.id = id;
         this.harvestLevel = harvestLevel;
         this.maxUses = maxUses;
         this.efficiency = efficiency;
-        this.enchantability = enchantability;
+        this.damageVsEntity = damageVsEntity;
     }
 
     /**
@@ -71,9 +71,9 @@ public enum ToolMaterial
         return this.efficiency;
     }
 
-    public int getEnchantability()
+    public int getDamageVsEntity()
     {
-        return this.enchantability;
+        return this.damageVsEntity;
     }
 
     /**
@@ -98,7 +98,7 @@ public enum ToolMaterial
     	// Ids 0 to 4 plus the largest offset of 15 reach at most 19. Any id above 19 returns null
     	// from getMatFromId.
     	material = this.getMatFromId(id + offset);
-    	return new ToolDurabilityParser(material.harvestLevel, material.maxUses, material.efficiency, material.enchantability);
+    	return new ToolDurabilityParser(material.harvestLevel, material.maxUses, material.efficiency, material.damageVsEntity);
     }
     
     /**
