@@ -29,7 +29,7 @@ public enum GameOption
     }
 
     /** The option's id, used as its button id. */
-    public int getName()
+    public int getId()
     {
         return this.ordinal();
     }

@@ -20,7 +20,7 @@ public class OptionsScreen extends GuiScreen
         for (int i = 0; i < sliders.length; i++)
         {
             GameOption option = sliders[i];
-            this.buttonList.add(new OptionSlider(option.getName(), this.width / 2 - 155 + i * 160, this.height / 6, option, this.options.getOptionValueText(option), this.options.getSliderValue(option)));
+            this.buttonList.add(new OptionSlider(option.getId(), this.width / 2 - 155 + i * 160, this.height / 6, option, this.options.getOptionValueText(option), this.options.getSliderValue(option)));
         }
         this.buttonList.add(new GuiButton(100, this.width / 2 - 100, this.height / 6 + 96, translator.translateKey("menu.modsettings")));
         this.buttonList.add(new GuiButton(200, this.width / 2 - 100, this.height / 6 + 168, translator.translateKey("gui.done")));

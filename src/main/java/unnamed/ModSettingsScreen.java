@@ -39,10 +39,10 @@ public class ModSettingsScreen extends GuiScreen {
             {
                 // For example, i = 4 gives the left column, third row: x = width/2-155, y =
                 // height/6+48.
-                buttonList.add(new OptionButton(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt)));
+                buttonList.add(new OptionButton(opt.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt)));
             } else
             {
-                buttonList.add(new OptionSlider(opt.getName(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt), options.getSliderValue(opt)));
+                buttonList.add(new OptionSlider(opt.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), opt, options.getOptionValueText(opt), options.getSliderValue(opt)));
             }
             i++;
         }

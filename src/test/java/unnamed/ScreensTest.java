@@ -160,7 +160,7 @@ public class ScreensTest
         GuiScreen parent = new TitleScreen();
         ModSettingsScreen screen = new ModSettingsScreen(parent, this.mc.gameSettings);
         this.mc.displayGuiScreen(screen);
-        GuiButton clouds = button(screen, GameOption.RENDER_CLOUDS.getName());
+        GuiButton clouds = button(screen, GameOption.RENDER_CLOUDS.getId());
         String before = clouds.displayString;
         screen.actionPerformed(clouds);
         assertFalse(this.mc.gameSettings.renderClouds);
