@@ -36,7 +36,7 @@ public class GameSettings
     public KeyBinding keyBindLoadLocation = new KeyBinding("key.loadLocation", Keyboard.KEY_L, true);
     public KeyBinding keyBindSpawnHuman = new KeyBinding("key.spawnHuman", Keyboard.KEY_H, true);
     /** The host's bindings first, then the modification's from index keyBindingsVanilla on. */
-    public KeyBinding[] options = {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindInventory, this.keyBindSaveLocation, this.keyBindLoadLocation, this.keyBindSpawnHuman};
+    public KeyBinding[] keyBindings = {this.keyBindForward, this.keyBindLeft, this.keyBindBack, this.keyBindRight, this.keyBindJump, this.keyBindInventory, this.keyBindSaveLocation, this.keyBindLoadLocation, this.keyBindSpawnHuman};
     public int keyBindingsVanilla = 6;
     private final Minecraft minecraft;
     private final File optionsFile;
@@ -50,17 +50,17 @@ public class GameSettings
 
     public String getKeyBindingText(int index)
     {
-        return Keyboard.getKeyName(this.options[index].keyCode);
+        return Keyboard.getKeyName(this.keyBindings[index].keyCode);
     }
 
     public String getOptionName(int index)
     {
-        return Translator.getInstance().translateKey(this.options[index].keyDescription);
+        return Translator.getInstance().translateKey(this.keyBindings[index].keyDescription);
     }
 
     public void setKeyBinding(int index, int keyCode)
     {
-        this.options[index].keyCode = keyCode;
+        this.keyBindings[index].keyCode = keyCode;
         this.saveOptions();
     }
 
@@ -180,7 +180,7 @@ public class GameSettings
                 this.setBoolean(option, value.equals("true"));
             }
         }
-        for (KeyBinding binding : this.options)
+        for (KeyBinding binding : this.keyBindings)
         {
             if (name.equals(binding.keyDescription))
             {
@@ -204,7 +204,7 @@ public class GameSettings
                     writer.println(option.getKey() + ":" + this.getBoolean(option));
                 }
             }
-            for (KeyBinding binding : this.options)
+            for (KeyBinding binding : this.keyBindings)
             {
                 writer.println(binding.keyDescription + ":" + binding.keyCode);
             }

@@ -30,9 +30,9 @@ public class ModControlsScreen extends GuiScreen
     	
         int left = getLeftColumnX();
         int j=0;
-        for(int k = 0; k < options.options.length; k++)
+        for(int k = 0; k < options.keyBindings.length; k++)
         {
-            if(options.options[k].mod==false)
+            if(options.keyBindings[k].mod==false)
             {
             	continue;
             }
@@ -50,9 +50,9 @@ public class ModControlsScreen extends GuiScreen
     protected void actionPerformed(GuiButton button)
     {
         int j=0;
-        for(int i = 0; i < options.options.length; i++)
+        for(int i = 0; i < options.keyBindings.length; i++)
         {
-            if(options.options[i].mod==false)
+            if(options.keyBindings[i].mod==false)
             {
             	continue;
             }
@@ -97,9 +97,9 @@ public class ModControlsScreen extends GuiScreen
         drawCenteredString(fontRenderer, screenTitle, width / 2, 12, 0xffffff);
         int left = getLeftColumnX();
         int j=0;
-        for(int i = 0; i < options.options.length; i++)
+        for(int i = 0; i < options.keyBindings.length; i++)
         {
-            if(options.options[i].mod==false)
+            if(options.keyBindings[i].mod==false)
             {
             	continue;
             }
