@@ -86,7 +86,7 @@ public abstract class Entity2 {
 	public boolean isFlying;
 	public int entityDimension;
 	public boolean isAMultiplayerEntity = false;
-	protected boolean sneaking;
+	protected boolean canSneak;
 	public boolean cloudFall = false;
 	private boolean betaFencePhysis;
 	protected EntityAbilities abilities;
@@ -142,7 +142,7 @@ public abstract class Entity2 {
 	public void reloadSettings() {
 		// Call again whenever entityDimension changes; sneaking and fence step sounds are fixed
 		// here from it.
-		this.sneaking = this.entityDimension >= Dimension2.A111.id || this.hasSneakAbility();
+		this.canSneak = this.entityDimension >= Dimension2.A111.id || this.hasSneakAbility();
 		this.betaFencePhysis = this.entityDimension >= Dimension2.BETA166.id;
 	}
 
@@ -1157,7 +1157,7 @@ public abstract class Entity2 {
 	}
 
 	public boolean isSneaking() {
-		return this.sneaking && this.getFlag(1);
+		return this.canSneak && this.getFlag(1);
 	}
 
 	public void setSneaking(final boolean sneaking) {

@@ -442,7 +442,7 @@ public class ClientPartsTest
         assertEquals(PlayerPositionLookPacket.class, both.getClass());
         assertEquals(player.posZ, both.zPosition, 0.0D);
         assertEquals(player.rotationPitch, both.pitch, 0.0F);
-        player.sneaking = true;
+        player.canSneak = true;
         player.setSneaking(true);
         player.sendPlayerUpdates();
         assertEquals(1, ((PlayerActionPacket)sent.packets.get(sent.packets.size() - 2)).action);
