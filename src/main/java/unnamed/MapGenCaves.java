@@ -163,7 +163,7 @@ public class MapGenCaves extends MapGenBase {
                             for (int posZ = minPosZ; posZ < maxPosZ; ++posZ) {
                                 double nrz = (posZ + zOffset * 16 + 0.5D - z) / tunnelRadius;
                                 int index = (posX * 16 + posZ) * this.height + maxPosY;
-                                boolean blockChangedToDirt = false;
+                                boolean hitGrass = false;
                                 if (nrx * nrx + nrz * nrz < 1.0D) {
                                     for (int posY = maxPosY - 1; posY >= minPosY; --posY) {
                                         double nry = (posY + 0.5D - y) / tunnelHeight;
@@ -172,7 +172,7 @@ public class MapGenCaves extends MapGenBase {
                                         if (nry > -0.7D && nrx * nrx + nry * nry + nrz * nrz < 1.0D) {
                                             byte blockId = blocks[index];
 
-                                            if (blockId == grassId) blockChangedToDirt = true;
+                                            if (blockId == grassId) hitGrass = true;
 
                                             // Only stone, dirt and grass are carved.
                                             if (blockId == Block.blockStone.blockId || blockId == Block.blockDirt.blockId || blockId == grassId) {
@@ -184,7 +184,7 @@ public class MapGenCaves extends MapGenBase {
                                                     blocks[index] = 0;
 
                                                     // Convert dirt under to grass.
-                                                    if (blockChangedToDirt && blocks[index - 1] == Block.blockDirt.blockId)
+                                                    if (hitGrass && blocks[index - 1] == Block.blockDirt.blockId)
                                                         blocks[index - 1] = grassId;
                                                 }
                                             }
