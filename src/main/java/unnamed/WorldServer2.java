@@ -934,24 +934,24 @@ public class WorldServer2 implements BlockAccess, MCWorldAccessor {
                 start.yCoord += dy * fractionZ;
                 start.zCoord = nextZ;
             }
-            Vec3 localVec32 = Vec3.createVector(start.xCoord, start.yCoord, start.zCoord);
-            x = (int)(localVec32.xCoord = MathHelper.floor(start.xCoord));
+            Vec3 blockCorner = Vec3.createVector(start.xCoord, start.yCoord, start.zCoord);
+            x = (int)(blockCorner.xCoord = MathHelper.floor(start.xCoord));
             // For a negative direction the crossed plane lies on the low edge of the block just
             // left, so floor returns that block and stepping back one enters the new one. Example:
             // moving -x onto the plane x = 5.0 floors to 5, and x becomes 4.
             if (side == 5) {
                 x--;
-                localVec32.xCoord += 1.0D;
+                blockCorner.xCoord += 1.0D;
             }
-            y = (int)(localVec32.yCoord = MathHelper.floor(start.yCoord));
+            y = (int)(blockCorner.yCoord = MathHelper.floor(start.yCoord));
             if (side == 1) {
                 y--;
-                localVec32.yCoord += 1.0D;
+                blockCorner.yCoord += 1.0D;
             }
-            z = (int)(localVec32.zCoord = MathHelper.floor(start.zCoord));
+            z = (int)(blockCorner.zCoord = MathHelper.floor(start.zCoord));
             if (side == 3) {
                 z--;
-                localVec32.zCoord += 1.0D;
+                blockCorner.zCoord += 1.0D;
             }
             int blockId = getBlockId(x, y, z);
             meta = getBlockMetadata(x, y, z);
